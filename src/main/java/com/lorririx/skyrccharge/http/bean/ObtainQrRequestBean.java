@@ -1,0 +1,6 @@
+package com.lorririx.skyrccharge.http.bean;
+
+import java.io.Serializable;
+
+public class ObtainQrRequestBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.lorririx.skyrccharge.http.view;
+
+public interface DisplayImageListener {
+    void setImage();
+
+    void fileNotFount();
+}

@@ -1,0 +1,7 @@
+package com.lorririx.skyrccharge.http.view;
+
+public interface IHistoryListSizeView {
+    void onSuccess(int total);
+
+    void onResponseCode(int code, String msg);
+}
