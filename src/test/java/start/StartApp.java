@@ -1,0 +1,40 @@
+package start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command (README): boots the app under Robolectric and follows a script.
+ * <pre>
+ *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [STEP ...]
+ *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | wait:MS | shot:NAME
+ * </pre>
+ * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
+ * to {@link StartRun}, which runs as one Robolectric test.
+ */
+public final class StartApp {
+    public static void main(String[] args) {
+        StringBuilder steps = new StringBuilder();
+        StringBuilder extras = new StringBuilder();
+        for (String a : args) {
+            if (a.startsWith("--activity=")) {
+                System.setProperty("start.activity", a.substring("--activity=".length()));
+            } else if (a.startsWith("--extra=")) {
+                extras.append(a.substring("--extra=".length())).append('\n');
+            } else if (a.startsWith("--device=")) {
+                System.setProperty("start.device", a.substring("--device=".length()));
+            } else {
+                steps.append(a).append('\n');
+            }
+        }
+        System.setProperty("start.steps", steps.toString());
+        System.setProperty("start.extras", extras.toString());
+        Result result = new JUnitCore().run(StartRun.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println("start: FAILED: " + f.getMessage());
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

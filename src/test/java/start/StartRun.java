@@ -1,0 +1,265 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One run of the start command; see {@link StartApp}. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    private static final String LAUNCHER = "com.lorririx.skyrccharge.model.cover.CoverActivity";
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("start: application " + app.getClass().getName());
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            Hosts.startDevice(device);
+        }
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(app, System.getProperty("start.activity", LAUNCHER)));
+        for (String e : System.getProperty("start.extras", "").split("\n")) {
+            int eq = e.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(e.substring(0, eq), e.substring(eq + 1));
+            }
+        }
+        launch(intent);
+        follow();
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (!step.isEmpty()) {
+                System.out.println("start: step " + step);
+                step(step.trim());
+                follow();
+            }
+        }
+    }
+
+    private void step(String step) throws Exception {
+        if (step.equals("dump")) {
+            Dialog d = shownDialog();
+            if (d != null) {
+                System.out.println("[dialog " + d.getClass().getName() + "]");
+                dump(d.getWindow().getDecorView(), "  ");
+            }
+            System.out.println("[activity " + current().getClass().getName() + "]");
+            dump(current().getWindow().getDecorView(), "  ");
+        } else if (step.startsWith("click:id=")) {
+            click(byId(step.substring("click:id=".length())));
+        } else if (step.startsWith("click:text=")) {
+            click(byText(step.substring("click:text=".length())));
+        } else if (step.startsWith("type:id=")) {
+            String rest = step.substring("type:id=".length());
+            int eq = rest.indexOf('=');
+            View v = byId(rest.substring(0, eq));
+            if (!(v instanceof EditText)) {
+                throw new AssertionError("not a text field: " + rest.substring(0, eq));
+            }
+            ((EditText) v).setText(rest.substring(eq + 1));
+        } else if (step.startsWith("wait:")) {
+            long ms = Long.parseLong(step.substring("wait:".length()));
+            for (long t = 0; t < ms; t += 50) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                follow();
+            }
+        } else if (step.startsWith("shot:")) {
+            shot(step.substring("shot:".length()));
+        } else {
+            throw new AssertionError("unknown step: " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void launch(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(c);
+            System.out.println("start: -> " + name);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no such activity: " + name);
+        }
+    }
+
+    /** Opens the activities that the app started and closes the ones that finished. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    launch(next);
+                } else {
+                    System.out.println("start: intent " + next);
+                }
+                continue;
+            }
+            if (!stack.isEmpty() && current().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                System.out.println("start: <- " + done.get().getClass().getName() + " finished");
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                continue;
+            }
+            break;
+        }
+        if (stack.isEmpty()) {
+            throw new AssertionError("no activity is left open");
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = shownDialog();
+        if (d != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View byId(String name) {
+        for (View root : roots()) {
+            int id = root.getResources().getIdentifier(name, "id", current().getPackageName());
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view with id " + name);
+    }
+
+    private View byText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view with text " + text);
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = v;
+        }
+        target.performClick();
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" id=").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" id=").append(v.getId());
+            }
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                line.append(" text=\"").append(t.toString().replace("\n", "\\n")).append('"');
+            }
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void shot(String name) throws Exception {
+        View root = roots().get(0);
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("start.shots", "target/shots"), name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream s = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
+        }
+        System.out.println("start: wrote " + out.getAbsolutePath());
+    }
+}
