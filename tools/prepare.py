@@ -9,6 +9,8 @@
    checked-in R classes were). Names of tools/r-names.txt that the resources lack are warned about and get 0.
 3. Assembles <target>/src from src/main/java and stubs/, leaving out the files named in tools/excluded.txt.
 4. Writes Robolectric's test_config.properties.
+5. Makes the server replacements' own certificate for the names of tools/hosts (<target>/stubs-tls: keystore.p12
+   for the replacements, truststore.p12 for the JVM that runs the app).
 """
 import glob
 import os
@@ -251,8 +253,27 @@ def assemble_sources():
     print('prepare.py: %d source files in the build, %d left out (tools/excluded.txt)' % (n, len(excluded)))
 
 
+# ---------------------------------------------------------------- 5. TLS for the server replacements
+def make_tls():
+    out = os.path.join(TARGET, 'stubs-tls')
+    if os.path.exists(os.path.join(out, 'truststore.p12')):
+        return
+    os.makedirs(out, exist_ok=True)
+    names = sorted({l.split()[1] for l in read_lines(os.path.join(ROOT, 'tools', 'hosts')) if len(l.split()) > 1})
+    ks, cert, ts = (os.path.join(out, n) for n in ('keystore.p12', 'stubs.crt', 'truststore.p12'))
+    common = ['-storetype', 'PKCS12', '-storepass', 'changeit']
+    subprocess.run(['keytool', '-genkeypair', '-alias', 'stubs', '-keyalg', 'RSA', '-keysize', '2048',
+                    '-validity', '3650', '-dname', 'CN=stubs', '-ext', 'SAN=' + ','.join('dns:' + n for n in names),
+                    '-keystore', ks] + common, check=True, capture_output=True)
+    subprocess.run(['keytool', '-exportcert', '-alias', 'stubs', '-keystore', ks, '-file', cert] + common,
+                   check=True, capture_output=True)
+    subprocess.run(['keytool', '-importcert', '-noprompt', '-alias', 'stubs', '-file', cert, '-keystore', ts]
+                   + common, check=True, capture_output=True)
+
+
 if __name__ == '__main__':
     os.makedirs(TARGET, exist_ok=True)
     infos, aar_res = unpack_aars()
     compile_resources(infos, aar_res)
     assemble_sources()
+    make_tls()
