@@ -273,9 +273,9 @@ public class DetailActivityBindingImpl extends DetailActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 identifies the viewModel variable and is the id passed to notifyPropertyChanged. Any
+        // 60 identifies the viewModel variable and is the id passed to notifyPropertyChanged. Any
         // other id is ignored, and false is returned.
-        if (3 == variableId) {
+        if (60 == variableId) {
             setViewModel((com.lorririx.skyrccharge.model.detail.DetailViewModel) variable);
         }
         else {
@@ -292,7 +292,7 @@ public class DetailActivityBindingImpl extends DetailActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200000000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(60);
         super.requestRebind();
     }
 

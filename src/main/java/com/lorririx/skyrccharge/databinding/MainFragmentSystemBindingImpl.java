@@ -198,10 +198,10 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 3 is accepted, the same id setViewModel announces. Any other id returns
+        // Only variable id 60 is accepted, the same id setViewModel announces. Any other id returns
         // false and leaves the binding unchanged.
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (60 == variableId) {
             setViewModel((com.lorririx.skyrccharge.model.main.system.SystemViewModel) variable);
         }
         else {
@@ -218,7 +218,7 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(60);
         super.requestRebind();
     }
 

@@ -286,9 +286,9 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 is accepted. Any other id returns false, so callers can tell the
+        // Only variable id 60 is accepted. Any other id returns false, so callers can tell the
         // variable is not part of this layout.
-        if (3 == variableId) {
+        if (60 == variableId) {
             setViewModel((com.lorririx.skyrccharge.model.mc5000.Mc5HomeViewModel) variable);
         }
         else {
@@ -305,7 +305,7 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
             // re-registers every observable.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(60);
         super.requestRebind();
     }
 
