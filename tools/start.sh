@@ -10,5 +10,5 @@ fi
   mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start-classpath.txt >/dev/null
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
   -Djdk.net.hosts.file="$PWD/tools/hosts" \
-  -Djavax.net.ssl.trustStore="$PWD/target/stubs-tls/truststore.p12" -Djavax.net.ssl.trustStorePassword=changeit \
+  -Djavax.net.ssl.trustStore="$PWD/target/stubs-tls/truststore.p12" -Djavax.net.ssl.trustStorePassword=changeit -Dstubs.keystore="$PWD/target/stubs-tls/keystore.p12" \
   -cp "target/test-classes:target/classes:$(cat target/start-classpath.txt)" start.StartApp "$@"

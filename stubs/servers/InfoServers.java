@@ -58,7 +58,7 @@ public final class InfoServers {
     private static MockResponse page(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<html><body><h1>" + request.getRequestUrl().host() + "</h1><p>" + path + "</p></body></html>");
+                .setBody("<html><body><h1>" + request.getHeader("Host") + "</h1><p>" + path + "</p></body></html>");
     }
 
     static MockResponse json(String body) {

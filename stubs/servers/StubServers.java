@@ -39,11 +39,15 @@ public final class StubServers {
         }
     }
 
-    /** Starts both listeners once; later calls do nothing. */
+    /** Installs every replacement and starts both listeners once; later calls do nothing. */
     public static synchronized void start() throws Exception {
         if (http != null) {
             return;
         }
+        InfoServers.install();
+        DeviceServers.install();
+        CloudApi.install();
+        RaceServer.install();
         Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

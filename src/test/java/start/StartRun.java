@@ -43,6 +43,7 @@ public class StartRun {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("start: application " + app.getClass().getName());
+        Hosts.startServers();
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
             Hosts.startDevice(device);
