@@ -1,0 +1,23 @@
+package com.clj.fastble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+/**
+ * Stand-in for FastBle's BleGattCallback (com.clj.fastble, not served): the outcome of a connect.
+ * onConnectSuccess comes once services are discovered; onDisConnected tells whether the app itself
+ * asked for the disconnection.
+ */
+public abstract class BleGattCallback {
+
+    public void onStartConnect() {
+    }
+
+    public abstract void onConnectFail(BleDevice bleDevice, BleException exception);
+
+    public abstract void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
+
+    public abstract void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status);
+}
