@@ -1,0 +1,14 @@
+package com.lorririx.library.command;
+
+/**
+ * An action without argument, run by a {@link BindingCommand}. As a consumer it ignores the value
+ * it is handed, so a command can be built from either kind.
+ */
+public interface BindingAction extends BindingConsumer<Object> {
+    void call();
+
+    @Override
+    default void call(Object o) {
+        call();
+    }
+}
