@@ -1,0 +1,35 @@
+package com.lorririx.library.binding.edittext;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.databinding.BindingAdapter;
+
+import com.lorririx.library.command.BindingCommand;
+
+public class ViewAdapter {
+
+    /**
+     * The command gets the whole text after every change.
+     */
+    @BindingAdapter(value = {"textChanged"}, requireAll = false)
+    public static void addTextChangedListener(EditText editText, final BindingCommand<String> textChanged) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                if (textChanged != null) {
+                    textChanged.execute(text.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+}
