@@ -25,7 +25,7 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // These views have ids but no expressions. They are placed in binding slots 48 to 60 so
+        // These views have ids but no expressions. They are placed in binding slots 48 to 63 so
         // the base class can expose them, but executeBindings never updates them.
         sViewsWithIds.put(R.id.system_name_key, 48);
         sViewsWithIds.put(R.id.system_top_arc, 49);
@@ -38,8 +38,11 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
         sViewsWithIds.put(R.id.create_qr_code_tv, 56);
         sViewsWithIds.put(R.id.system_change_password_key, 57);
         sViewsWithIds.put(R.id.system_change_password_tv, 58);
-        sViewsWithIds.put(R.id.system_update_key, 59);
+        sViewsWithIds.put(R.id.SystemKeyValueTextStyle, 59);
         sViewsWithIds.put(R.id.system_update_tv, 60);
+        sViewsWithIds.put(R.id.temp_thershold_rl, 61);
+        sViewsWithIds.put(R.id.temp_ll, 62);
+        sViewsWithIds.put(R.id.temp_switch_iv, 63);
     }
     @NonNull
     private final android.widget.ScrollView mboundView0;
@@ -47,15 +50,16 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
     private final android.view.View mboundView46;
 
     public MainFragmentSystemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 61 is the array size. Slots 0 to 47 hold the tagged views passed to the base class, and
-        // 48 to 60 hold the id-only views from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
+        // 64 is the array size. Slots 0 to 47 hold the tagged views passed to the base class, and
+        // 48 to 63 hold the id-only views from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 64, sIncludes, sViewsWithIds));
     }
     private MainFragmentSystemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots. It must match the local ids 0 to 5 used by
         // updateRegistration and onFieldChange. A new observed field needs a new slot and a larger
         // count here.
         super(bindingComponent, root, 6
+            , (android.widget.TextView) bindings[59]
             , (android.widget.RelativeLayout) bindings[43]
             , (android.widget.ImageView) bindings[56]
             , (android.widget.RelativeLayout) bindings[35]
@@ -110,11 +114,13 @@ public class MainFragmentSystemBindingImpl extends MainFragmentSystemBinding  {
             , (com.lorririx.skyrccharge.view.toggleButton.ToggleButton) bindings[38]
             , (android.widget.TextView) bindings[55]
             , (android.widget.ImageView) bindings[49]
-            , (android.widget.TextView) bindings[59]
             , (android.widget.RelativeLayout) bindings[45]
             , (android.widget.ImageView) bindings[60]
             , (android.widget.TextView) bindings[47]
             , (android.widget.RelativeLayout) bindings[31]
+            , (android.widget.LinearLayout) bindings[62]
+            , (android.widget.ImageView) bindings[63]
+            , (android.widget.RelativeLayout) bindings[61]
             );
         // Clearing the tags after mapping leaves the views free for other tag use. The tags were
         // only needed to place each view into the bindings array.

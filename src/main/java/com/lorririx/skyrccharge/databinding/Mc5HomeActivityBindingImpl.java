@@ -32,9 +32,9 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 68 binding slots: index 0 is the root, 59 the included toolbar, and 60–67 the title
-        // views captured by id only. The constructor's bindings[] indices must match these
-        // numbers.
+        // 68 binding slots: index 0 is the root, 59 the included toolbar, and 61–67 the title
+        // views captured by id only (60 is unused). The constructor's bindings[] indices must
+        // match these numbers.
         sIncludes = new ViewDataBinding.IncludedLayouts(68);
         sIncludes.setIncludes(0, 
             new String[] {"new_layout_toolbar"},
@@ -43,7 +43,6 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
         sViewsWithIds = new SparseIntArray();
         // These title views carry no expressions. They are mapped by id so the base class can
         // expose them as fields.
-        sViewsWithIds.put(R.id.typetitle_tv, 60);
         sViewsWithIds.put(R.id.modetitle_tv, 61);
         sViewsWithIds.put(R.id.statustitle_tv, 62);
         sViewsWithIds.put(R.id.capacitytitle_tv, 63);
@@ -76,7 +75,6 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
     private final android.widget.TextView mboundView47;
     private final android.widget.TextView mboundView48;
     private final android.widget.RelativeLayout mboundView5;
-    private final android.widget.Button mboundView57;
     private final android.widget.RelativeLayout mboundView7;
     // include
     private final com.lorririx.skyrccharge.databinding.NewLayoutToolbarBinding mboundView0;
@@ -144,7 +142,7 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[60]
+            , (android.widget.Button) bindings[57]
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
@@ -206,8 +204,6 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
         this.mboundView48.setTag(null);
         this.mboundView5 = (android.widget.RelativeLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.mboundView57 = (android.widget.Button) bindings[57];
-        this.mboundView57.setTag(null);
         this.mboundView7 = (android.widget.RelativeLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.mode1Tv.setTag(null);
@@ -230,6 +226,7 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
         this.type2Tv.setTag(null);
         this.type3Tv.setTag(null);
         this.type4Tv.setTag(null);
+        this.usbBtn.setTag(null);
         this.voltage1Tv.setTag(null);
         this.voltage2Tv.setTag(null);
         this.voltage3Tv.setTag(null);
@@ -1067,7 +1064,7 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
             // observed. They refresh only when the view model is set or everything is invalidated
             // (bits 14 and 15).
             if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
-                truboClick = viewModel.getTruboClick();
+                truboClick = viewModel.getPdWordClick();
                 toolbarViewModel = viewModel.toolbarViewModel;
                 detailClick = viewModel.getDetailClick();
             } else {
@@ -2071,7 +2068,7 @@ public class Mc5HomeActivityBindingImpl extends Mc5HomeActivityBinding implement
         if ((dirtyFlags & 0xc000L) != 0) {
             com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.mainDetailBtn, detailClick);
             this.mboundView0.setToolbarViewModel(toolbarViewModel);
-            com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.mboundView57, truboClick);
+            com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.usbBtn, truboClick);
         }
         // Runs the toolbar binding's pending work now. The toolbar view model set just above then
         // shows in the same pass instead of a later frame.
