@@ -48,6 +48,7 @@ public final class StubServers {
         DeviceServers.install();
         CloudApi.install();
         RaceServer.install();
+        FirmwareServer.install();
         Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
