@@ -218,7 +218,7 @@ public final class CurveBeanDao_Impl implements CurveBeanDao {
           final float _tmpVoltage;
           _tmpVoltage = (float) (_stmt.getDouble(_columnIndexOfVoltage));
           _item.setVoltage(_tmpVoltage);
-          final ArrayList<Double> _tmpVoltageHours;
+          final ArrayList<Float> _tmpVoltageHours;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfVoltageHours)) {
             _tmp = null;
@@ -227,7 +227,7 @@ public final class CurveBeanDao_Impl implements CurveBeanDao {
           }
           _tmpVoltageHours = Converters.fromString(_tmp);
           _item.setVoltageHours(_tmpVoltageHours);
-          final ArrayList<Double> _tmpWatHours;
+          final ArrayList<Float> _tmpWatHours;
           final String _tmp_1;
           if (_stmt.isNull(_columnIndexOfWatHours)) {
             _tmp_1 = null;
@@ -236,7 +236,7 @@ public final class CurveBeanDao_Impl implements CurveBeanDao {
           }
           _tmpWatHours = Converters.fromString(_tmp_1);
           _item.setWatHours(_tmpWatHours);
-          final ArrayList<Double> _tmpAmpHours;
+          final ArrayList<Float> _tmpAmpHours;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfAmpHours)) {
             _tmp_2 = null;

@@ -39,7 +39,6 @@ import com.lorririx.skyrccharge.utils.NotificationUtil
 import com.lorririx.skyrccharge.utils.StaticUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 import java.util.HashMap
 
 class MainViewModel : BaseViewModel<Repository>() {
@@ -642,8 +641,8 @@ class MainViewModel : BaseViewModel<Repository>() {
                             // and bytes 4–5 hold channel B, in tenths of a degree. A packet needs
                             // at least 9 bytes, so shorter packets leave both values unread. For
                             // example, 0x01 0x2C gives 300, which is 30.0.
-                            tempA = Util.and(data[1], 0xFF) * 256 + Util.and(data[2], 0xFF)
-                            tempB = Util.and(data[4], 0xFF) * 256 + Util.and(data[5], 0xFF)
+                            tempA = (data[1].toInt() and 0xFF) * 256 + (data[2].toInt() and 0xFF)
+                            tempB = (data[4].toInt() and 0xFF) * 256 + (data[5].toInt() and 0xFF)
 
                             if (isCorrectTemp(tempA)) {
                                 // Raw values above 32768 are two's-complement negatives. For

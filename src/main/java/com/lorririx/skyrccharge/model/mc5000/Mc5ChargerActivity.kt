@@ -14,6 +14,7 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.Nc3000SetBean
+import com.lorririx.skyrccharge.databinding.Mc5ChargerActivityBinding
 import com.lorririx.skyrccharge.model.mix.LoginActivity
 import com.lorririx.skyrccharge.utils.StaticUtils
 import com.lorririx.skyrccharge.view.ChargeVoltageDialog
