@@ -719,7 +719,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                 Log.e("更新比赛状态", "12    "+currentMatchEvent!!.meStatus+"   isShare"+currentMatchEvent?.isShare)
                 // The local save skips the cloud sync. The status goes up separately below, and
                 // only for shared events.
-                saveMatchEvent(syncToCloud = false)
+                saveMatchEvent(syncCloudGroup = false)
                 if (currentMatchEvent?.isShare == true) {
                     uploadMatchStatusToCloud(1)
                 }
@@ -1122,9 +1122,9 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         applyParticipantMySelfFlagToDriver(driver, driver.creator)
     }
 
-    private fun isParticipantOwnDriver(driver: RTDriver): Boolean {
+    private fun isParticipantOwnDriver(driver: RTDriver?): Boolean {
         if (!isParticipantTakeMode()) return false
-        if (driver.bindCarId <= 0) return false
+        if (driver == null || driver.bindCarId <= 0) return false
         return applyParticipantMySelfFlagToDriver(driver, driver.creator)
     }
 
@@ -2054,7 +2054,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         }
     }
 
-    fun saveMatchEvent(isShareEvent: Boolean = false, syncCloudGroup: Boolean = true) {
+    fun saveMatchEvent(isShareEvent: Boolean = false, syncCloudGroup: Boolean = true, updateDatabase: Boolean = true) {
         // 防止重复调用
         if (isSaving) return
 
@@ -2078,7 +2078,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
 
                 if (isShareEvent) {
                     matchEvent.isShare = true
-                    matchEvent.joinedFromShare = isParticipantTakeMode()
+                    matchEvent.isJoinedFromShare = isParticipantTakeMode()
                 }
 
                 if (!isParticipantTakeMode()) {
@@ -2100,7 +2100,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
             }
 
             // This is non-null because the event is created above when it is missing.
-            getRepository()?.saveMatchEvent(currentMatchEvent!!)
+            if (updateDatabase) getRepository()?.saveMatchEvent(currentMatchEvent!!)
 
             // 保存成功后重置名字编辑状态
             isNameEditStatus.set(false)
@@ -2145,8 +2145,8 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
             deviceMac = mac
         }
         RTRaceRequest.deleteRTRaceWithParams(deleteRequest,
-            object : RTRaceRequest.RaceCallback {
-                override fun onSuccess(data: Any?) {
+            object : RTRaceRequest.RaceCallback<Void> {
+                override fun onSuccess(code: Int, data: Void?) {
                     Log.d(TAG, "deleteMatchEventFromCloud onSuccess")
                 }
 
@@ -2155,8 +2155,6 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                 }
             })
     }
-
-        private set
 
     /**
      * Does nothing when there is no current device. Config and the match event are saved before
@@ -2181,8 +2179,8 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         // The previous race's matched drivers are always cleared. The list is refilled only when
         // the participant switch is on.
         device.curHistory?.matchedDrivers?.clear()
-        device.matchEventHostSessionActive = true
-        device.matchEventParticipantModeEnabled = pageParticipantSwitchOn
+        device.isMatchEventHostSessionActive = true
+        device.isMatchEventParticipantModeEnabled = pageParticipantSwitchOn
         if (pageParticipantSwitchOn) {
             device.matchEventParticipantCarIds = matchDriverList.map { it.bindCarId }.toSet()
             matchDriverList.forEach {
@@ -2201,7 +2199,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         device.curHistory?.totalDurations = 0
         // Rule 1 is the lap-count mode, the same rule that sends matchLapsCount as the cloud
         // duration.
-        device.curHistory?.lapsCountdown = matchEventData.matchRule==1
+        device.curHistory?.isLapsCountdown = matchEventData.matchRule==1
         // Cloud group settings are synced before the device starts work.
         syncCloudGroupSettingsIfNeeded()
         repository?.deviceStartWork(device, matchEventData)
@@ -2224,12 +2222,12 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         val newDriver = RTDriver().apply {
             this.driverName = name
             bindCarId = carId
-            matching = true
-            mySelfJoin = true
+            isMatching = true
+            isMySelfJoin = true
             creator = getDeviceUUID()
         }
         // Joining locally turns the event into a shared one, joined from a share.
-        currentMatchEvent?.joinedFromShare=true
+        currentMatchEvent?.isJoinedFromShare=true
         currentMatchEvent?.isShare=true
         matchDriverList.add(newDriver)
         // Sorting happens before publishing, so observers always see the joining user's drivers
@@ -2273,8 +2271,6 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
             runTime = duration
         }, null)
     }
-
-        private set
 
     /**
      * Create QR code:
@@ -2323,7 +2319,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
             currentMatchEvent!!.matchEventInfo = matchEventData.copy()
             currentMatchEvent!!.meCreateTime = System.currentTimeMillis() / 1000
             currentMatchEvent!!.isShare = true
-            currentMatchEvent!!.joinedFromShare = false
+            currentMatchEvent!!.isJoinedFromShare = false
             // A newly created cloud race starts at status 0.
             currentMatchEvent!!.meStatus = 0
 
@@ -3425,7 +3421,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                 try {
                     // Returning here still runs the finally block, so the in-flight flag is always
                     // released.
-                    if (viewModelCleared || getCurrentMatchEvent() == null) {
+                    if (viewModelCleared || currentMatchEvent == null) {
                         Log.d("RTMatchEventCreateViewModel", "fetchRaceInfo onSuccess: ViewModel 已销毁，忽略回调")
                         return
                     }
@@ -3445,7 +3441,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                         } else {
                             val startTime = group.startTime
                             if (startTime > 0) {
-                                setShareMatchStartTime(startTime)
+                                shareMatchStartTime = startTime
                             }
                             applyServerRaceDetailToLocalIfChanged(data)
                         }
@@ -3464,7 +3460,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                     if (isParticipantTakeMode()) {
                         // Navigation from local data happens only when meStatus is 1, and it runs
                         // on the main thread.
-                        val hasLocalData = getCurrentMatchEvent()?.meStatus == 1
+                        val hasLocalData = currentMatchEvent?.meStatus == 1
                         if (hasLocalData) {
                             runMain {
                                 Log.w("RTMatchEventCreateViewModel", "fetchRaceInfo 失败，使用本地数据跳转")
@@ -3779,7 +3775,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                         RTDriver().apply {
                             bindCarId = carId
                             driverName = bean.driverName ?: RTDriver.defaultDriverName(carId)
-                            matching = true
+                            isMatching = true
                             creator = bean.creator
                             applyParticipantMySelfFlagToDriver(this, bean.creator)
                         }
@@ -4194,9 +4190,9 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
                 }.toMutableList()
             }
             dev.curHistory = hd
-            dev.endFlag = false
-            dev.startFlag = false
-            dev.lapsModeFinal = false
+            dev.isEndFlag = false
+            dev.isStartFlag = false
+            dev.isLapsModeFinal = false
             dev.lastLeftTime = 0L
         } else {
             syncShareMatchDriversToCurHistory()
@@ -4213,7 +4209,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         // the returned start time.
         dev.shareMatchStartTime = ts
         dev.shareMatchStatusStartTime = ts
-        dev.shareMatchElapsedClockStarted = true
+        dev.isShareMatchElapsedClockStarted = true
         return ts
     }
 
@@ -4609,7 +4605,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         }
     }
 
-    private fun getFunctionData(): RTAppFunctionData? {
+    private fun getFunctionData(): RTAppFunctionData {
         return RTAppManager.getInstance().functionData
     }
 
