@@ -64,7 +64,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         super.initData(bundle)
 
         // 处理系统底部导航栏返回键（Android 13+）
-        backPressedHelper = BackPressedHelper(this, onBackPressed = { this.handleBackPressed() })
+        backPressedHelper = BackPressedHelper(this) { this.handleBackPressed() }
 
         // 获取传入的数据
         var matchEvent: RTMatchEventData? = null
@@ -88,8 +88,8 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             Log.d("RTMatchEventCreate", "currentMatchEvent raceId: " + matchEvent.getRaceId())
         }
 
-        viewModel.getPartRole().set(partRole)
-        viewModel.setJoinedFromQRScan(joinedFromQr)
+        viewModel.partRole.set(partRole)
+        viewModel.joinedFromQRScan = joinedFromQr
 
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
@@ -99,7 +99,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         observeData()
         // Participants get a view-only title with no right action. The scanned data is applied and
         // persisted, and the shared device is cached.
-        if (viewModel.isParticipantTakeMode) {
+        if (viewModel.isParticipantTakeMode()) {
             viewModel.setTitleText(getString(R.string.look_match_event))
             viewModel.setRightTextVisible(View.GONE)
             viewModel.setRightIconVisible(View.GONE)
@@ -157,7 +157,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         viewModel.disconnectWebSocket()
     }
 
-    private fun refreshInteractivePopForDraftState() { viewModel.isMatchEventPersisted }
+    private fun refreshInteractivePopForDraftState() { viewModel.isMatchEventPersisted() }
 
     /**
      * 初始化 View 组件
@@ -181,7 +181,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      */
     private fun setupSessionView() {
         // 参赛模式隐藏编辑图标
-        if (viewModel.isParticipantTakeMode || viewModel.isHostOfflineViewOnly) {
+        if (viewModel.isParticipantTakeMode() || viewModel.isHostOfflineViewOnly()) {
             binding.ivEditSession.setVisibility(View.GONE)
         }
 
@@ -239,7 +239,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun setupRuleSelectors() {
         // 计时模式
         binding.raceModeTv.setOnClickListener(View.OnClickListener { v: View? ->
-            if (viewModel.isParticipantTakeMode) {
+            if (viewModel.isParticipantTakeMode()) {
                 return@OnClickListener
             }
             // Both selectors do nothing while the device is offline, and no offline dialog is
@@ -251,7 +251,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         })
 
         // 比赛类型；二维码参赛时与参赛模式一律禁用
-        if (viewModel.getJoinedFromQRScan() || viewModel.isParticipantTakeMode) {
+        if (viewModel.joinedFromQRScan || viewModel.isParticipantTakeMode()) {
             binding.raceTypeTv.setEnabled(false)
             binding.raceTypeTv.setAlpha(0.5f)
         } else {
@@ -269,13 +269,13 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      */
     private fun setupParticipantMode() {
         // 固定图标
-        if (viewModel.isParticipantTakeMode) {
+        if (viewModel.isParticipantTakeMode()) {
             // Participants see the mode text without its drop-down icon, since they cannot change
             // it.
             binding.raceModeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // 参赛者模式或主机表单锁定：禁止所有编辑
-        if (viewModel.isParticipantTakeMode || viewModel.isHostOfflineViewOnly) {
+        if (viewModel.isParticipantTakeMode() || viewModel.isHostOfflineViewOnly()) {
             disableEditsForParticipant()
         }
     }
@@ -302,7 +302,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             override fun onAction(driver: RTDriver, action: Int) {
                 // A participant's delete of a driver that canDeleteDriver allows is handled before
                 // the online check, so it works while the device is offline.
-                if (viewModel.isParticipantTakeMode && action == 4
+                if (viewModel.isParticipantTakeMode() && action == 4
                     && viewModel.canDeleteDriver(driver)) {
                         viewModel.deleteDriver(driver, true)
                         return
@@ -316,27 +316,27 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
                 // 1 参赛 2 取消参赛 3 编辑 4 删除；参赛者仅可删除允许删除的车手
                 when (action) {
                     1 -> {
-                        if (viewModel.isParticipantTakeMode) return
+                        if (viewModel.isParticipantTakeMode()) return
                         viewModel.updateDriverMatching(driver, true)
                     }
 
                     2 -> {
-                        if (viewModel.isParticipantTakeMode) return
+                        if (viewModel.isParticipantTakeMode()) return
                         viewModel.updateDriverMatching(driver, false)
                     }
 
                     3 -> {
-                        if (viewModel.isParticipantTakeMode) return
+                        if (viewModel.isParticipantTakeMode()) return
                         showAddDriverDialog(driver)
                     }
 
                     4 -> {
-                        if (viewModel.isParticipantTakeMode) return
+                        if (viewModel.isParticipantTakeMode()) return
                         viewModel.deleteDriver(driver, true) // 主动删除
                     }
                 }
             }
-        }, viewModel.isParticipantTakeMode, 1)
+        }, viewModel.isParticipantTakeMode(), 1)
 
         syncDriverListOnlineState()
 
@@ -355,7 +355,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun syncDriverListOnlineState() {
         // Participants are always reported as online to the adapter, so their cards do not switch
         // to the offline state when the device drops.
-        adapter.setDeviceOnline(viewModel.isParticipantTakeMode || viewModel.deviceOnline.get())
+        adapter.setDeviceOnline(viewModel.isParticipantTakeMode() || viewModel.deviceOnline.get())
     }
 
     /** 主机角色（或角色未设置）可见；其他角色需已选中才显示；列表为空不显示 */
@@ -490,7 +490,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      */
     private fun observeData() {
         // 观察主要车手列表
-        viewModel.getMatchDrivers().observe(this, Observer { drivers: MutableList<RTDriver?>? ->
+        viewModel.matchDrivers.observe(this, Observer { drivers: List<RTDriver>? ->
             if (drivers != null) {
                 // Each list is copied before it is handed over, so the adapter never holds the
                 // LiveData's list.
@@ -500,13 +500,13 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             refreshDriverListHeight()
             // Participants' join button depends on the matched drivers, so it is refreshed with
             // the list.
-            if (viewModel.isParticipantTakeMode) {
+            if (viewModel.isParticipantTakeMode()) {
                 refreshJoinMatchButtonVisibility()
             }
         })
 
         // 观察备用车手列表
-        viewModel.getNotMatchDrivers().observe(this, Observer { drivers: MutableList<RTDriver?>? ->
+        viewModel.notMatchDrivers.observe(this, Observer { drivers: List<RTDriver>? ->
             if (drivers != null) {
                 adapter.updateNotMatchDrivers(ArrayList(drivers), viewModel.isSelect.get())
             }
@@ -515,22 +515,22 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         })
 
         // 观察添加车手弹窗请求
-        viewModel.getOpenAddDriverDialog().observe(this, Observer { `object`: Any? ->
+        viewModel.openAddDriverDialog.observe(this, Observer { `object`: Any? ->
             showAddDriverDialog(null)
         })
 
         // 观察编辑车手弹窗请求
-        viewModel.getShowAddDriverDialog().observe(this, Observer { driver: RTDriver? ->
+        viewModel.showAddDriverDialog.observe(this, Observer { driver: RTDriver? ->
             showAddDriverDialog(driver)
         })
 
         // 观察开始比赛结果
-        viewModel.getStartRaceResult().observe(this, Observer { success: Boolean? ->
+        viewModel.startRaceResult.observe(this, Observer { success: Boolean? ->
             if (success == true) {
                 val workEvent = viewModel.currentMatchEvent
                 // Only shared events pass a raceId to the work screen. Local events pass null.
                 val needsServerAuth = workEvent != null && workEvent.isShare()
-                val participantMode = viewModel.isParticipantTakeMode
+                val participantMode = viewModel.isParticipantTakeMode()
 
                 // 共享场次才传 raceId
                 var raceId: String? = null
@@ -571,7 +571,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
                     matchCreateTime,
                     deviceMac,
                     raceId,
-                    viewModel.getSessionName().get(),
+                    viewModel.sessionName.get(),
                     false
                 )
                 startActivity(intent)
@@ -579,36 +579,36 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         })
 
         // 观察生成二维码事件
-        viewModel.getQrCodeGenerated().observe(this, Observer { qrCodeStr: String? ->
+        viewModel.qrCodeGenerated.observe(this, Observer { qrCodeStr: String? ->
             if (!TextUtils.isEmpty(qrCodeStr)) {
                 showQRCodeDialog(qrCodeStr)
             }
         })
 
         // 观察保存成功事件
-        viewModel.getSaveSuccess().observe(this, Observer { `object`: Any? ->
-            if (viewModel.isMatchEventPersisted() && !viewModel.isParticipantTakeMode) {
+        viewModel.saveSuccess.observe(this, Observer { `object`: Any? ->
+            if (viewModel.isMatchEventPersisted() && !viewModel.isParticipantTakeMode()) {
                 viewModel.setTitleText(getString(R.string.edit_match_event))
             }
         })
 
         // 观察删除成功事件
-        viewModel.getDeleteSuccess().observe(this, Observer { `object`: Any? ->
+        viewModel.deleteSuccess.observe(this, Observer { `object`: Any? ->
             finish()
         })
 
         // 观察返回事件
-        viewModel.getBackAction().observe(this, Observer { `object`: Any? ->
+        viewModel.backAction.observe(this, Observer { `object`: Any? ->
             showDeleteConfirmDialog()
         })
 
         // 观察加入场次弹窗
-        viewModel.getShowJoinMatchDialog().observe(this, Observer { `object`: Any? ->
+        viewModel.showJoinMatchDialog.observe(this, Observer { `object`: Any? ->
             showJoinMatchDialog()
         })
 
         // 自动切换到计时页面
-        viewModel.getAutoNavigateToRacingWork().observe(this, Observer { `object`: Any? ->
+        viewModel.autoNavigateToRacingWork.observe(this, Observer { `object`: Any? ->
             if (isFinishing || isDestroyed) {
                 return@Observer
             }
@@ -637,7 +637,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
                 startTime,
                 deviceMac,
                 raceId,
-                viewModel.getSessionName().get(),
+                viewModel.sessionName.get(),
                 false
             )
             startActivity(intent)
@@ -649,19 +649,19 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         }
 
         // 观察按钮可见性刷新事件
-        viewModel.getRefreshJoinMatchButtonVisibility().observe(this, Observer { `object`: Any? ->
+        viewModel.refreshJoinMatchButtonVisibility.observe(this, Observer { `object`: Any? ->
             refreshJoinMatchButtonVisibility()
         })
 
         // 观察页面参赛开关变化
-        viewModel.getPageParticipantSwitchOnCall().observe(this, Observer { `object`: Any? ->
+        viewModel.pageParticipantSwitchOnCall.observe(this, Observer { `object`: Any? ->
             adapter.setPageParticipantSwitchOn(viewModel.isSelect.get())
             viewModel.refreshMatchedDriverCount()
             refreshDriverListHeight()
         })
 
         // 观察设备在线状态
-        viewModel.getDeviceOnline()
+        viewModel.deviceOnline
             .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     syncDriverListOnlineState()
@@ -670,7 +670,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             })
 
         // 观察返回调用事件
-        viewModel.getFinishCall().observe(this, Observer { `object`: Any? ->
+        viewModel.finishCall.observe(this, Observer { `object`: Any? ->
             handleBackAction()
         })
 
@@ -680,7 +680,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         })
 
         // 比赛类型说明弹窗
-        viewModel.getRaceTypeHelpDialog().observe(this, Observer { `object`: Any? ->
+        viewModel.raceTypeHelpDialog.observe(this, Observer { `object`: Any? ->
             val dialog = SingleDialog(
                 this,
                 getString(R.string.info_capital),
@@ -695,12 +695,12 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         })
 
         // 观察离线弹窗请求
-        viewModel.getOfflineDialog().observe(this, Observer { `object`: Any? ->
+        viewModel.offlineDialog.observe(this, Observer { `object`: Any? ->
             showOfflineDialog()
         })
 
         // 聚焦场次名称输入框并弹出键盘
-        viewModel.getFocusSessionName().observe(this, Observer { `object`: Any? ->
+        viewModel.focusSessionName.observe(this, Observer { `object`: Any? ->
             val name = binding.etEditSession
             name.requestFocus()
             val text = name.getText()
@@ -716,7 +716,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      */
     private fun navigateParticipantToHistoryDetailIfNeeded() {
         if (participantHistoryNavigationHandled || isFinishing || isDestroyed) return
-        if (!viewModel.isParticipantMatchCompleted) return
+        if (!viewModel.isParticipantMatchCompleted()) return
         val historyData = viewModel.resolveParticipantHistoryForDetail()
         if (historyData == null) {
             // The server fetch is tried at most once per screen instance. Later emissions of
@@ -742,7 +742,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
 
     /** 计时模式弹窗 */
     private fun showRuleSelectorPopup(anchor: View?) {
-        val currentRule = viewModel.getReckonType().get()
+        val currentRule = viewModel.reckonType.get()
         // Only reckon type 1 selects laps. Null or any other value selects time.
         val isLapSelected = (currentRule != null && currentRule == 1)
 
@@ -778,7 +778,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      */
     private fun showMatchTypeSelectorPopup(anchor: View?) {
         // A null type becomes 0, which leaves both items unchecked.
-        val currentType = viewModel.getCurrentMatchType().get() ?: 0
+        val currentType = viewModel.currentMatchType.get() ?: 0
 
         val menuItems: MutableList<CommonPopupWindow.MenuItem?> = ArrayList<CommonPopupWindow.MenuItem?>()
         menuItems.add(CommonPopupWindow.MenuItem(getString(R.string.qualifying_parttern), currentType == 1))
@@ -795,9 +795,9 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             .setHorizontalPadding(15)
             .setOnItemClickListener { position, _ ->
                 if (position == 0) {
-                    viewModel.getCurrentMatchType().set(1) // QualifyParttern
+                    viewModel.currentMatchType.set(1) // QualifyParttern
                 } else {
-                    viewModel.getCurrentMatchType().set(2) // RaceParttern
+                    viewModel.currentMatchType.set(2) // RaceParttern
                 }
                 // Order: the type is saved to the race config first, then the label is updated,
                 // then the change is persisted locally and synced to the cloud when shared.
@@ -811,7 +811,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     }
 
     private fun updateRaceModeText() {
-        val rule = viewModel.getReckonType().get()
+        val rule = viewModel.reckonType.get()
         // A null rule, or anything other than 1, shows the time label, the same as the popup's
         // default.
         val ruleText: String? = if (rule != null && rule == 1) {
@@ -826,7 +826,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
      * 更新比赛类型文本显示
      */
     private fun updateMatchTypeText() {
-        val type = viewModel.getCurrentMatchType().get()
+        val type = viewModel.currentMatchType.get()
         // Only type 2 shows the race label. Null, 1 or any other value shows qualifying.
         val typeText: String? = if (type != null && type == 2) {
             getString(R.string.race_parttern)
@@ -910,7 +910,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun showQRCodeDialog(qrCodeStr: String?) {
         qrCodeDialog = MatchEventQRCodeDialog(this, qrCodeStr)
         qrCodeDialog!!.setOnSaveClickListener(object : MatchEventQRCodeDialog.OnSaveClickListener {
-            override fun onSaveClicked() {
+            override fun onSaveClick() {
                 viewModel.saveQRCodeToAlbum()
                 toast(getString(R.string.save_code_ok))
             }
@@ -942,7 +942,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun handleBackAction() {
         // A persisted event closes at once. Otherwise confirming the prompt finishes without
         // saving.
-        if (viewModel.isMatchEventPersisted) {
+        if (viewModel.isMatchEventPersisted()) {
             finish()
         } else {
             // 提示保存
@@ -971,7 +971,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun refreshJoinMatchButtonVisibility() {
         // Participants never see the share button. The join button and its container show or hide
         // together.
-        if (viewModel.isParticipantTakeMode) {
+        if (viewModel.isParticipantTakeMode()) {
             val showJoin = viewModel.shouldShowJoinMatchButton()
             if (showJoin) {
                 binding.btnStartMatch.setVisibility(View.VISIBLE)
@@ -985,7 +985,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             return
         }
         // 主机只读锁定
-        if (viewModel.isHostOfflineViewOnly) {
+        if (viewModel.isHostOfflineViewOnly()) {
             applyHostOfflineViewOnlyChrome()
             return
         }
@@ -995,7 +995,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         binding.bottomButtonContainer.setVisibility(View.VISIBLE)
         binding.btnStartMatch.setText(getString(R.string.start_match_event))
         binding.btnShareMatch.setVisibility(View.VISIBLE)
-        if (viewModel.isMatchEventPersisted) {
+        if (viewModel.isMatchEventPersisted()) {
             viewModel.setTitleText(getString(R.string.edit_match_event))
         }
     }
@@ -1017,7 +1017,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun restoreHostEditableChrome() {
         viewModel.setRightTextVisible(View.VISIBLE)
         viewModel.setRightText(getString(R.string.save))
-        if (!viewModel.isParticipantTakeMode) {
+        if (!viewModel.isParticipantTakeMode()) {
             binding.ivEditSession.setVisibility(View.VISIBLE)
         }
         binding.raceModeTv.setEnabled(true)
@@ -1104,7 +1104,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
             // Any exception while reading the view model yields false, so callers are never broken
             // by this check.
             return try {
-                edit.viewModel.isParticipantTakeMode || edit.viewModel.isHostOfflineViewOnly
+                edit.viewModel.isParticipantTakeMode() || edit.viewModel.isHostOfflineViewOnly()
             } catch (_: Exception) {
                 false
             }
