@@ -334,11 +334,11 @@ class FreePracticeSessionHelper(private val logTag: String? = null) {
             val collapsed = collapsedSessionIds.contains(sessionId)
 
             groups.add(FpSessionData(
-                sessionId = sessionId,
-                sessionStartTime = firstValidLapStart10ms ?: 0L,
-                sessionEndTime = latestEndTime,
-                lapItems = sorted,
-                collapsed = collapsed
+                sessionId,
+                firstValidLapStart10ms ?: 0L,
+                latestEndTime,
+                sorted,
+                collapsed
             ).apply {
                 sessionClockTimeSec = resolveSessionClockTimeSec(
                     raceStartTimeSec, firstDetectTime10ms, firstValidLapStart10ms

@@ -42,7 +42,7 @@ object LapSegmentEditHelper {
         val num = if (ct > 2) ct - 1 else 0
         if (num == 0) {
             segment.children.clear()
-            segment.splited = false
+            segment.isSplited = false
         } else {
             configSplitSegmentData(segment, num)
         }
@@ -157,7 +157,7 @@ object LapSegmentEditHelper {
         // A single remaining piece is the whole lap, so the split is dropped.
         if (remaining <= 1) {
             segment.children.clear()
-            segment.splited = false
+            segment.isSplited = false
         } else {
             configSplitSegmentData(segment, remaining)
         }
@@ -187,7 +187,7 @@ object LapSegmentEditHelper {
         splitSegment.children.clear()
         for (i in 0 until divides) {
             val seg = RTHistoryLapSegment()
-            seg.splited = true
+            seg.isSplited = true
             seg.startTime = splitSegment.startTime + i * totalTime / divides
             seg.endTime = splitSegment.startTime + (i + 1) * totalTime / divides
             splitSegment.children.add(0, seg)

@@ -103,7 +103,7 @@ class RTChangCarIDActivity : BaseActivity<ActivityRtChangeCarIdBinding, RTChangC
                 cancelChangeCountdown()
                 // Re-evaluates from both the existence flag and the current input, since the text
                 // may have changed during detection.
-                binding.btnConfirm.isEnabled = viewModel.isExist().get() && isValidCarId()
+                binding.btnConfirm.isEnabled = viewModel.isExist.get() && isValidCarId()
                 binding.tvTip.text = getString(com.lorririx.library.R.string.change_detect_tip)
             }
 
