@@ -6,7 +6,7 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class ByteLimitWatcherTest {
 
     @Before
     public void setUp() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         editText = new EditText(app);
         count = new TextView(app);
         editText.addTextChangedListener(new ByteLimitWatcher(editText, count, 24));

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class VerificationCodeViewTest {
 
     @Test
     public void completesOnceWithFourDigitsAndTellsOfDeletes() {
-        VerificationCodeView view = new VerificationCodeView(ApplicationProvider.getApplicationContext());
+        VerificationCodeView view = new VerificationCodeView(RuntimeEnvironment.getApplication());
         EditText input = null;
         for (int i = 0; i < view.getChildCount(); i++) {
             View child = view.getChildAt(i);

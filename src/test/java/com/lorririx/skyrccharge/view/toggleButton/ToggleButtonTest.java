@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class ToggleButtonTest {
 
     @Test
     public void tapFlipsTheStateAndReportsIt() {
-        ToggleButton toggle = new ToggleButton(ApplicationProvider.getApplicationContext());
+        ToggleButton toggle = new ToggleButton(RuntimeEnvironment.getApplication());
         List<Boolean> reported = new ArrayList<>();
         toggle.setOnToggleChanged(reported::add);
         assertFalse(toggle.isClicked());
@@ -36,7 +36,7 @@ public class ToggleButtonTest {
 
     @Test
     public void setToggleShowsTheStateWithoutReporting() {
-        ToggleButton toggle = new ToggleButton(ApplicationProvider.getApplicationContext());
+        ToggleButton toggle = new ToggleButton(RuntimeEnvironment.getApplication());
         List<Boolean> reported = new ArrayList<>();
         toggle.setOnToggleChanged(reported::add);
         toggle.setToggle(true);

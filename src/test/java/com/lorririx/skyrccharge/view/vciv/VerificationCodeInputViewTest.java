@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class VerificationCodeInputViewTest {
 
     @Before
     public void setUp() {
-        view = new VerificationCodeInputView(ApplicationProvider.getApplicationContext());
+        view = new VerificationCodeInputView(RuntimeEnvironment.getApplication());
         input = findEditText(view);
         view.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
