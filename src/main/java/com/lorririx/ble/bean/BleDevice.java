@@ -24,7 +24,8 @@ public class BleDevice extends BaseObservable {
     private BluetoothDevice ble;
     private transient BluetoothGatt gatt;
     private int connectState;
-    private int mtu = 23;
+    /** 0 until the connection reports its MTU */
+    private int mtu;
     private String uuidService;
     /** 写入 UUID，多个时以逗号分隔 */
     private String uuidWrite;

@@ -16,11 +16,11 @@ class DeviceVersionListener(private val device: Device) : VersionListener {
         // Only a strictly newer version sets the flags. Otherwise the existing update state is
         // left unchanged.
         if (device.version < newVerFloat) {
-            device.haveNewVer = true
+            device.isHaveNewVer = true
             device.verUrl = bean.download_url
             device.newVersion = newVerFloat
             device.checksum = bean.checksum
-            device.force = bean.force == 1
+            device.isForce = bean.force == 1
             device.notifyChange()
             Log.e("UPGRADE_NOTICE-", "success")
             // A force value other than 0 or 1 still records the update but sends neither notice.
@@ -33,7 +33,7 @@ class DeviceVersionListener(private val device: Device) : VersionListener {
     }
 
     override fun fail() {
-        device.haveNewVer = false
+        device.isHaveNewVer = false
         device.verUrl = ""
         Log.e("BleDataSourceImpl2", "getVersion fail")
     }

@@ -12,7 +12,7 @@ class NewVersionListener(private val device: Device) : VersionListener {
     override fun success(bean: VersionBean?) {
         // Clear these first so that every early return leaves no stale update. Every path,
         // including the error paths, sends 77.
-        device.haveNewVer = false
+        device.isHaveNewVer = false
         device.verUrl = ""
         if (bean == null) {
             Log.e("BleDataSourceImpl2", "getNewVersion: bean 为空")
@@ -28,7 +28,7 @@ class NewVersionListener(private val device: Device) : VersionListener {
             NotifyUtil.getInstance().send(77)
             return
         }
-        device.haveNewVer = true
+        device.isHaveNewVer = true
         device.verUrl = downloadUrl
         device.newVersion = newVerFloat
         device.checksum = bean.checksum
@@ -37,7 +37,7 @@ class NewVersionListener(private val device: Device) : VersionListener {
 
     override fun fail() {
         Log.e("BleDataSourceImpl2", "getVersion fail")
-        device.haveNewVer = false
+        device.isHaveNewVer = false
         device.verUrl = ""
         NotifyUtil.getInstance().send(77)
     }
