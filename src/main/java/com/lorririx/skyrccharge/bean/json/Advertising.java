@@ -4,11 +4,13 @@ import java.io.Serializable;
 
 /**
  * The start-up advertisement of the app configuration: the media (image_url, type "mp4", "gif" or
- * an image), how many seconds it shows, and the period (Unix seconds) in which it is shown.
+ * an image), the page a tap opens (link_url), how many seconds it shows, and the period (Unix
+ * seconds) in which it is shown.
  */
 public class Advertising implements Serializable {
 
     private String image_url;
+    private String link_url;
     private String type;
     private int duration;
     private long start_time;
@@ -20,6 +22,14 @@ public class Advertising implements Serializable {
 
     public String getImage_url() {
         return image_url;
+    }
+
+    public void setLink_url(String link_url) {
+        this.link_url = link_url;
+    }
+
+    public String getLink_url() {
+        return link_url;
     }
 
     public void setType(String type) {
