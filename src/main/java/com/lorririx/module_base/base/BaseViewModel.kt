@@ -36,9 +36,19 @@ import kotlinx.coroutines.launch
  */
 open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver,
     NotifyUtil.OnObserverableListener {
+    @JvmField
     var repository: R
 
+    @JvmField
     var application: Application
+
+    fun getRepository(): R {
+        return repository
+    }
+
+    fun getApplication(): Application {
+        return application
+    }
 
 
 
@@ -179,7 +189,8 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver,
      * The no-argument Handler binds to the Looper of the constructing thread, which must have one
      * or construction throws.
      */
-    private val MAIN_EXECUTOR = Handler()
+    @JvmField
+    protected val MAIN_EXECUTOR = Handler()
 
     /**
      * delay, cancelDelay and runMain all go through this, so an override redirects all three.
