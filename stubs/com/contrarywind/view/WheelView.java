@@ -63,10 +63,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public final void setCurrentItem(int currentItem) {
         this.selectedItem = currentItem;
         this.scrollY = 0;
@@ -135,10 +131,6 @@ public class WheelView extends View {
 
     public void setAlphaGradient(boolean alphaGradient) {
         isAlphaGradient = alphaGradient;
-    }
-
-    public int getItemsCount() {
-        return adapter != null ? adapter.getItemsCount() : 0;
     }
 
     // ---------------------------------------------------------------- layout and drawing

@@ -17,7 +17,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -32,11 +31,6 @@ public final class XXPermissions {
 
     public static XXPermissions with(Context context) {
         return new XXPermissions(context);
-    }
-
-    public XXPermissions permission(String... permissions) {
-        for (String p : permissions) add(p);
-        return this;
     }
 
     public XXPermissions permission(String[]... permissions) {
@@ -55,7 +49,7 @@ public final class XXPermissions {
         if (p != null && !permissions.contains(p)) permissions.add(p);
     }
 
-    public static boolean isGranted(Context context, List<String> permissions) {
+    private static boolean isGranted(Context context, List<String> permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) return false;
         }
@@ -116,9 +110,5 @@ public final class XXPermissions {
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public static void startPermissionActivity(Context context, String... permissions) {
-        startPermissionActivity(context, Arrays.asList(permissions));
     }
 }

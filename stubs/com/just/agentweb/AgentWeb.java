@@ -124,10 +124,6 @@ public final class AgentWeb {
         public CommonBuilder useDefaultIndicator(int color) {
             return new CommonBuilder(activity, parent, lp, color, true);
         }
-
-        public CommonBuilder closeIndicator() {
-            return new CommonBuilder(activity, parent, lp, 0, false);
-        }
     }
 
     public static final class CommonBuilder {

@@ -31,21 +31,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setSelectOptions(int option1) {
-        options.option1 = option1;
-        return this;
-    }
-
     public OptionsPickerBuilder setSelectOptions(int option1, int option2) {
         options.option1 = option1;
         options.option2 = option2;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
-        options.option1 = option1;
-        options.option2 = option2;
-        options.option3 = option3;
         return this;
     }
 
@@ -96,13 +84,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         options.cancelable = cancelable;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        options.cyclic1 = cyclic1;
-        options.cyclic2 = cyclic2;
-        options.cyclic3 = cyclic3;
         return this;
     }
 

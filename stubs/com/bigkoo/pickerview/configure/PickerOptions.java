@@ -17,7 +17,6 @@ public class PickerOptions {
     public CustomListener customListener;
     public int layoutRes;
     public int option1, option2, option3;
-    public boolean cyclic1, cyclic2, cyclic3;
     public int textSizeContent = 18;
     public int textColorOut = 0xFFa8a8a8;
     public int textColorCenter = 0xFF2a2a2a;

@@ -57,7 +57,7 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < 3; i++) {
             WheelView w = wheels[i];
             if (w == null) continue;
-            w.setCyclic(i == 0 ? options.cyclic1 : i == 1 ? options.cyclic2 : options.cyclic3);
+            w.setCyclic(false);
             w.setTextSize(options.textSizeContent);
             w.setTextColorOut(options.textColorOut);
             w.setTextColorCenter(options.textColorCenter);
@@ -189,13 +189,6 @@ public class OptionsPickerView<T> {
         options.option1 = option1;
         options.option2 = option2;
         applySelection(option1, option2, options.option3);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        options.option1 = option1;
-        options.option2 = option2;
-        options.option3 = option3;
-        applySelection(option1, option2, option3);
     }
 
     private void applySelection(int o1, int o2, int o3) {

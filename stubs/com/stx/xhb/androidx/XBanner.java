@@ -114,14 +114,6 @@ public class XBanner extends FrameLayout {
         this.onItemClickListener = listener;
     }
 
-    public int getBannerCurrentItem() {
-        return current;
-    }
-
-    public int getRealCount() {
-        return models.size();
-    }
-
     private void loadPages() {
         if (adapter == null) return;
         for (int i = 0; i < pages.size(); i++) {

@@ -47,6 +47,12 @@ open class AAChartView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Replaces the options drawn with these. */
+    open fun aa_updateChartWithOptions(options: AAOptions, redraw: Boolean) {
+        aaOptions = options
+        if (redraw) invalidate() else postInvalidate()
+    }
+
     private class Point(val x: Double, val y: Double)
 
     private class Range(var min: Double, var max: Double) {
@@ -132,9 +138,10 @@ open class AAChartView @JvmOverloads constructor(
         // Ranges: each y axis from the series bound to it, unless it names its own min or max.
         val seriesPoints = seriesList.map { points(it) }
         val allX = seriesPoints.flatten().map { it.x }
+        val categories = xAxis?.categories
         val xRange = Range(
             xAxis?.min?.toDouble() ?: (allX.minOrNull() ?: 0.0),
-            xAxis?.max?.toDouble() ?: (allX.maxOrNull() ?: 1.0)
+            xAxis?.max?.toDouble() ?: (allX.maxOrNull() ?: categories?.size?.minus(1)?.toDouble() ?: 1.0)
         )
         val yRanges = yAxes.mapIndexed { index, axis ->
             val ys = seriesList.indices
@@ -165,6 +172,9 @@ open class AAChartView @JvmOverloads constructor(
         }
         var bottom = dp(10f)
         if (xAxis?.labels?.enabled != false && xAxis?.visible != false) bottom += textHeight + dp(4f)
+        val xTitle = xAxis?.title?.text
+        if (!xTitle.isNullOrEmpty()) bottom += textHeight + dp(4f)
+        if (yAxes.any { !it.title?.text.isNullOrEmpty() }) top = maxOf(top, textHeight + dp(10f))
         val legendOn = options.legend?.enabled != false && seriesList.isNotEmpty()
         if (legendOn) bottom += textHeight + dp(6f)
         plotRect.set(left, top, width - right, height - bottom)
@@ -222,8 +232,22 @@ open class AAChartView @JvmOverloads constructor(
                 canvas.drawLine(x, plotRect.bottom, x, plotRect.bottom + dp(5f), linePaint)
             }
             if (xAxis?.labels?.enabled != false && xAxis?.visible != false) {
-                canvas.drawText(label(t), x, plotRect.bottom + dp(4f) + textHeight - textPaint.fontMetrics.descent, textPaint)
+                val text = if (categories != null) categories.getOrNull(t.toInt()) ?: "" else label(t)
+                canvas.drawText(text, x, plotRect.bottom + dp(4f) + textHeight - textPaint.fontMetrics.descent, textPaint)
             }
+        }
+
+        // Axis titles: the x title under its labels, each y title above its axis.
+        textPaint.color = Color.rgb(102, 102, 102)
+        if (!xTitle.isNullOrEmpty()) {
+            textPaint.textAlign = Paint.Align.CENTER
+            canvas.drawText(xTitle, plotRect.centerX(), plotRect.bottom + dp(8f) + 2 * textHeight - textPaint.fontMetrics.descent, textPaint)
+        }
+        yAxes.forEach { axis ->
+            val t = axis.title?.text
+            if (t.isNullOrEmpty() || axis.visible == false) return@forEach
+            textPaint.textAlign = if (axis.opposite == true) Paint.Align.RIGHT else Paint.Align.LEFT
+            canvas.drawText(t, if (axis.opposite == true) width - dp(4f) else dp(4f), plotRect.top - dp(6f), textPaint)
         }
 
         // Plot lines across the plot area, with their labels.

@@ -188,6 +188,7 @@ class AAMarker {
 }
 
 class AAXAxis {
+    var categories: Array<String>? = null
     var min: Number? = null
     var max: Number? = null
     var tickInterval: Number? = null
@@ -197,6 +198,12 @@ class AAXAxis {
     var plotLines: Array<AAPlotLinesElement>? = null
     var title: AATitle? = null
     var visible: Boolean? = null
+
+    /** Labels by index: the x value i shows categories[i]. */
+    fun categories(prop: Array<String>?): AAXAxis {
+        categories = prop
+        return this
+    }
 
     fun min(prop: Number?): AAXAxis {
         min = prop

@@ -181,12 +181,7 @@ public class LineChart extends View {
         return mContentRect;
     }
 
-    public Highlight getHighlighted() {
-        return mHighlight;
-    }
-
-    /** Highlights the entry of the data set nearest to x (in data units); null clears it. */
-    public void highlightValue(Highlight h) {
+    private void highlightValue(Highlight h) {
         mHighlight = h;
         invalidate();
     }
@@ -254,14 +249,14 @@ public class LineChart extends View {
     }
 
     /** Pixel x of a data x value. */
-    public float xToPixel(float x) {
+    private float xToPixel(float x) {
         float range = mXAxis.mAxisMaximum - mXAxis.mAxisMinimum;
         if (range == 0f) return mContentRect.left;
         return mContentRect.left + (x - mXAxis.mAxisMinimum) / range * mContentRect.width();
     }
 
     /** Pixel y of a data y value on the given axis. */
-    public float yToPixel(float y, YAxis axis) {
+    private float yToPixel(float y, YAxis axis) {
         float range = axis.mAxisMaximum - axis.mAxisMinimum;
         if (range == 0f) return mContentRect.bottom;
         return mContentRect.bottom - (y - axis.mAxisMinimum) / range * mContentRect.height();
@@ -331,7 +326,7 @@ public class LineChart extends View {
         int save = canvas.save();
         canvas.clipRect(mContentRect);
         for (LineDataSet set : mData.getDataSets()) {
-            if (!set.isVisible() || set.getEntryCount() == 0) continue;
+            if (set.getEntryCount() == 0) continue;
             drawDataSet(canvas, set, axisOf(set));
         }
         canvas.restoreToCount(save);
@@ -353,16 +348,28 @@ public class LineChart extends View {
                 case CUBIC_BEZIER:
                 case HORIZONTAL_BEZIER: {
                     Path path = new Path();
-                    float px = xToPixel(entries.get(0).getX());
-                    float py = yToPixel(entries.get(0).getY(), axis);
-                    path.moveTo(px, py);
+                    float[] xs = new float[n];
+                    float[] ys = new float[n];
+                    for (int i = 0; i < n; i++) {
+                        xs[i] = xToPixel(entries.get(i).getX());
+                        ys[i] = yToPixel(entries.get(i).getY(), axis);
+                    }
+                    path.moveTo(xs[0], ys[0]);
+                    boolean horizontal = set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER;
+                    float intensity = 0.2f;
                     for (int i = 1; i < n; i++) {
-                        float x = xToPixel(entries.get(i).getX());
-                        float y = yToPixel(entries.get(i).getY(), axis);
-                        float mid = px + (x - px) / 2f;
-                        path.cubicTo(mid, py, mid, y, x, y);
-                        px = x;
-                        py = y;
+                        if (horizontal) {
+                            // Control points level with each end, half way across.
+                            float mid = xs[i - 1] + (xs[i] - xs[i - 1]) / 2f;
+                            path.cubicTo(mid, ys[i - 1], mid, ys[i], xs[i], ys[i]);
+                        } else {
+                            // Control points along the slope through each end's neighbours.
+                            int pp = Math.max(i - 2, 0);
+                            int nx = Math.min(i + 1, n - 1);
+                            path.cubicTo(xs[i - 1] + intensity * (xs[i] - xs[pp]), ys[i - 1] + intensity * (ys[i] - ys[pp]),
+                                    xs[i] - intensity * (xs[nx] - xs[i - 1]), ys[i] - intensity * (ys[nx] - ys[i - 1]),
+                                    xs[i], ys[i]);
+                        }
                     }
                     canvas.drawPath(path, mLinePaint);
                     if (set.isDrawFilledEnabled()) fill(canvas, set, path, entries.get(0), entries.get(n - 1), axis);
@@ -620,7 +627,7 @@ public class LineChart extends View {
     }
 
     /** The highlight for a touch at pixel (px, py): the entry nearest in x, of the data set nearest in y. */
-    public Highlight getHighlightByTouchPoint(float px, float py) {
+    private Highlight getHighlightByTouchPoint(float px, float py) {
         if (!hasData() || mContentRect.width() <= 0) return null;
         float xRange = mXAxis.mAxisMaximum - mXAxis.mAxisMinimum;
         float x = mXAxis.mAxisMinimum + (px - mContentRect.left) / mContentRect.width() * xRange;
@@ -629,7 +636,7 @@ public class LineChart extends View {
         List<LineDataSet> sets = mData.getDataSets();
         for (int i = 0; i < sets.size(); i++) {
             LineDataSet set = sets.get(i);
-            if (!set.isVisible() || set.getEntryCount() == 0) continue;
+            if (set.getEntryCount() == 0) continue;
             Entry e = entryForX(set, x);
             float d = Math.abs(yToPixel(e.getY(), axisOf(set)) - py);
             if (d < bestDist) {

@@ -11,10 +11,6 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     private boolean mDrawTopYLabelEntry = true;
 
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
         mYOffset = 0f;

@@ -34,7 +34,6 @@ public class LineDataSet {
     private float formLineWidth = Float.NaN;
     private float formSize = Float.NaN;
     private Mode mode = Mode.LINEAR;
-    private boolean visible = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -55,10 +54,6 @@ public class LineDataSet {
 
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     public float getXMin() {
@@ -161,10 +156,6 @@ public class LineDataSet {
         return drawVerticalHighlightIndicator;
     }
 
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        this.drawVerticalHighlightIndicator = enabled;
-    }
-
     public int getHighLightColor() {
         return highLightColor;
     }
@@ -211,13 +202,5 @@ public class LineDataSet {
 
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 }
