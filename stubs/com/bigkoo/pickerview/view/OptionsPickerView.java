@@ -105,6 +105,8 @@ public class OptionsPickerView<T> {
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
+        int pad = (int) (15 * context.getResources().getDisplayMetrics().density);
+        bar.setPadding(pad, pad / 2, pad, pad / 2);
         TextView cancel = new TextView(context);
         cancel.setText("Cancel");
         cancel.setOnClickListener(v -> dismiss());
