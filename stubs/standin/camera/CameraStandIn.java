@@ -1,7 +1,9 @@
 // A plain stand-in for the device's camera (app), for runs and tests under Robolectric: it answers the
 // ACTION_IMAGE_CAPTURE request an activity started by writing its scene, as a JPEG, to the request's
-// EXTRA_OUTPUT file and returning RESULT_OK (or by returning RESULT_CANCELED). It computes nothing of
-// the app's: what is done with the picture is the photo library's and the app's own work.
+// EXTRA_OUTPUT file and returning RESULT_OK (or by returning RESULT_CANCELED). The scene is the one
+// given to it, else what PreviewCamera sees (the run's standin.camera.scene), else a plain grey field.
+// It computes nothing of the app's: what is done with the picture is the photo library's and the app's
+// own work.
 package standin.camera;
 
 import android.app.Activity;
@@ -34,12 +36,21 @@ public class CameraStandIn {
         scene.eraseColor(color);
     }
 
+    /** A camera that sees what PreviewCamera sees, or a plain grey field. */
     public CameraStandIn() {
-        this(640, 480, Color.GRAY);
     }
 
     public void setScene(Bitmap scene) {
         this.scene = scene;
+    }
+
+    private Bitmap picture() {
+        if (scene != null) return scene;
+        Bitmap seen = PreviewCamera.nextFrame();
+        if (seen != null) return seen;
+        Bitmap plain = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.GRAY);
+        return plain;
     }
 
     /** The next capture request the activity started, or null when there is none. */
@@ -60,11 +71,12 @@ public class CameraStandIn {
         if (request == null) return false;
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = new Intent();
+        Bitmap picture = picture();
         if (output == null) {
-            data.putExtra("data", scene);
+            data.putExtra("data", picture);
         } else {
             try (OutputStream os = open(activity.getContentResolver(), output)) {
-                scene.compress(Bitmap.CompressFormat.JPEG, 95, os);
+                picture.compress(Bitmap.CompressFormat.JPEG, 95, os);
             }
         }
         Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
