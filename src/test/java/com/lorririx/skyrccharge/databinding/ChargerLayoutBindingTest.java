@@ -1,0 +1,115 @@
+package com.lorririx.skyrccharge.databinding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorririx.skyrccharge.BR;
+import com.lorririx.skyrccharge.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Inflates every layout that the charger app's DataBinderMapperImpl lists through DataBindingUtil,
+ * the way the screens do, and binds each variable its binding declares. A layout without its root
+ * tag, a bound view without its binding tag or id, a view of another class than the binding casts
+ * to, or a variable the binding does not take fails here, named by its layout. A plain Application
+ * hosts it, so view models that need the app's repositories are bound as null.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChargerLayoutBindingTest {
+
+    @Test
+    public void everyLayoutOfTheMapperInflatesAndBindsItsVariables() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FrameLayout parent = new FrameLayout(context);
+
+        Field lookupField = Class.forName("com.lorririx.skyrccharge.DataBinderMapperImpl")
+                .getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP");
+        lookupField.setAccessible(true);
+        SparseIntArray lookup = (SparseIntArray) lookupField.get(null);
+        assertTrue(lookup.size() > 0);
+
+        List<String> failures = new ArrayList<>();
+        for (int i = 0; i < lookup.size(); i++) {
+            int layoutId = lookup.keyAt(i);
+            String name = context.getResources().getResourceEntryName(layoutId);
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+                assertNotNull(name + " gave no binding", binding);
+                for (Field variable : variablesOf(binding.getClass())) {
+                    String variableName = Character.toLowerCase(variable.getName().charAt(1)) + variable.getName().substring(2);
+                    int id = BR.class.getField(variableName).getInt(null);
+                    if (!binding.setVariable(id, instantiate(variable.getType(), 0))) {
+                        failures.add(name + ": variable " + variableName + " (" + id + ") not taken");
+                    }
+                }
+                binding.executePendingBindings();
+            } catch (Throwable t) {
+                failures.add(name + ": " + t);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The @Bindable fields (mViewModel, mToolbarViewModel, mBean, mPort) of the abstract binding. */
+    private static List<Field> variablesOf(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != ViewDataBinding.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.isAnnotationPresent(Bindable.class)) {
+                    fields.add(f);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * A value for a variable: the view model built the way the screens build it (no-argument
+     * constructors; item view models get their parent), or null where none can be built, which the
+     * bindings must bear as well.
+     */
+    private static Object instantiate(Class<?> type, int depth) {
+        if (type == int.class || type == long.class || type == short.class || type == byte.class) return 0;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
+        if (type == boolean.class) return false;
+        if (type == String.class) return "";
+        if (depth > 3 || type.isInterface() || type.isPrimitive()) return null;
+        for (Constructor<?> constructor : type.getConstructors()) {
+            Class<?>[] parameters = constructor.getParameterTypes();
+            Object[] args = new Object[parameters.length];
+            for (int i = 0; i < parameters.length; i++) {
+                args[i] = instantiate(parameters[i], depth + 1);
+            }
+            try {
+                return constructor.newInstance(args);
+            } catch (Throwable ignored) {
+                // the next constructor, else null
+            }
+        }
+        return null;
+    }
+}
