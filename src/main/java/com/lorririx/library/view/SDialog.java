@@ -41,6 +41,11 @@ public class SDialog extends Dialog {
             return this;
         }
 
+        public Builder setMessage(int message) {
+            this.message = context.getString(message);
+            return this;
+        }
+
         /**
          * 取消按钮显示
          *
