@@ -46,6 +46,10 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver,
         return repository
     }
 
+    fun setRepository(repository: R) {
+        this.repository = repository
+    }
+
     fun getApplication(): Application {
         return application
     }
