@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.lorririx.library.data.Repository;
@@ -20,7 +21,7 @@ import java.util.Map;
  * events posted to getUc(): progress dialogs, toasts, navigation and finish. The repository is the
  * one set in Utils, cast to R.
  */
-public class BaseViewModel<R extends Repository> extends AndroidViewModel implements DefaultLifecycleObserver,
+public class BaseViewModel<R extends Repository> extends ViewModel implements DefaultLifecycleObserver,
         NotifyUtil.OnObserverableListener {
 
     protected R repository;
@@ -33,8 +34,16 @@ public class BaseViewModel<R extends Repository> extends AndroidViewModel implem
     private final Handler MAIN_EXECUTOR = new Handler(Looper.getMainLooper());
 
     public BaseViewModel() {
-        super(Utils.getContext());
         repository = (R) Utils.getRepository();
+    }
+
+    /**
+     * The Application set in Utils. A plain ViewModel rather than an AndroidViewModel, so the
+     * default ViewModelProvider factory builds the subclasses through their no-argument
+     * constructors.
+     */
+    public <T extends Application> T getApplication() {
+        return (T) Utils.getContext();
     }
 
     public R getRepository() {
@@ -55,7 +64,7 @@ public class BaseViewModel<R extends Repository> extends AndroidViewModel implem
     }
 
     public String getString(int res) {
-        return getApplication().getString(res);
+        return Utils.getContext().getString(res);
     }
 
     public void showProgress() {

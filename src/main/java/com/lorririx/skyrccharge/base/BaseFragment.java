@@ -64,14 +64,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         initData();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (viewModel != null) {
-            getLifecycle().removeObserver(viewModel);
-        }
-    }
-
     /**
      * Routes the view model's dialog, navigation and finish events to the host activity, for as
      * long as this fragment's view lives.
