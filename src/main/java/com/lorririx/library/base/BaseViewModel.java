@@ -1,13 +1,12 @@
 package com.lorririx.library.base;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import android.app.Application;
-
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ViewModel;
 
 import com.lorririx.library.data.Repository;
 import com.lorririx.library.utils.NotifyUtil;
