@@ -66,15 +66,17 @@ def unpack_aars():
     os.makedirs(classes, exist_ok=True)
     res_dirs = []
     infos = []
+    aar_classes = set()
     macros = {}
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         dest = os.path.join(TARGET, 'aar', name)
-        stamp = os.path.join(dest, '.unpacked')
+        stamp = os.path.join(dest, '.unpacked-3')  # bump when what is unpacked changes
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
+            names = []
             for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -82,6 +84,8 @@ def unpack_aars():
                             if n.startswith('META-INF/') and not n.startswith('META-INF/services') and not n.endswith('.kotlin_module'):
                                 continue
                             z.extract(n, classes)
+                            names.append(n)
+            open(os.path.join(dest, '.classes'), 'w').write('\n'.join(names))
             open(stamp, 'w').close()
         pkg = None
         mf = os.path.join(dest, 'AndroidManifest.xml')
@@ -89,12 +93,19 @@ def unpack_aars():
             m = re.search(r'package="([^"]+)"', open(mf, encoding='utf-8').read())
             pkg = m and m.group(1)
         infos.append((name, dest, pkg))
+        aar_classes.update(open(os.path.join(dest, '.classes')).read().split('\n'))
         res = os.path.join(dest, 'res')
         if os.path.isdir(res) and os.listdir(res):
             for f in glob.glob(os.path.join(res, 'values*', '*.xml')):
                 for mm in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
                     macros[mm.group(1)] = mm.group(2).strip()
             res_dirs.append((name, res))
+    # class files of the project left from an earlier build would hide a file that no longer compiles
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.join(dirpath, f)
+            if f.endswith('.class') and os.path.relpath(path, classes) not in aar_classes:
+                os.remove(path)
     out_dirs = []
     for name, res in res_dirs:
         out = os.path.join(TARGET, 'aar-res', name)
