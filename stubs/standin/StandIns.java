@@ -6,7 +6,8 @@
  *   name   MC3000
  *   mac    11:22:33:44:55:66
  *   record 02 01 06 ...            optional raw advertisement (default: flags and the name)
- *   reply  0f 03 5a => 0f 0c 5a ... ; 0f ...   frames answered to a written frame starting with these bytes
+ *   reply  0f 03 5a => 0f 0c 5a ... ; +500 0f ...   frames answered to a written frame starting with these
+ *                                      bytes, in order; "+ms" sends a frame that long after the one before
  *   read   0000fff1-0000-1000-8000-00805f9b34fb => 0f ...   value of a readable characteristic
  *   push   1500 0f 08 01 ...       a frame notified that many ms after the app turns notifications on
  *
@@ -88,10 +89,18 @@ public final class StandIns {
                     break;
                 case "reply": {
                     String[] parts = kv[1].split("=>", 2);
-                    String[] frames = parts.length > 1 ? parts[1].split(";") : new String[0];
-                    byte[][] replies = new byte[frames.length][];
-                    for (int i = 0; i < frames.length; i++) replies[i] = BleStandIn.bytes(frames[i]);
-                    s.reply(BleStandIn.bytes(parts[0]), replies);
+                    byte[] prefix = BleStandIn.bytes(parts[0]);
+                    s.reply(prefix);
+                    for (String frame : parts.length > 1 ? parts[1].split(";") : new String[0]) {
+                        String f = frame.trim();
+                        long delay = 0;
+                        if (f.startsWith("+")) {
+                            String[] dv = f.substring(1).split("\\s+", 2);
+                            delay = Long.parseLong(dv[0]);
+                            f = dv.length > 1 ? dv[1] : "";
+                        }
+                        s.replyAfter(prefix, delay, BleStandIn.bytes(f));
+                    }
                     break;
                 }
                 case "read": {
