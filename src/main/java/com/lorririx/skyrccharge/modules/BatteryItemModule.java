@@ -21,6 +21,7 @@ public class BatteryItemModule implements Serializable {
     private int cycleNumber;
     private int cycleModel;
     private int v;
+    private int changeMax;//充电电流上限
     private int dischangeMax;//放电电流上限
 
     public String getName() {
@@ -117,6 +118,14 @@ public class BatteryItemModule implements Serializable {
 
     public void setV(int v) {
         this.v = v;
+    }
+
+    public int getChangeMax() {
+        return changeMax;
+    }
+
+    public void setChangeMax(int changeMax) {
+        this.changeMax = changeMax;
     }
 
     public int getDischangeMax() {

@@ -11,6 +11,7 @@ public class DeviceModule implements Serializable {
 
     private String deviceType;//机型代码, 本地 battery.json 按它匹配
     private int channel;
+    private int menu;//底部菜单: 4 四项, 其他 三项
     private int passwordEnable;//1: 需要密码
     private List<BatteryModule> batterys;
     private SettingModule setting;
@@ -21,6 +22,14 @@ public class DeviceModule implements Serializable {
 
     public void setDeviceType(String deviceType) {
         this.deviceType = deviceType;
+    }
+
+    public int getMenu() {
+        return menu;
+    }
+
+    public void setMenu(int menu) {
+        this.menu = menu;
     }
 
     public int getChannel() {
