@@ -91,4 +91,49 @@ public class DialogButtonsTest {
         assertEquals(Arrays.asList(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), calls);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void batteryWarnButtonsReachTheirListener() {
+        List<String> calls = new ArrayList<>();
+        BatteryWarnDialog dialog = new BatteryWarnDialog(activity);
+        dialog.show();
+        dialog.setSimpleOnclickListener(new BatteryWarnDialog.onSimpleOnclickListener() {
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
+
+            @Override
+            public void onConfirm() {
+                calls.add("confirm");
+            }
+        });
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        dialog.findViewById(R.id.cancel_tv).performClick();
+        assertEquals(Arrays.asList("confirm", "cancel"), calls);
+        // Closing is the listener's part.
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void updateButtonReachesItsListener() {
+        List<String> calls = new ArrayList<>();
+        UpdateDialog dialog = new UpdateDialog(activity, () -> calls.add("update"));
+        dialog.show();
+        dialog.setCancelable(false);
+        assertEquals(activity.getString(R.string.firmware_update),
+                ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        dialog.findViewById(R.id.ok_tv).performClick();
+        assertEquals(Arrays.asList("update"), calls);
+    }
+
+    @Test
+    public void errorDialogClosesOnATap() {
+        ErrorDialog dialog = new ErrorDialog(activity);
+        dialog.show();
+        assertEquals(activity.getString(R.string.charger_disconnect),
+                ((TextView) dialog.findViewById(R.id.error_tv)).getText().toString());
+        dialog.findViewById(R.id.lay).performClick();
+        assertFalse(dialog.isShowing());
+    }
 }
