@@ -210,7 +210,7 @@ class HistoryDetailViewModel : ToolbarViewModel() {
         Log.d("HistoryDetail", "time = ${history.time}")
 
         val totalTime = history.resolveEffectiveTotalDurationSeconds(0)
-        raceTotalTime.set(TimeUtils.formattedTimeFromSeconds(totalTime))
+        raceTotalTime.set(TimeUtils.formattedTimeFromSeconds(totalTime.toLong()))
 
         // 结束时间 = 开始时间 + 比赛总时长
         val finishTime = totalTime + history.time

@@ -92,7 +92,7 @@ class WorkViewModel : ToolbarViewModel() {
     /** 车手列表同步锁 */
     private val driversLock = Any()
 
-    @SuppressLint("StaticFieldLeak")
+    @delegate:SuppressLint("StaticFieldLeak")
     private val shadowRunStorage: RTShadowRunStorage by lazy {
         RTShadowRunStorage.getInstance()
     }
@@ -410,7 +410,7 @@ class WorkViewModel : ToolbarViewModel() {
                 // Shows the larger of the running time and the stored duration, so the final clock
                 // does not drop below what was saved.
                 val finishTime = maxOf(currentDevice.runningTime, currentDevice.curHistory?.totalDurations ?: 0)
-                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(finishTime))
+                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(finishTime.toLong()))
                 raceTimeGreenColor.set(true)
                 return
             }
@@ -492,7 +492,7 @@ class WorkViewModel : ToolbarViewModel() {
      */
     private fun handleCountdownPhase(workTime: Int) {
         val displayTime = abs(workTime)
-        raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime))
+        raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime.toLong()))
         raceTimeGreenColor.set(false)
         setTimeLeftDisplay("")
 
@@ -535,14 +535,14 @@ class WorkViewModel : ToolbarViewModel() {
             ) {
                 // Do nothing
             } else {
-                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime))
+                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime.toLong()))
                 // Turns non-green only under the time rule, once the work time reaches the total
                 // before the race is marked ended.
                 isGreen = !isTimeRule || (workTime < totalTime) || isEnd
                 raceTimeGreenColor.set(isGreen)
             }
         } else {
-            this.raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime))
+            this.raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime.toLong()))
             isGreen = !isTimeRule || (workTime < totalTime) || isEnd
             raceTimeGreenColor.set(isGreen)
         }
@@ -558,7 +558,7 @@ class WorkViewModel : ToolbarViewModel() {
 
             if (remainingSeconds > 0) {
                 raceTimeGreenColor.set(false)
-                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(remainingSeconds))
+                this.raceTime.set(TimeUtils.formattedTimeFromSeconds(remainingSeconds.toLong()))
 
             } else if (!isRaceFinished.get()!!) {
                 // Counts down 模式最后剩余时间已用尽，停止比赛
@@ -570,7 +570,7 @@ class WorkViewModel : ToolbarViewModel() {
         if (isTimeRule && (totalTime - workTime) >= 0) {
             val timeLeftSeconds = totalTime - workTime
             setTimeLeftDisplay(
-                TimeUtils.formattedTimeFromSeconds(timeLeftSeconds) + " ${
+                TimeUtils.formattedTimeFromSeconds(timeLeftSeconds.toLong()) + " ${
                     getString(
                         R.string.time_left
                     )
@@ -592,7 +592,7 @@ class WorkViewModel : ToolbarViewModel() {
         // total.
         if (isTimeRule && totalTime > 0) {
             setTimeLeftDisplay(
-                TimeUtils.formattedTimeFromSeconds(totalTime) + " ${getString(R.string.time_left)}"
+                TimeUtils.formattedTimeFromSeconds(totalTime.toLong()) + " ${getString(R.string.time_left)}"
             )
         }
 
@@ -615,7 +615,7 @@ class WorkViewModel : ToolbarViewModel() {
     private fun handleFreePracticeMode(workTime: Int, currentDevice: Device) {
         when {
             workTime < 0 -> {
-                raceTime.set(TimeUtils.formattedTimeFromSeconds(abs(workTime)))
+                raceTime.set(TimeUtils.formattedTimeFromSeconds(abs(workTime).toLong()))
                 setTimeLeftDisplay("")
 
                 if (!isCountdownBlinking) {
@@ -627,7 +627,7 @@ class WorkViewModel : ToolbarViewModel() {
             workTime > 0 -> {
                 val displayTime =
                     maxOf(workTime, currentDevice.curHistory?.totalDurations ?: 0)
-                raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime))
+                raceTime.set(TimeUtils.formattedTimeFromSeconds(displayTime.toLong()))
                 setTimeLeftDisplay("")
 
                 if (isCountdownBlinking) {
@@ -1500,12 +1500,12 @@ class WorkViewModel : ToolbarViewModel() {
         // The rule is written both to the stored event and to the live functionData, so the
         // current screen and a later re-entry agree.
         event?.matchEventInfo?.let { info ->
-            RTMatchEventData.applyGameRuleToFunctionData(gameRule, groupName, info)
+            RTMatchEventData.applyGameRuleToFunctionData(gameRule as Map<String, Any>, groupName, info)
             event.matchEventInfo = info
             repository.updateMatchEvent(event)
 
             val functionData = RTAppManager.getInstance().functionData ?: RTAppFunctionData()
-            RTMatchEventData.applyGameRuleToFunctionData(gameRule, groupName, functionData)
+            RTMatchEventData.applyGameRuleToFunctionData(gameRule as Map<String, Any>, groupName, functionData)
             RTAppManager.getInstance().setFunctionData(functionData)
         }
     }

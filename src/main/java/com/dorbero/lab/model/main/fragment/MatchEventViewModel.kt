@@ -236,8 +236,8 @@ class MatchEventViewModel : ToolbarViewModel() {
             }
             .map { (date, events) ->
                 MatchEventRaceGroup(
-                    date = date,
-                    matchEvents = events.sortedByDescending { it.meCreateTime }
+                    date,
+                    events.sortedByDescending { it.meCreateTime }
                 )
             }
             .sortedByDescending { it.date }
