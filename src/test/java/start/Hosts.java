@@ -9,7 +9,8 @@ final class Hosts {
         servers.StubServers.start();
     }
 
-    static void startDevice(String file) {
-        throw new AssertionError("no device stand-in in the build yet for " + file);
+    /** Starts the device stand-ins that the input file describes (stubs/standin/StandIns.java). */
+    static void startDevice(String file) throws Exception {
+        standin.StandIns.load(org.robolectric.RuntimeEnvironment.getApplication(), new java.io.File(file));
     }
 }
