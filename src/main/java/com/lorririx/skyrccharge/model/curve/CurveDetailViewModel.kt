@@ -667,7 +667,7 @@ class CurveDetailViewModel : ToolbarViewModel() {
         // name>_<timestamp>.xlsx" in the app's external Documents directory.
         val dtFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         val fileName = device!!.name + "_" + dtFormat.format(Date()) + ".xlsx"
-        val extFile = this.getApplication<Application>()
+        val extFile = this.getApplication()
             .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val file = File(extFile, fileName)
         val fullPath = file.getAbsolutePath()
@@ -730,8 +730,8 @@ class CurveDetailViewModel : ToolbarViewModel() {
             // The authority must equal the FileProvider authority declared for this package, and
             // the file must lie under a path that provider exposes, or getUriForFile throws.
             val fileUri = FileProvider.getUriForFile(
-                this.getApplication<Application>(),
-                this.getApplication<Application>().getPackageName() + ".fileprovider",
+                this.getApplication(),
+                this.getApplication().getPackageName() + ".fileprovider",
                 file
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)

@@ -39,7 +39,7 @@ class MixMainViewModel : BaseViewModel<Repository>() {
     var isOEM = ObservableBoolean(!getString(R.string.app_id).equals("1"))
 
     //语言
-    var language = ObservableString(getApplication<Application>().getString(R.string.language))
+    var language = ObservableString(getApplication().getString(R.string.language))
 
     var finish: SingleLiveData<Void> = SingleLiveData()
 
@@ -78,7 +78,7 @@ class MixMainViewModel : BaseViewModel<Repository>() {
         super.onResume()
         // Read again on every resume so a language picked in LanguageActivity shows up here. This
         // replaces the R.string.language value set at construction with R.string.logogram.
-        language.set(getApplication<Application>().getString(R.string.logogram))
+        language.set(getApplication().getString(R.string.logogram))
     }
 
     override fun onPause() {

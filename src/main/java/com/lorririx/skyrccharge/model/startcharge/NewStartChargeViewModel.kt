@@ -273,7 +273,7 @@ class NewStartChargeViewModel : BaseViewModel<Repository>() {
         dismissProgress()
         if (sendNumber < 5) {
             sendNumber++
-            showProgress(getApplication<Application>().getString(R.string.waitmsg))
+            showProgress(getApplication().getString(R.string.waitmsg))
             b6ev0Check()
             delay({ startCharge() }, 1000)
         } else {

@@ -264,7 +264,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
         dismissProgress()
         if (sendNumber < 5) {
             sendNumber++
-            showProgress(getApplication<Application>().getString(R.string.waitmsg))
+            showProgress(getApplication().getString(R.string.waitmsg))
             b6ev0Check()
             // Retries once per second; after 5 attempts the timeout callback fires and pending
             // delays are cancelled. startCommand resets sendNumber to 0 before each new start.
