@@ -5,20 +5,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.databinding.MainDialogProgramMoreBinding;
 
 /**
  * The actions for one saved program: start, edit or delete it. Each button closes the dialog and
  * then tells the listener; cancel only closes it.
  */
 public class MoreDialog extends Dialog {
+    private final MainDialogProgramMoreBinding binding;
     private OnMoreListener listener;
 
     public MoreDialog(Context context) {
         super(context, R.style.MyDialogStyle);
-        View view = LayoutInflater.from(context).inflate(R.layout.main_dialog_program_more, null, false);
-        setContentView(view);
-        view.findViewById(R.id.window_start).setOnClickListener(new View.OnClickListener() {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_dialog_program_more, null, false);
+        setContentView(binding.getRoot());
+        binding.windowStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -27,7 +31,7 @@ public class MoreDialog extends Dialog {
                 }
             }
         });
-        view.findViewById(R.id.window_edit).setOnClickListener(new View.OnClickListener() {
+        binding.windowEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -36,7 +40,7 @@ public class MoreDialog extends Dialog {
                 }
             }
         });
-        view.findViewById(R.id.window_delete).setOnClickListener(new View.OnClickListener() {
+        binding.windowDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -45,7 +49,7 @@ public class MoreDialog extends Dialog {
                 }
             }
         });
-        view.findViewById(R.id.window_cancel).setOnClickListener(new View.OnClickListener() {
+        binding.windowCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
