@@ -23,12 +23,10 @@ public class HexUtil {
     }
 
     /**
-     * The same text as encodeHexStr; null or empty data gives null.
+     * The same text as encodeHexStr, e.g. a charger's serial number from its seven bytes; null or
+     * empty data gives "", as com.lorririx.ble.utils.HexUtil does.
      */
     public static String formatHexString(byte[] data) {
-        if (data == null || data.length < 1) {
-            return null;
-        }
         return encodeHexStr(data);
     }
 

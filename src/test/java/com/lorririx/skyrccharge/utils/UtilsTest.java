@@ -20,7 +20,7 @@ public class UtilsTest {
         assertEquals("0f0407010008", HexUtil.encodeHexStr(new byte[]{0x0f, 0x04, 0x07, 0x01, 0x00, 0x08}));
         assertEquals("ff80", HexUtil.formatHexString(new byte[]{(byte) 0xff, (byte) 0x80}));
         assertEquals("", HexUtil.encodeHexStr(null));
-        assertNull(HexUtil.formatHexString(new byte[0]));
+        assertEquals("", HexUtil.formatHexString(new byte[0]));
     }
 
     @Test
