@@ -59,7 +59,7 @@ class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDe
         viewModel.isNormalMode = if (extras != null) extras.getBoolean(EXTRA_IS_NORMAL_MODE, true) else true
         historyMatchType = if (extras != null) extras.getInt(EXTRA_HISTORY_MATCH_TYPE, -1) else -1
         // 读取 SEL shadow run 标记
-        viewModel.setSelShadowRun(if (extras != null) extras.getBoolean(EXTRA_IS_SEL_SHADOW_RUN, false) else false)
+        viewModel.isSelShadowRun = if (extras != null) extras.getBoolean(EXTRA_IS_SEL_SHADOW_RUN, false) else false
         viewModel.initData(rank, driver, isRaceFinished, historyMatchType)
         Log.d(TAG, "initData: isParticipantViewerMode=$isParticipantViewerMode, shareMatchStartTime=$shareMatchStartTime")
         viewModel.setParticipantViewerMode(isParticipantViewerMode, shareMatchStartTime)

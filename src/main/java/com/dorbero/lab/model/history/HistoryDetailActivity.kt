@@ -151,7 +151,7 @@ class HistoryDetailActivity : BaseActivity<ActivityRacedHistoryDetailBinding, Hi
         // The view model receives the raw JSON, not the parsed object. The parse above only
         // decides whether the page may open.
         viewModel.initHistoryData(historyJson, pushFrom)
-        viewModel.setSelShadowRun(isSelShadowRun)
+        viewModel.isSelShadowRun = isSelShadowRun
         binding.apply {
             viewModel = this@HistoryDetailActivity.viewModel
             lifecycleOwner = this@HistoryDetailActivity
@@ -467,7 +467,7 @@ class HistoryDetailActivity : BaseActivity<ActivityRacedHistoryDetailBinding, Hi
      * 返回赛事列表：如有参赛者共享设备 mac 则一并带回
      */
     private fun navigateBackToMatchEventList() {
-        val participantSharedDeviceMac = viewModel.resolvedParticipantSharedDeviceMac
+        val participantSharedDeviceMac = viewModel.getResolvedParticipantSharedDeviceMac()
         setResult(Activity.RESULT_OK, Intent().apply {
             // The result is RESULT_OK whether or not the mac extra is attached. The extra is
             // omitted when no shared device mac was resolved.

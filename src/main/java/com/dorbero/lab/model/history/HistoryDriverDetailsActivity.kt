@@ -274,7 +274,7 @@ class HistoryDriverDetailsActivity : BaseActivity<ActivityRthistoryDriverDetails
      */
     private fun initNormalAdapter() {
         normalAdapter = HistoryLapSegmentAdapter(
-            onActionListener = { segmentIndex, childIndex, action ->
+            { segmentIndex, childIndex, action ->
                 when (action) {
                     // 拆分
                     0 -> {
@@ -366,7 +366,7 @@ class HistoryDriverDetailsActivity : BaseActivity<ActivityRthistoryDriverDetails
      */
     private fun initFreePracticeAdapter() {
         fpAdapter = FpSessionHeaderAdapter(
-            sessionActionListener = object : FpSessionHeaderAdapter.OnSessionActionListener {
+            object : FpSessionHeaderAdapter.OnSessionActionListener {
                 // Resubmits straight away so the list shows the new collapse state without waiting
                 // on a LiveData update.
                 override fun onToggleCollapse(sessionId: Int) {
@@ -374,7 +374,7 @@ class HistoryDriverDetailsActivity : BaseActivity<ActivityRthistoryDriverDetails
                     submitFpAdapterData()
                 }
             },
-            lapActionListener = object : FpSessionHeaderAdapter.OnLapActionListener {
+            object : FpSessionHeaderAdapter.OnLapActionListener {
                 override fun onAction(
                     originalSection: Int,
                     originalRow: Int,

@@ -115,25 +115,25 @@ class RacingHistoryActivity : BaseActivity<ActivityRacingHistoryBinding, RacingH
 
     private fun initRecyclerView() {
         adapter = HistoryGroupAdapter(
-            onItemClick = { history ->
+            { history ->
                 if (!isEditMode) {
                     // Open history detail activity
                     val intent = HistoryDetailActivity.newIntent(
                         context = this,
-                        history = history,
-                        isForShadowRunSelection = isForShadowRunSelection
+                        historyData = history,
+                        isSelShadowRun = isForShadowRunSelection
                     )
                     // Started for a result so that a selection made in the detail screen reaches
                     // onActivityResult above.
                     startActivityForResult(intent, REQUEST_CODE_HISTORY_DETAIL)
                 }
             },
-            onDeleteClick = { history ->
+            { history ->
                 if (!isEditMode) {
                     viewModel.deleteHistory(history)
                 }
             },
-            onSelectionChanged = { _, _ -> }
+            { _, _ -> }
         )
 
         binding.rvHistoryList.layoutManager = LinearLayoutManager(this)

@@ -200,7 +200,7 @@ class RTMainFragment :
             val anchor = binding.raceModeTv
             showReckonTypeMenu(anchor)
         }
-        viewModel.showFirstTimeDialog.observe(viewLifecycleOwner) {
+        viewModel.getShowFirstTimeDialog().observe(viewLifecycleOwner) {
             showFirstTimeDialog()
         }
         viewModel.startRaceSuccess.observe(viewLifecycleOwner) {
@@ -215,7 +215,7 @@ class RTMainFragment :
                 activity?.let {
                     WorkActivity.newIntent(
                         it,
-                        raceName = raceName, isRaceMode = true
+                        titleName = raceName, isNormalMode = true
                     )
                 }
             )

@@ -104,9 +104,9 @@ class MatchEventActivity : BaseActivity<ActivityMatchEventBinding, MatchEventVie
 
     private fun initRecyclerView() {
         adapter = MatchEventGroupAdapter(
-            onItemClick = { matchEvent -> navigateToMatchEventDetail(matchEvent!!) },
-            onDeleteMatchEvent = { matchEvent -> viewModel.deleteMatchEvent(matchEvent!!) },
-            sharedDeviceMac = filterSharedDeviceMac
+            { matchEvent -> navigateToMatchEventDetail(matchEvent!!) },
+            { matchEvent -> viewModel.deleteMatchEvent(matchEvent!!) },
+            filterSharedDeviceMac
         )
         binding.rvRaceList.apply {
             layoutManager = LinearLayoutManager(this@MatchEventActivity)
@@ -156,7 +156,7 @@ class MatchEventActivity : BaseActivity<ActivityMatchEventBinding, MatchEventVie
                     HistoryDetailActivity.newIntent(
                         context = this,
                         historyData = historyData,
-                        matchEventData = matchEvent
+                        matchEvent = matchEvent
                     )
                 )
             } else {
@@ -234,9 +234,9 @@ class MatchEventActivity : BaseActivity<ActivityMatchEventBinding, MatchEventVie
             HistoryDetailActivity.newIntent(
                 context = this,
                 historyData = placeholderData,
-                isTakeMode = isTakeMode,
-                sharedDeviceMac = sharedDeviceMac,
-                matchEventData = matchEvent
+                participantViewerMode = isTakeMode,
+                participantSharedDeviceMac = sharedDeviceMac,
+                matchEvent = matchEvent
             )
         )
     }

@@ -77,7 +77,7 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
         // Binds to the root of the layout from getLayoutId, which the base class has already set
         // as the content view.
         binding = ActivityQrcodeScanBinding.bind(
-            findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         )
         binding.backTv.setOnClickListener {
             finish()

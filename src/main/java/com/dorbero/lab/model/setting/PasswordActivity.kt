@@ -32,7 +32,7 @@ class PasswordActivity : BaseActivity<RPasswordActivityBinding, PasswordViewMode
         binding.editPasswordPassword.filters = arrayOfFilters
         binding.editPasswordConfirmPassword.filters = arrayOfFilters
         viewModel.errorDialog.observe(this) {
-            SDialog.Builder(this@PasswordActivity).setMessage(it)
+            SDialog.Builder(this@PasswordActivity).setMessage(getString(it))
                 .setCancel(
                     getString(R.string.OK)
                 ) { dialogInterface -> dialogInterface.dismiss() }.create().show()

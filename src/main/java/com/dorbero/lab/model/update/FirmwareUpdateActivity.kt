@@ -25,7 +25,7 @@ class FirmwareUpdateActivity :
             KeyEvent.KEYCODE_BACK,
                 -> {
                 // 升级期间忽略返回键，等待升级完成
-                if (viewModel.isUpgrading()) {
+                if (viewModel.isUpgrading) {
                     true  // 消费事件，忽略
                 } else {
                     viewModel.leftIconOnClick()

@@ -63,7 +63,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
             if (bundle.containsKey(EXTRA_TITLE)) {
                 mTitle = bundle.getString(EXTRA_TITLE) ?: ""
             }
-            viewModel.titleText = mTitle
+            viewModel.setTitleText(mTitle)
         }
         if (mUrl.isPdfUrl()) loadPdf(mUrl) else {
             binding.contentLl.visibility = View.VISIBLE

@@ -190,7 +190,7 @@ class MatchEventFragment :
                         HistoryDetailActivity.newIntent(
                             requireContext(),
                             localHistory,
-                            sharedMatchEvent = matchEvent
+                            matchEvent = matchEvent
                         )
                     )
                 } else {
@@ -212,9 +212,9 @@ class MatchEventFragment :
         val intent = HistoryDetailActivity.newIntent(
             requireContext(),
             placeholder,
-            isShared = isShared,
-            filterSharedDeviceMac = if (isShared) matchEvent.sharedDeviceMac else null,
-            sharedMatchEvent = matchEvent
+            participantViewerMode = isShared,
+            participantSharedDeviceMac = if (isShared) matchEvent.sharedDeviceMac else null,
+            matchEvent = matchEvent
         )
         startActivity(intent)
     }

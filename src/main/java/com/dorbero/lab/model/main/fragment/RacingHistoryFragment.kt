@@ -55,7 +55,7 @@ class RacingHistoryFragment :
     private fun initViews() {
         // Starts in non-edit mode before the isEditMode observer begins copying LiveData values
         // into this field.
-        viewModel._isEditMode.set(false)
+        viewModel.__isEditMode.set(false)
         binding.btnSelect.setOnClickListener {
             if (viewModel.isEditMode.value == true) {
                 viewModel.exitEditMode()
@@ -84,16 +84,16 @@ class RacingHistoryFragment :
         // Item clicks open the detail screen only outside edit mode. Null items are ignored by all
         // three callbacks.
         adapter = HistoryGroupAdapter(
-            onItemClick = { historyData ->
+            { historyData ->
                 if (viewModel.isEditMode.value != true && historyData != null) {
                     val intent = HistoryDetailActivity.newIntent(requireContext(), historyData)
                     startActivity(intent)
                 }
             },
-            onDeleteClick = { historyData ->
+            { historyData ->
                 historyData?.let { viewModel.deleteHistory(it) }
             },
-            onSelectionChange = { historyData, isSelected ->
+            { historyData, isSelected ->
                 historyData?.let { viewModel.toggleSelection(it, isSelected) }
             }
         )
@@ -113,7 +113,7 @@ class RacingHistoryFragment :
         }
 
         viewModel.isEditMode.observe(viewLifecycleOwner) { isEditMode ->
-            viewModel._isEditMode.set(isEditMode!!)
+            viewModel.__isEditMode.set(isEditMode!!)
             binding.btnSelect.text = if (isEditMode == true) getString(R.string.finish) else getString(R.string.upper_select)
             adapter.setEditMode(isEditMode == true)
         }
