@@ -377,7 +377,7 @@ class DeviceItemViewModel(
                 "psu650=${Constant.isPsu650Machine(machineBean)} scanExist=${isScanExist.get()} scanConnect=${isScanConnect.get()}",
             )
             // Scanning is stopped before the progress dialog and the connect start.
-            mBvm!!.setStopScaning(true)
+            mBvm!!.isStopScaning = true
             error = 0
             isInit = false
             mBvm!!.showProgress()
@@ -386,15 +386,15 @@ class DeviceItemViewModel(
             if(null!= machineBean && machineBean.connectState == 2) {
                 mBvm!!.repository.bleExit()
                 mBvm!!.delay({
-                    mBvm!!.setErrorConnect(0)
+                    mBvm!!.errorConnect = 0
                     mBvm!!.connect(false, machineBean)
-                    machineBean.showPassWord = false
+                    machineBean.isShowPassWord = false
                     mBvm!!.repository!!.connect(machineBean)
                 }, 500)
             }else{
-                mBvm!!.setErrorConnect(0)
+                mBvm!!.errorConnect = 0
                 mBvm!!.connect(false, machineBean)
-                machineBean.showPassWord = false
+                machineBean.isShowPassWord = false
                 mBvm!!.repository!!.connect(machineBean)
             }
         }

@@ -7,7 +7,7 @@ package com.lorririx.skyrccharge.model.devices
 internal class DeviceScanItemTracker(
     private val offlineMissThreshold: Int = DEFAULT_OFFLINE_MISS_THRESHOLD,
 ) {
-    private val missCountByMac = HashMap<String, Int>()
+    private val missCountByMac = HashMap<String?, Int>()
 
     fun rebuildMacIndex(items: Iterable<DeviceItemViewModel>) {
         missCountByMac.clear()

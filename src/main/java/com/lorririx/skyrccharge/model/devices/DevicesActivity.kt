@@ -148,24 +148,24 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
                         viewModel.error = 0
                         viewModel.connect(false, bean)
                         scanDeviceDialog!!.dismiss()
-                        viewModel.setDialogShow(false)
+                        viewModel.isDialogShow = false
                         return
                     }
                     scanDeviceDialog!!.dismiss()
-                    viewModel.setDialogShow(false)
+                    viewModel.isDialogShow = false
                     bean.name = bean.device.name
                     viewModel?.connectLapWizDevice(bean, true)//LapWiz 连接
                 }
 
                 override fun onCancel() {
-                    viewModel.setDialogShow(false)
+                    viewModel.isDialogShow = false
                 }
             })
             // Showing the dialog, marking it shown and starting the user scan happen only when it
             // is not already visible.
             if (!scanDeviceDialog!!.isShowing) {
                 scanDeviceDialog!!.show()
-                viewModel.setDialogShow(true)
+                viewModel.isDialogShow = true
                 scanDeviceDialog!!.setCancelable(false)
                 getViewModel()!!.scan(true)
             }
@@ -402,7 +402,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
                 .setCustomTitle(binding2.root).create()
             // Only notice_type "remind" lets the dialog be cancelled by back or outside touch; any
             // other value blocks that.
-            if (viewModel.appVersionBean.notice_type == "remind") {
+            if (viewModel.appVersionBean!!.notice_type == "remind") {
                 alertDialog!!.setCancelable(true)
             } else {
                 alertDialog!!.setCancelable(false)
@@ -415,7 +415,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
                 )
                 // With "force" the dialog stays open after the store page is launched; other types
                 // close it.
-                if (viewModel.appVersionBean.notice_type != "force") {
+                if (viewModel.appVersionBean!!.notice_type != "force") {
                     alertDialog!!.dismiss()
                 }
             }
@@ -506,7 +506,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
             override fun onCancel() {
                 passwordDialog!!.dismiss()
                 viewModel.dismissProgress()
-                viewModel.setStopScaning(false)
+                viewModel.isStopScaning = false
                 viewModel.repository.bleExit()
                 viewModel.errorConnect = 2
             }
@@ -632,7 +632,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
         // match.
         if (foundNewDeviceDialog?.isShowing == true) foundNewDeviceDialog!!.dismiss()
         if (scanDeviceDialog != null && scanDeviceDialog!!.isShowing) {
-            viewModel.setDialogShow(false)
+            viewModel.isDialogShow = false
             scanDeviceDialog!!.dismiss()
         }
     }

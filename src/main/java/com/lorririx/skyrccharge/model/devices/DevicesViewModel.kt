@@ -110,7 +110,7 @@ class DevicesViewModel : ToolbarViewModel() {
     var deviceInfo: MachineBean? = null
     var deleteDeviceInfo: MachineBean? = null
     var localeList: ArrayList<MachineBean> = ArrayList()
-    private val deviceItemByMac = LinkedHashMap<String, DeviceItemViewModel>()
+    private val deviceItemByMac = LinkedHashMap<String?, DeviceItemViewModel>()
     private val deviceBleScanner = DeviceBleScanner()
     private val deviceScanItemTracker = DeviceScanItemTracker()
     private var bluetoothStateReceiver: BroadcastReceiver? = null
@@ -175,6 +175,8 @@ class DevicesViewModel : ToolbarViewModel() {
     var isDoNotDisturb = ObservableBoolean(true)
     //设备密码
     var password = "5793"
+    //编辑状态下输入的密码
+    var cmdPassword: String? = null
     //Lap密码
     // 랩 암호
     var lapPassword = "0000"
@@ -967,7 +969,7 @@ class DevicesViewModel : ToolbarViewModel() {
                         if (beJudged) {
                             // 从服务器获取设备信息
                             repository.getNetDeviceInfo(deviceInfo!!.machineSn, object : OnDeviceInfoListener {
-                                override fun onSuccess() {
+                                override fun success(bean: DeviceModule) {
                                     cancelDelay()
                                     error = 0
 
@@ -981,7 +983,7 @@ class DevicesViewModel : ToolbarViewModel() {
                                     password = repository.getPassword(deviceInfo)
                                     bd380VerifyPwd(deviceInfo!!, password)
                                 }
-                                override fun onFailure() {
+                                override fun fail() {
                                     BleConnectLog.step("UI_NET_INFO_FAIL", deviceInfo, "checkDeviceVersion server")
                                     // The branch condition excludes BD380, so for the types
                                     // reaching here a failure counts up. Past 6 it reports at
