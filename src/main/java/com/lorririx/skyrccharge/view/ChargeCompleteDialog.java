@@ -68,6 +68,8 @@ public class ChargeCompleteDialog extends Dialog {
     }
 
     public interface onSimpleOnclickListener {
+        void onCancel();
+
         void onConfirm();
     }
 }

@@ -33,25 +33,25 @@ class ChargerActivity : BaseActivity<ChargerActivityBinding, ChargerViewModel>()
 
         // Restores the wheels from the stored setting once the charger query succeeds. Models
         // outside 1 to 4 leave the wheels unchanged.
-        viewModel!!.getQuestChargerSuccess().observe(this, Observer {
+        viewModel!!.questChargerSuccess.observe(this, Observer {
             // the mode wheel index is the charger model minus one
-            binding!!.wheelView1.currentItem = viewModel!!.getInfo()!!.setting.model - 1
+            binding!!.wheelView1.currentItem = viewModel!!.info!!.setting!!.model - 1
             // Kept in step so the wheel 2 and wheel 3 listeners write to the right setting.
-            firstWhellIndex=viewModel!!.getInfo()!!.setting.model - 1;
-            when (viewModel!!.getInfo()!!.setting.model) {
+            firstWhellIndex=viewModel!!.info!!.setting!!.model - 1;
+            when (viewModel!!.info!!.setting!!.model) {
                 1 -> {
                     binding!!.wheelView3.visibility = View.GONE
                     binding!!.wheelView2.visibility = View.VISIBLE
                     // indexOf gives -1 when the stored value is not one of the listed steps.
                     binding!!.wheelView2.currentItem =
-                        chargeValueE.indexOf(viewModel!!.getInfo()!!.setting.chargeE)
+                        chargeValueE.indexOf(viewModel!!.info!!.setting!!.chargeE)
                     binding!!.wheelView2.adapter = ArrayWheelAdapter(chargeE)
                 }
                 2 -> {
                     binding!!.wheelView2.visibility = View.GONE
                     binding!!.wheelView3.visibility = View.VISIBLE
                     binding!!.wheelView3.currentItem =
-                        dischargeValueE.indexOf(viewModel!!.getInfo()!!.setting.dischargeE)
+                        dischargeValueE.indexOf(viewModel!!.info!!.setting!!.dischargeE)
                     binding!!.wheelView3.adapter = ArrayWheelAdapter(dischargeE)
                 }
                 3 -> {
@@ -59,17 +59,17 @@ class ChargerActivity : BaseActivity<ChargerActivityBinding, ChargerViewModel>()
                     binding!!.wheelView3.visibility = View.VISIBLE
                     binding!!.wheelView2.adapter = ArrayWheelAdapter(chargeE)
                     binding!!.wheelView2.currentItem =
-                        chargeValueE.indexOf(viewModel!!.getInfo()!!.setting.chargeE)
+                        chargeValueE.indexOf(viewModel!!.info!!.setting!!.chargeE)
                     binding!!.wheelView3.adapter = ArrayWheelAdapter(dischargeE)
                     binding!!.wheelView3.currentItem =
-                        dischargeValueE.indexOf(viewModel!!.getInfo()!!.setting.dischargeE)
+                        dischargeValueE.indexOf(viewModel!!.info!!.setting!!.dischargeE)
                 }
                 4 -> {
                     binding!!.wheelView3.visibility = View.GONE
                     binding!!.wheelView2.visibility = View.VISIBLE
                     binding!!.wheelView2.adapter = ArrayWheelAdapter(capacity)
                     binding!!.wheelView2.currentItem =
-                        capacityValue.indexOf(viewModel!!.getInfo()!!.setting.capacity)
+                        capacityValue.indexOf(viewModel!!.info!!.setting!!.capacity)
                 }
             }
 
@@ -125,11 +125,11 @@ class ChargerActivity : BaseActivity<ChargerActivityBinding, ChargerViewModel>()
                 }
             }
             // a mode change resets the settings to the first value of each wheel
-            viewModel!!.getInfo()!!.setting.chargeE = 200
-            viewModel!!.getInfo()!!.setting.dischargeE = 100
-            viewModel!!.getInfo()!!.setting.capacity = 500
+            viewModel!!.info!!.setting!!.chargeE = 200
+            viewModel!!.info!!.setting!!.dischargeE = 100
+            viewModel!!.info!!.setting!!.capacity = 500
             // The wheel 1 position is the model minus one, matching the restore above.
-            viewModel!!.getInfo()!!.setting.model = it + 1
+            viewModel!!.info!!.setting!!.model = it + 1
             // Position 0 holds the reset values 200, 100 and 500.
             binding!!.wheelView2.setCurrentItem(0)
             binding!!.wheelView3.setCurrentItem(0)
@@ -142,10 +142,10 @@ class ChargerActivity : BaseActivity<ChargerActivityBinding, ChargerViewModel>()
             // Wheel 2 sets the charge current for wheel 1 positions 0 and 2 and the capacity for
             // 3. It sets nothing for 1, where it is hidden.
             when (firstWhellIndex) {
-                0,2 -> viewModel!!.getInfo()!!
-                    .setting.chargeE = chargeValueE[it]
-                3 -> viewModel!!.getInfo()!!
-                    .setting.capacity = capacityValue[it]
+                0,2 -> viewModel!!.info!!
+                    .setting!!.chargeE = chargeValueE[it]
+                3 -> viewModel!!.info!!
+                    .setting!!.capacity = capacityValue[it]
             }
 
         }
@@ -156,8 +156,8 @@ class ChargerActivity : BaseActivity<ChargerActivityBinding, ChargerViewModel>()
             when (firstWhellIndex) {
                 // Only wheel 1 positions 1 and 2 show wheel 3, so only they write the discharge
                 // current.
-                1,2 -> viewModel!!.getInfo()!!
-                    .setting.dischargeE = dischargeValueE[it]
+                1,2 -> viewModel!!.info!!
+                    .setting!!.dischargeE = dischargeValueE[it]
             }
         }
 

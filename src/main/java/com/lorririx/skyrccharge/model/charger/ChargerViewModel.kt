@@ -11,7 +11,7 @@ import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
-class ChargerViewModel : ToolbarViewModel<Repository>() {
+class ChargerViewModel : ToolbarViewModel() {
 
     var info: MachineBean?
 

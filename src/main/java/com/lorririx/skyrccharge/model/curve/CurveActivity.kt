@@ -138,26 +138,26 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
             newStartCharge()
         })
 
-        viewModel.isOpenCall().observe(this, Observer {
+        viewModel.isOpenCall.observe(this, Observer {
             LanguageUtil.initLanguage(this)
             // In test-only mode, the new-test button mirrors the charger state and appendDataSize
             // is reset. Otherwise the append-test button does.
             if (curveModeStatus == 0) {
-                binding.newTestIv.setImageResource(if (viewModel.isOpen().get()) R.mipmap.red_stop else R.mipmap.analyzer_new_test)
-                binding.newTestTv.setText(if (viewModel.isOpen().get()) R.string.stop else R.string.modify_new_test)
+                binding.newTestIv.setImageResource(if (viewModel.isOpen.get()) R.mipmap.red_stop else R.mipmap.analyzer_new_test)
+                binding.newTestTv.setText(if (viewModel.isOpen.get()) R.string.stop else R.string.modify_new_test)
                 binding.newTestTv.setTextColor(
                     getColor(
-                        if (viewModel.isOpen().get()) com.lorririx.module_base.R.color.colorRedButtonBg
+                        if (viewModel.isOpen.get()) com.lorririx.module_base.R.color.colorRedButtonBg
                         else com.lorririx.module_base.R.color.text_color
                     )
                 )
                 appendDataSize = 0
             } else {
-                binding.appendTestIv.setImageResource(if (viewModel.isOpen().get()) R.mipmap.red_stop else R.mipmap.analyzer_append_test)
-                binding.appendTestTv.setText(if (viewModel.isOpen().get()) R.string.stop else R.string.modify_append_test)
+                binding.appendTestIv.setImageResource(if (viewModel.isOpen.get()) R.mipmap.red_stop else R.mipmap.analyzer_append_test)
+                binding.appendTestTv.setText(if (viewModel.isOpen.get()) R.string.stop else R.string.modify_append_test)
                 binding.appendTestTv.setTextColor(
                     getColor(
-                        if (viewModel.isOpen().get()) com.lorririx.module_base.R.color.colorRedButtonBg
+                        if (viewModel.isOpen.get()) com.lorririx.module_base.R.color.colorRedButtonBg
                         else com.lorririx.module_base.R.color.text_color
                     )
                 )
@@ -166,7 +166,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
 
 
         viewModel.live_data.set(getString(R.string.live_data))
-        viewModel.complete.set(getString(R.string.Complete))
+        viewModel.Complete.set(getString(R.string.Complete))
         viewModel.status.set(getString(R.string.status))
         viewModel.time.set(getString(R.string.time))
         viewModel.modify_new_test.set(getString(R.string.modify_new_test))
@@ -177,15 +177,15 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
     }
 
     private fun initType() {
-        viewModel.getControlCall().observe(this, Observer { integer: Int? ->
+        viewModel.controlCall.observe(this, Observer { integer: Int? ->
             when (integer) {
                 0 -> {
                     LanguageUtil.initLanguage(this)
-                    binding.newTestIv.setImageResource(if (viewModel.isOpen().get()) R.mipmap.red_stop else R.mipmap.analyzer_new_test)
-                    binding.newTestTv.setText(if (viewModel.isOpen().get()) R.string.stop else R.string.modify_new_test)
+                    binding.newTestIv.setImageResource(if (viewModel.isOpen.get()) R.mipmap.red_stop else R.mipmap.analyzer_new_test)
+                    binding.newTestTv.setText(if (viewModel.isOpen.get()) R.string.stop else R.string.modify_new_test)
                     binding.newTestTv.setTextColor(
                         getColor(
-                            if (viewModel.isOpen().get()) com.lorririx.module_base.R.color.colorRedButtonBg
+                            if (viewModel.isOpen.get()) com.lorririx.module_base.R.color.colorRedButtonBg
                             else com.lorririx.module_base.R.color.text_color
                         )
                     )
@@ -193,11 +193,11 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
                 }
                 1 -> {
                     LanguageUtil.initLanguage(this)
-                    binding.appendTestIv.setImageResource(if (viewModel.isOpen().get()) R.mipmap.red_stop else R.mipmap.analyzer_append_test)
-                    binding.appendTestTv.setText(if (viewModel.isOpen().get()) R.string.stop else R.string.modify_append_test)
+                    binding.appendTestIv.setImageResource(if (viewModel.isOpen.get()) R.mipmap.red_stop else R.mipmap.analyzer_append_test)
+                    binding.appendTestTv.setText(if (viewModel.isOpen.get()) R.string.stop else R.string.modify_append_test)
                     binding.appendTestTv.setTextColor(
                         getColor(
-                            if (viewModel.isOpen().get()) com.lorririx.module_base.R.color.colorRedButtonBg
+                            if (viewModel.isOpen.get()) com.lorririx.module_base.R.color.colorRedButtonBg
                             else com.lorririx.module_base.R.color.text_color
                         )
                     )
@@ -234,7 +234,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
     private fun initBbserve() {
         // Switching on clears every live list so the new run starts at index 0, and marks data as
         // new for the save prompt.
-        viewModel.getDischargeSwitchCall().observe(this, Observer<Boolean> {
+        viewModel.dischargeSwitchCall.observe(this, Observer<Boolean> {
             if (it) {
                 voltageHours.clear()
                 watHours.clear()
@@ -246,8 +246,8 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
                 isNewData = true
             }
         })
-        viewModel.getDialogCall().observe(this, Observer<Any> { showTipDialog() })
-        viewModel.getCompletedCall().observe(this, Observer<Any> { showChargeCompleteDialog() })
+        viewModel.dialogCall.observe(this, Observer<Any> { showTipDialog() })
+        viewModel.completedCall.observe(this, Observer<Any> { showChargeCompleteDialog() })
         var prevVoltage = 0f
         var curVoltage = 0f
         realObserver = Observer<Any> {
@@ -258,7 +258,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
             )
             // Samples that arrive while the charger is not open are ignored. curVoltage is read
             // first only for the log.
-            if (!viewModel.isOpen().get()) {
+            if (!viewModel.isOpen.get()) {
                 return@Observer
             }
             // A sample that rises more than 0.3 above the last accepted voltage is dropped once
@@ -456,7 +456,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (viewModel.isOpen().get()) {
+            if (viewModel.isOpen.get()) {
                 showFinishDialog()
             } else {
                 finish()

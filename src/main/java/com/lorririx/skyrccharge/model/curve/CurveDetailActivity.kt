@@ -37,7 +37,7 @@ class CurveDetailActivity : BaseActivity<CurveDetailActivityBinding, CurveDetail
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl")
         binding.recordBarchart.setNoDataText(getString(R.string.no_chart_data))
         intent.extras?.let {
-            viewModel.showNewHistoryVer = it.getBoolean("isShowNewHistoryVer", false)
+            viewModel.isShowNewHistoryVer = it.getBoolean("isShowNewHistoryVer", false)
         }
 
         initChart()
@@ -47,7 +47,7 @@ class CurveDetailActivity : BaseActivity<CurveDetailActivityBinding, CurveDetail
         viewModel.refreshChart.observe(this) {
             Log.e("refreshChart--","   it:"+it)
             if (it) {
-                showLineChart(viewModel.selectedCurveData)
+                showLineChart(viewModel.getSelectedCurveData())
             }
             else {
                 (viewModel.ncBean.get())?.let { ncBean -> showLineChart(ncBean) }
@@ -146,7 +146,7 @@ class CurveDetailActivity : BaseActivity<CurveDetailActivityBinding, CurveDetail
         // Cleared first so an empty series leaves a blank chart rather than the previous curve.
         binding.recordBarchart.clear()
         // 准备数据
-        val dataToShow = if (viewModel.showNewHistoryVer &&
+        val dataToShow = if (viewModel.isShowNewHistoryVer &&
             (ncBean.chargerStatu != 2 && ncBean.chargerStatu != 3 || ncBean.duration >= 5*60)) {
             ncBean.historyList
         } else {

@@ -472,7 +472,7 @@ class CurveDetailViewModel : ToolbarViewModel() {
             if (isCmdSendSuccess && device != null && isResume) {
                 getRepository().getNc300Data(device!!, StaticUtils.transformMasqueForNc3000(
                         (position++ % 4).toInt() + 1
-                ))
+                ).toInt())
             }
             delay({
                 this@CurveDetailViewModel.getData()

@@ -66,7 +66,7 @@ class TempCurveActivity : BaseActivity<TempCurveActivityBinding, TempCurveViewMo
         if (extras.containsKey("CHARGE_HISTORY_DATA")) {
             viewModel!!.chargingHistoryBean = extras.getSerializable("CHARGE_HISTORY_DATA") as ChargingHistoryBean
             viewModel!!.chargingHistoryBean?.let { entity ->
-                viewModel!!.setInfo((viewModel!!.repository!! as Repository).machine)
+                viewModel!!.info = (viewModel!!.repository!! as Repository).machine
                 viewModel!!.setUI()
 
                 DataParser.parseCurrentToAmpere(entity.historyCurrentData)

@@ -54,28 +54,28 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             startActivity(intent)
         }
         viewModel!!.initData.observe(this) {
-            binding!!.radioGroup.set201Device(this@DetailActivity, viewModel!!.info.deviceType === DeviceType.d750)
+            binding!!.radioGroup.set201Device(this@DetailActivity, viewModel!!.info!!.deviceType === DeviceType.d750)
         }
         viewModel!!.setCall.observe(this) {
-            if (viewModel!!.info.deviceType === DeviceType.d750) {
-                if (viewModel!!.info.dcInfo != null) {
+            if (viewModel!!.info!!.deviceType === DeviceType.d750) {
+                if (viewModel!!.info!!.dcInfo != null) {
                     // Each tenths value is rounded to one decimal and parsed back so it can equal
                     // a picker step exactly. For example, 125 becomes "12.5" and then 12.5f.
-                    val curSetVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.setVoltage / 10f))
-                    val curSetCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.setCurrent / 10f))
-                    val curProtectVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.protectiveVoltage / 10f))
-                    val curProtectCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.protectiveCurrent / 10f))
+                    val curSetVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.setVoltage / 10f))
+                    val curSetCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.setCurrent / 10f))
+                    val curProtectVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.protectiveVoltage / 10f))
+                    val curProtectCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.protectiveCurrent / 10f))
                     setMojorView(curSetVoltage, curSetCurrent)
                 }
             }
         }
         viewModel!!.protectiveCall.observe(this) {
-            if (viewModel!!.info.deviceType === DeviceType.d750) {
-                if (viewModel!!.info.dcInfo != null) {
-                    val curSetVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.setVoltage / 10f))
-                    val curSetCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.setCurrent / 10f))
-                    val curProtectVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.protectiveVoltage / 10f))
-                    val curProtectCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info.dcInfo.protectiveCurrent / 10f))
+            if (viewModel!!.info!!.deviceType === DeviceType.d750) {
+                if (viewModel!!.info!!.dcInfo != null) {
+                    val curSetVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.setVoltage / 10f))
+                    val curSetCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.setCurrent / 10f))
+                    val curProtectVoltage = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.protectiveVoltage / 10f))
+                    val curProtectCurrent = StaticUtils.str2Float(String.format(Locale.UK, "%.1f", viewModel!!.info!!.dcInfo.protectiveCurrent / 10f))
                     protectMojorView(curSetVoltage, curSetCurrent, curProtectVoltage, curProtectCurrent)
                 }
             }
@@ -85,10 +85,10 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
         viewModel!!.tempScanDialog.observe(this) {
             // A repeated event while the dialog is open is ignored, so dialogs never stack.
             if (tempScanDeviceDialog != null && tempScanDeviceDialog!!.isShowing) return@observe
-            tempScanDeviceDialog = SimpleTempScanDeviceDialog(this@DetailActivity, R.style.ActionSheetDialogStyle, viewModel!!.info.tempBeans)
+            tempScanDeviceDialog = SimpleTempScanDeviceDialog(this@DetailActivity, R.style.ActionSheetDialogStyle, viewModel!!.info!!.tempBeans)
             tempScanDeviceDialog!!.setOnSelectClickListener(object : SimpleTempScanDeviceDialog.OnSelectClickListener {
                 override fun onSelectClick(tempBean: TempBean) {
-                    if (viewModel!!.info.tempBeans.size > 0) {
+                    if (viewModel!!.info!!.tempBeans.size > 0) {
                         showTipDialog()
                     } else {
                         viewModel!!.showProgress()
@@ -101,31 +101,31 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
                         BleManager.getInstance().disconnect(tempBean.bleDevice)
                     }
                     val tempMac = tempBean.tempMac
-                    val max = viewModel!!.info.tempBeans.size
+                    val max = viewModel!!.info!!.tempBeans.size
                     for (i in 0 until max) {
-                        if (viewModel!!.info.tempBeans[i]!!.tempMac == tempMac) {
-                            viewModel!!.info.tempBeans.remove(tempBean)
+                        if (viewModel!!.info!!.tempBeans[i]!!.tempMac == tempMac) {
+                            viewModel!!.info!!.tempBeans.remove(tempBean)
                             break
                         }
                     }
-                    (viewModel!!.repository as Repository).updateDevices(viewModel!!.info.tempBeans, viewModel!!.info.mac)
+                    (viewModel!!.repository as Repository).updateDevices(viewModel!!.info!!.tempBeans, viewModel!!.info!!.mac)
                     // The paired list in the dialog is refreshed from the list that was just
                     // written to the repository.
-                    tempScanDeviceDialog!!.setPairedMac(viewModel!!.info.tempBeans)
-                    if (viewModel!!.info.deviceType === DeviceType.type230) {
+                    tempScanDeviceDialog!!.setPairedMac(viewModel!!.info!!.tempBeans)
+                    if (viewModel!!.info!!.deviceType === DeviceType.type230) {
                         // Only type230 reflects the temperature-device count in the right icon and
                         // the empty flag.
-                        viewModel!!.setRightIcon(if (viewModel!!.info.tempBeans.size == 0) R.mipmap.ic_no_temp else R.mipmap.ic_temp)
-                        viewModel!!.isEmptyTempDevice().set(viewModel!!.info.tempBeans.size == 0)
+                        viewModel!!.setRightIcon(if (viewModel!!.info!!.tempBeans.size == 0) R.mipmap.ic_no_temp else R.mipmap.ic_temp)
+                        viewModel!!.isEmptyTempDevice.set(viewModel!!.info!!.tempBeans.size == 0)
                     }
                 }
 
                 override fun onCancel() {
-                    viewModel!!.setTempDialogShow(false)
+                    viewModel!!.isTempDialogShow = false
                 }
             })
             // This is paired with onCancel, which resets the flag to false.
-            viewModel!!.setTempDialogShow(true)
+            viewModel!!.isTempDialogShow = true
             tempScanDeviceDialog!!.setCancelable(false)
             val windowManager = windowManager
             val display = windowManager.defaultDisplay
@@ -136,7 +136,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             // Scanning starts and the paired list is filled before show, so the dialog opens with
             // current pairings.
             viewModel!!.scanTemp()
-            tempScanDeviceDialog!!.setPairedMac(viewModel!!.info.tempBeans)
+            tempScanDeviceDialog!!.setPairedMac(viewModel!!.info!!.tempBeans)
             tempScanDeviceDialog!!.show()
         }
         viewModel!!.updateUnpairedTempData.observe(this, { bean ->
@@ -152,9 +152,9 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
                 tempScanDeviceDialog!!.setPairedMac(bean)
             }
             // The icon and empty flag are refreshed even when the dialog is closed.
-            if (viewModel!!.info.deviceType === DeviceType.type230) {
-                viewModel!!.setRightIcon(if (viewModel!!.info.tempBeans.size == 0) R.mipmap.ic_no_temp else R.mipmap.ic_temp)
-                viewModel!!.isEmptyTempDevice().set(viewModel!!.info.tempBeans.size == 0)
+            if (viewModel!!.info!!.deviceType === DeviceType.type230) {
+                viewModel!!.setRightIcon(if (viewModel!!.info!!.tempBeans.size == 0) R.mipmap.ic_no_temp else R.mipmap.ic_temp)
+                viewModel!!.isEmptyTempDevice.set(viewModel!!.info!!.tempBeans.size == 0)
             }
         })
     }
@@ -221,13 +221,13 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             viewModel!!.showProgress();
             // The work status is set to 1 on the shared dcInfo before it is sent. A failed send
             // leaves the new values in info.
-            viewModel!!.info.dcInfo.setWorkStatus(1);
+            viewModel!!.info!!.dcInfo.setWorkStatus(1);
             // The chosen label is turned back into tenths, so "12.5V" becomes 125, the same unit
             // dcInfo was read in.
-            viewModel!!.info.dcInfo.setVoltage = (StaticUtils.replace(voltageList[q]) * 10).toInt();
-            viewModel!!.info.dcInfo.setCurrent = (StaticUtils.replace(currentList[c]) * 10).toInt();
+            viewModel!!.info!!.dcInfo.setVoltage = (StaticUtils.replace(voltageList[q]) * 10).toInt();
+            viewModel!!.info!!.dcInfo.setCurrent = (StaticUtils.replace(currentList[c]) * 10).toInt();
 
-            viewModel!!.setDcPower(viewModel!!.info.dcInfo);
+            viewModel!!.setDcPower(viewModel!!.info!!.dcInfo);
         }.show()
     }
 
@@ -236,7 +236,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
     }
 
     fun protectMojorView(curSetVoltage: Float, curSetCurrent: Float, curProtectVoltage: Float, curProtectCurrent: Float) {
-        if (viewModel!!.info.dcInfo == null) {
+        if (viewModel!!.info!!.dcInfo == null) {
             return
         }
         var cursor = 0
@@ -282,11 +282,11 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             viewModel!!.showProgress();
             // The same status change and tenths conversion as the set picker, applied to the
             // protective fields.
-            viewModel!!.info.dcInfo.setWorkStatus(1);
-            viewModel!!.info.dcInfo.protectiveVoltage = (StaticUtils.replace(voltageList[q]) * 10).toInt();
-            viewModel!!.info.dcInfo.protectiveCurrent = (StaticUtils.replace(currentList[c]) * 10).toInt();
+            viewModel!!.info!!.dcInfo.setWorkStatus(1);
+            viewModel!!.info!!.dcInfo.protectiveVoltage = (StaticUtils.replace(voltageList[q]) * 10).toInt();
+            viewModel!!.info!!.dcInfo.protectiveCurrent = (StaticUtils.replace(currentList[c]) * 10).toInt();
 
-            viewModel!!.setDcPower(viewModel!!.info.dcInfo);
+            viewModel!!.setDcPower(viewModel!!.info!!.dcInfo);
         }.show()
     }
 

@@ -308,19 +308,19 @@ class DetailViewModel : ToolbarViewModel() {
                         // Readings are shown only when exactly one sensor is connected; otherwise
                         // "--" is shown.
                         if (info!!.tempBeans.size == 1 && info!!.tempBeans[0].isConnect) {
-                            ATempeC.set("" + info!!.tempBeans[0].aRealTemp)
+                            ATempeC.set("" + info!!.tempBeans[0].getaRealTemp())
                             ATempeF.set(
                                 StaticUtils.stringFormat(
                                     "%.1f",
-                                    StaticUtils.fahrenheit(info!!.tempBeans[0].aRealTemp)
+                                    StaticUtils.fahrenheit(info!!.tempBeans[0].getaRealTemp())
                                 )
                             )
 
-                            BTempeC.set("" + info!!.tempBeans[0].bRealTemp)
+                            BTempeC.set("" + info!!.tempBeans[0].getbRealTemp())
                             BTempeF.set(
                                 StaticUtils.stringFormat(
                                     "%.1f",
-                                    StaticUtils.fahrenheit(info!!.tempBeans[0].bRealTemp)
+                                    StaticUtils.fahrenheit(info!!.tempBeans[0].getbRealTemp())
                                 )
                             )
                         } else {
@@ -549,7 +549,12 @@ class DetailViewModel : ToolbarViewModel() {
                                 (repository as Repository).updateHistoryDetail(historyDetailBean)
                             }
                         } else {
-                            (repository as Repository).updateHistoryData(bean, object : IView {})
+                            (repository as Repository).updateHistoryData(bean, object : IView {
+                                override fun onSuccess() {}
+                                override fun onFailed(errMsg: String?) {}
+                                override fun onResponseCode(code: Int, message: String?) {}
+                                override fun noNetWork() {}
+                            })
                         }
                     }
                 } else {
@@ -1191,25 +1196,25 @@ class DetailViewModel : ToolbarViewModel() {
                     }
                     // The first sensor takes ports 1 and 2.
                     if (info!!.tempBeans.size == 0) {
-                        tempBean.aToPort = 1
-                        tempBean.bToPort = 2
+                        tempBean.setaToPort(1)
+                        tempBean.setbToPort(2)
                     }
                     // Assign the two ports not used by the already paired sensor
                     if (info!!.tempBeans.size == 1) {
                         var hasTempPort = false
                         val list: MutableList<Int> = ArrayList()
-                        list.add(info!!.tempBeans[0].aToPort)
-                        list.add(info!!.tempBeans[0].bToPort)
+                        list.add(info!!.tempBeans[0].getaToPort())
+                        list.add(info!!.tempBeans[0].getbToPort())
                         Collections.sort(list)
                         // Example: the existing sensor uses ports 2 and 3, so the new one gets
                         // aToPort 1 and bToPort 4.
                         for (i in 1..4) {
                             if (!list.contains(i)) {
                                 if (!hasTempPort) {
-                                    tempBean.aToPort = i
+                                    tempBean.setaToPort(i)
                                     hasTempPort = true
                                 } else {
-                                    tempBean.bToPort = i
+                                    tempBean.setbToPort(i)
                                 }
                             }
                         }

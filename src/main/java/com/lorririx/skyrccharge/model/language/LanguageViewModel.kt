@@ -52,7 +52,7 @@ class LanguageViewModel : ToolbarViewModel() {
         }
         // Row i shows lang[i] but selects Constant.LANGUAGES[i], so both lists must have the same
         // order and length.
-        var lang = getApplication<Application>().resources.getStringArray(R.array.language)
+        var lang = getApplication().resources.getStringArray(R.array.language)
         var datas = ArrayList<LanguageItemViewModel>()
         for (i in lang.indices) {
             var l = lang[i]

@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         binding.bottom.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.home -> {
-                    viewModel.isShowCreateQrCodeUI().set(false)
+                    viewModel.isShowCreateQrCodeUI.set(false)
                     binding.viewpager.setCurrentItem(0, false)
                     if (viewModel.machine!!.deviceType == DeviceType.type230) {
                         binding.programAdd.visibility = View.VISIBLE
@@ -90,18 +90,18 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                         binding.programAdd.visibility = View.INVISIBLE
                     binding.radioGroup.visibility =
                         if (viewModel.num.get() > 1) View.VISIBLE else View.GONE
-                    if (viewModel.is201Device().get()) {
+                    if (viewModel.is201Device.get()) {
                         // On 201 devices the home page shows all port buttons; program and info
                         // pass false.
                         binding.radioGroup.set201VisibleNum(this, true)
                     }
                     viewModel.selectPort()
-                    viewModel.setPage(0)
+                    viewModel.page = 0
                 }
                 R.id.program -> {
                     // The QR code UI is shown on the program page only for app id "6" with a
                     // q200neo, d200nex or type232 device.
-                    viewModel.isShowCreateQrCodeUI().set(
+                    viewModel.isShowCreateQrCodeUI.set(
                         (Constant.sAppId == "6") && (viewModel.machine!!.deviceType == DeviceType.q200neo || viewModel.machine!!.deviceType == DeviceType.d200nex || viewModel.machine!!.deviceType == DeviceType.type232
                                 ))
                     binding.viewpager.setCurrentItem(1, false)
@@ -109,11 +109,11 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     binding.programAdd.visibility = View.VISIBLE
                     binding.radioGroup.visibility =
                         if (viewModel.num.get() > 1) View.VISIBLE else View.GONE
-                    if (viewModel.is201Device().get()) {
+                    if (viewModel.is201Device.get()) {
                         binding.radioGroup.set201VisibleNum(this, false)
                     }
 
-                    if (viewModel.is201Device().get()) {
+                    if (viewModel.is201Device.get()) {
                         // On 201 devices the program and info pages only handle ports 1 and 2, so
                         // a higher port is reset to 1 on both the machine and the observable
                         // before the page is set.
@@ -122,34 +122,34 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                             viewModel.port.set(1)
                         }
                     }
-                    viewModel.setPage(1)
+                    viewModel.page = 1
                     viewModel.selectPort()
                 }
                 R.id.system -> {
-                    viewModel.isShowCreateQrCodeUI().set(false)
+                    viewModel.isShowCreateQrCodeUI.set(false)
                     binding.viewpager.setCurrentItem(2, false)
                     binding.programAdd.visibility = View.INVISIBLE
                     binding.radioGroup.visibility = View.GONE
                     viewModel.cancelDelay()
-                    viewModel.setPage(2)
+                    viewModel.page = 2
                 }
                 R.id.info -> {
-                    viewModel.isShowCreateQrCodeUI().set(false)
+                    viewModel.isShowCreateQrCodeUI.set(false)
                     binding.viewpager.setCurrentItem(3, false)
                     binding.programAdd.visibility = View.INVISIBLE
                     binding.radioGroup.visibility =
                         if (viewModel.num.get() > 1) View.VISIBLE else View.GONE
-                    if (viewModel.is201Device().get()) {
+                    if (viewModel.is201Device.get()) {
                         binding.radioGroup.set201VisibleNum(this, false)
                     }
                     viewModel.cancelDelay()
-                    if (viewModel.is201Device().get()) {
+                    if (viewModel.is201Device.get()) {
                         if (viewModel.port.get() > 2) {
                             viewModel.machine!!.port = 1
                             viewModel.port.set(1)
                         }
                     }
-                    viewModel.setPage(3)
+                    viewModel.page = 3
                 }
             }
             // Returning false leaves the nav view's own checked state alone; the checked item is
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
 
         viewModel.initData.observe(this) {
             // Port buttons are rebuilt from the port count whenever initData fires.
-            binding.radioGroup.setVisibleNum(this, viewModel.num.get(), viewModel.is201Device().get())
+            binding.radioGroup.setVisibleNum(this, viewModel.num.get(), viewModel.is201Device.get())
         }
 
         viewModel.tempScanDialog.observe(this) {
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                 }
 
                 override fun onCancel() {
-                    viewModel.setTempDialogShow(false)
+                    viewModel.isTempDialogShow = false
                 }
 
                 override fun onDeleteClick(tempBean: TempBean) {
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                 }
             })
             // Marked as shown before scanning starts; onCancel clears the flag.
-            viewModel.setTempDialogShow(true)
+            viewModel.isTempDialogShow = true
             tempScanDeviceDialog!!.setCancelable(false)
             val windowManager: WindowManager = windowManager
             val defaultDisplay: Display = windowManager.defaultDisplay

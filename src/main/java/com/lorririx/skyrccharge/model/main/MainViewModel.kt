@@ -194,7 +194,7 @@ class MainViewModel : BaseViewModel<Repository>() {
                                 repository!!.setPassword(machine, machine!!.password)
                                 if (machine!!.isShowPassWord) {
                                     port.set(machine!!.port)
-                                    showProgress(getApplication<Application>().getString(R.string.waitmsg))
+                                    showProgress(getApplication().getString(R.string.waitmsg))
                                     //密码弹窗--是否升级
                                     if (!checkUpgrade()) notifyStatu()
                                 } else {
@@ -519,8 +519,8 @@ class MainViewModel : BaseViewModel<Repository>() {
                         // For the first thermometer, probe A goes to port 1 and probe B goes to
                         // port 2.
                         if (machine!!.tempBeans.size == 0) {
-                            tempBean.aToPort = 1
-                            tempBean.bToPort = 2
+                            tempBean.setaToPort(1)
+                            tempBean.setbToPort(2)
                         }
 
                         // For the second thermometer, the free ports 1–4 are assigned in ascending
@@ -531,16 +531,16 @@ class MainViewModel : BaseViewModel<Repository>() {
                         if (machine!!.tempBeans.size == 1) { // 已有一个温度计，分配剩余的通道
                             var repet = false
                             val channels = java.util.ArrayList<Int>()
-                            channels.add(machine!!.tempBeans[0].aToPort)
-                            channels.add(machine!!.tempBeans[0].bToPort)
+                            channels.add(machine!!.tempBeans[0].getaToPort())
+                            channels.add(machine!!.tempBeans[0].getbToPort())
                             channels.sort()
                             for (i in 1..4) {
                                 if (!channels.contains(i)) {
                                     if (!repet) {
-                                        tempBean.aToPort = i
+                                        tempBean.setaToPort(i)
                                         repet = true
                                     } else {
-                                        tempBean.bToPort = i
+                                        tempBean.setbToPort(i)
                                     }
                                 }
                             }
@@ -596,8 +596,8 @@ class MainViewModel : BaseViewModel<Repository>() {
             if (machine!!.tempBeans.size == 0) return@launch
             val channels = java.util.ArrayList<Int>()
             for (tempBean in machine!!.tempBeans) {
-                channels.add(tempBean.aToPort)
-                channels.add(tempBean.bToPort)
+                channels.add(tempBean.getaToPort())
+                channels.add(tempBean.getbToPort())
             }
 
             for (temp in machine!!.tempBeans) {
@@ -664,20 +664,20 @@ class MainViewModel : BaseViewModel<Repository>() {
                                     // truncated to Int.
                                     val maxValue = if (machine!!.tempMaxDialogUnit == 0) {
                                         if (machine!!.tempUnit == 0) {
-                                            temp.aTempMax // 当前为摄氏度
+                                            temp.getaTempMax() // 当前为摄氏度
                                         } else {
-                                            StaticUtils.fahrenheit(temp.aTempMax).toInt()//需要转为华氏度进行比较
+                                            StaticUtils.fahrenheit(temp.getaTempMax()).toInt()//需要转为华氏度进行比较
                                         }
                                     } else {
                                         if (machine!!.tempUnit == 0) {
-                                            StaticUtils.fahrenheitToCelsius(temp.aTempMax).toInt()
+                                            StaticUtils.fahrenheitToCelsius(temp.getaTempMax().toDouble()).toInt()
                                         } else {
-                                            temp.aTempMax
+                                            temp.getaTempMax()
                                         }
                                     }
 
                                     Log.e("温度过高", "    curTemp:" + curTemp +
-                                            "     tempSwitch：" + machine!!.tempSwitch + "   toPortCount:" + maxTempCountMap[temp.aToPort].toString() + "    maxValue:" + maxValue)
+                                            "     tempSwitch：" + machine!!.tempSwitch + "   toPortCount:" + maxTempCountMap[temp.getaToPort()].toString() + "    maxValue:" + maxValue)
 
                                     if (curTemp > maxValue) { //超过最大值
                                         // The count is never reset by a reading under the limit,
@@ -685,23 +685,23 @@ class MainViewModel : BaseViewModel<Repository>() {
                                         // From 0, the seventh over-limit read (count 6 > 5)
                                         // notifies and stops the port. Resetting to -3 means the
                                         // next alarm needs ten more over-limit reads.
-                                        var count = maxTempCountMap[temp.aToPort]!!
+                                        var count = maxTempCountMap[temp.getaToPort()]!!
 
                                         if (count > 5) {
                                             NotificationUtil.notification(
                                                 getApplication(),
                                                 getString(R.string.dorbero_home_title),
                                                 getString(R.string.channel)
-                                                        + " " + temp.aToPort
+                                                        + " " + temp.getaToPort()
                                                         + getString(R.string.err_bat_temp_high)
                                             ) //只提醒一次
-                                            maxTempCountMap.put(temp.aToPort, -3)
-                                            repository!!.stopNc3000Charge(machine, temp.aToPort) //停止该通道充放电
-                                        } else maxTempCountMap.put(temp.aToPort, ++count)
+                                            maxTempCountMap.put(temp.getaToPort(), -3)
+                                            repository!!.stopNc3000Charge(machine, temp.getaToPort()) //停止该通道充放电
+                                        } else maxTempCountMap.put(temp.getaToPort(), ++count)
                                     }
                                 }
 
-                                machine!!.tempBeans[0].aRealTemp = tempAValue
+                                machine!!.tempBeans[0].setaRealTemp(tempAValue)
                             }
                             Log.e("getRealtimeData--", "    tempA:" + tempA + "     tempB:" + tempB)
                             if (isCorrectTemp(tempB)) {
@@ -719,41 +719,41 @@ class MainViewModel : BaseViewModel<Repository>() {
 
                                     val maxValue = if (machine!!.tempMaxDialogUnit == 0) {
                                         if (machine!!.tempUnit == 0) {
-                                            temp.bTempMax // 当前为摄氏度
+                                            temp.getbTempMax() // 当前为摄氏度
                                         } else {
-                                            StaticUtils.fahrenheit(temp.bTempMax).toInt()//需要转为华氏度进行比较
+                                            StaticUtils.fahrenheit(temp.getbTempMax()).toInt()//需要转为华氏度进行比较
                                         }
                                     } else {
                                         if (machine!!.tempUnit == 0) {
-                                            StaticUtils.fahrenheitToCelsius(temp.bTempMax).toInt()
+                                            StaticUtils.fahrenheitToCelsius(temp.getbTempMax().toDouble()).toInt()
                                         } else {
-                                            temp.bTempMax
+                                            temp.getbTempMax()
                                         }
                                     }
 
                                     if (curTemp > maxValue) { //超过最大值
-                                        var count = maxTempCountMap[temp.bToPort]!!
+                                        var count = maxTempCountMap[temp.getbToPort()]!!
 
                                         if (count > 5) {
                                             NotificationUtil.notification(
                                                 getApplication(),
                                                 getString(R.string.dorbero_home_title),
                                                 getString(R.string.channel)
-                                                        + " " + temp.bToPort
+                                                        + " " + temp.getbToPort()
                                                         + getString(R.string.err_bat_temp_high)
                                             )
-                                            maxTempCountMap.put(temp.bToPort, -3) //停止充放电
-                                            repository!!.stopNc3000Charge(machine, temp.bToPort)
-                                        } else maxTempCountMap.put(temp.bToPort, ++count)
+                                            maxTempCountMap.put(temp.getbToPort(), -3) //停止充放电
+                                            repository!!.stopNc3000Charge(machine, temp.getbToPort())
+                                        } else maxTempCountMap.put(temp.getbToPort(), ++count)
                                     }
                                 }
 
-                                machine!!.tempBeans[0].bRealTemp = tempBValue
+                                machine!!.tempBeans[0].setbRealTemp(tempBValue)
                             }
                         }
                         Log.e(
                             "getRealtimeData-",
-                            "    Aport:" + temp.aToPort + "     ATemp:" + temp.aTemp + "    Bport:" + temp.bToPort + "     BTemp:" + temp.bTemp
+                            "    Aport:" + temp.getaToPort() + "     ATemp:" + temp.getaTemp() + "    Bport:" + temp.getbToPort() + "     BTemp:" + temp.getbTemp()
                         )
                     }
 

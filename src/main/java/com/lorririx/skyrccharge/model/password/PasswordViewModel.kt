@@ -38,7 +38,7 @@ class PasswordViewModel : ToolbarViewModel() {
         }
         // The progress shown here is dismissed only by the callback below, when property 12 or 13
         // is reported.
-        showProgress(getApplication<Application>().getString(R.string.waitmsg))
+        showProgress(getApplication().getString(R.string.waitmsg))
         repository.changePwd(this.machine, password2)
     }
 
@@ -49,7 +49,7 @@ class PasswordViewModel : ToolbarViewModel() {
         // The machine is reloaded from the repository so the callback is attached in onStart to
         // the current one.
         machine = repository.machine
-        setTitleText(getApplication<Application>().getString(R.string.change_passcode))
+        setTitleText(getApplication().getString(R.string.change_passcode))
     }
 
     override fun onStart() {

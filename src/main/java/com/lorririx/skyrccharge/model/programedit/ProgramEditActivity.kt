@@ -36,7 +36,7 @@ class ProgramEditActivity : BaseActivity<ProgramEditActivityBinding, ProgramEdit
             viewModel!!.isEdit = isEdit;
             if (bundle.containsKey("select")) {
                 val selectCharge = bundle.getSerializable("select") as SelectChargeBean;
-                viewModel!!.selectCharge = selectCharge;
+                viewModel!!.setSelectCharge(selectCharge);
             }
             if (bundle.containsKey("BEAN")) {
                 val program = bundle.getSerializable("BEAN") as ProgramBean;
@@ -78,7 +78,7 @@ class ProgramEditActivity : BaseActivity<ProgramEditActivityBinding, ProgramEdit
             })
 
             // This event saves directly, without the charge voltage confirmation.
-            viewModel!!.save.observe(this, object : Observer<Void> {
+            viewModel!!.save.observe(this, object : Observer<Void?> {
                 override fun onChanged(data: Void?) {
                     viewModel!!.save();
 
@@ -99,7 +99,7 @@ class ProgramEditActivity : BaseActivity<ProgramEditActivityBinding, ProgramEdit
             // This throws if the result Intent carries no extras.
             if (bundle!!.containsKey("select")) {
                 val selectCharge = bundle.getSerializable("select") as SelectChargeBean;
-                viewModel!!.selectCharge = selectCharge;
+                viewModel!!.setSelectCharge(selectCharge);
             }
 
         }

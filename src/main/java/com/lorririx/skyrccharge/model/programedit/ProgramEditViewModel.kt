@@ -29,7 +29,7 @@ class ProgramEditViewModel : ToolbarViewModel() {
     var type = ObservableString()
     var cell = ObservableString()
     var model = ObservableString()
-    var chargeVoltageDialog = SingleLiveData<String?>()
+    var chargeVoltageDialog = SingleLiveData<String>()
     var save = SingleLiveData<Void?>()
     var isEdit = false
     lateinit var paramentAll: Array<String>
@@ -40,12 +40,12 @@ class ProgramEditViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        if (getApplication<Application>().getString(R.string.app_id) == "5") {
-            setRightText(getApplication<Application>().getString(R.string.set))
+        if (getApplication().getString(R.string.app_id) == "5") {
+            setRightText(getApplication().getString(R.string.set))
         } else {
-            setRightText(getApplication<Application>().getString(R.string.save))
+            setRightText(getApplication().getString(R.string.save))
         }
-        setTitleText(getApplication<Application>().getString(R.string.edit))
+        setTitleText(getApplication().getString(R.string.edit))
     }
 
     override fun onResume() {
@@ -56,10 +56,10 @@ class ProgramEditViewModel : ToolbarViewModel() {
             name.set(programBean.getName())
         }
         LogUtil.error("ProgramEditViewModel", "onResume 73	: " + programBean.getName())
-        if (getApplication<Application>().getString(R.string.app_id) == "5") {
-            setRightText(getApplication<Application>().getString(R.string.set))
+        if (getApplication().getString(R.string.app_id) == "5") {
+            setRightText(getApplication().getString(R.string.set))
         } else {
-            setRightText(getApplication<Application>().getString(R.string.save))
+            setRightText(getApplication().getString(R.string.save))
         }
         // The list is rebuilt on every resume, so limits and hidden rows follow the current
         // selectChargeBean and cycle count.

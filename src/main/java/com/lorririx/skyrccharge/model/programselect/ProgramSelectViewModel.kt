@@ -33,7 +33,7 @@ class ProgramSelectViewModel : ToolbarViewModel() {
         // leaves both flags as they were.
         is201Device.set(info.get()!!.deviceType == DeviceType.d750)
         is230Device.set(info.get()!!.deviceType == DeviceType.type230)
-        setTitleText(getApplication<Application>().getString(R.string.edit))
+        setTitleText(getApplication().getString(R.string.edit))
     }
 
     override fun onResume() {

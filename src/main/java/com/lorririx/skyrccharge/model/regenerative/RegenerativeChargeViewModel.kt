@@ -205,7 +205,7 @@ class RegenerativeChargeViewModel : BaseViewModel<Repository>() {
         // counter.
         if (sendNumber < 5) {
             sendNumber++
-            showProgress(getApplication<Application>().getString(R.string.waitmsg))
+            showProgress(getApplication().getString(R.string.waitmsg))
             b6ev0Check()
             delay({
                 startCharge()

@@ -146,7 +146,7 @@ class ScanSelectViewModel : ToolbarViewModel() {
     fun snStart(snBean: SnBean) {
         this.snBean = snBean
         (machine.channels[channel - 1] as ChannelInfo).sn = snBean.q200_sn
-        showProgress(getApplication<Application>().getString(R.string.waitmsg))
+        showProgress(getApplication().getString(R.string.waitmsg))
         if (machine.deviceType == DeviceType.b6evo) {
             b6ev0Check(snBean)
         } else {

@@ -35,10 +35,10 @@ class NewStratMoreViewModel : ToolbarViewModel() {
     override fun initData() {
         super.initData()
         info = repository.machine
-        if (getApplication<Application>().getString(R.string.app_id) == "5") {
-            setRightText(getApplication<Application>().getString(R.string.set))
+        if (getApplication().getString(R.string.app_id) == "5") {
+            setRightText(getApplication().getString(R.string.set))
         } else {
-            setRightText(getApplication<Application>().getString(R.string.save))
+            setRightText(getApplication().getString(R.string.save))
         }
         setDevIcon(info!!.image)
         setTitleText(info!!.name)

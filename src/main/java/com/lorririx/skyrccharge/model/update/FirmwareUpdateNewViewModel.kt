@@ -161,13 +161,13 @@ class FirmwareUpdateNewViewModel constructor() :
                 this.isUpdateDone.set(true)
                 buttonTextTip.set(getString(R.string.done))
                 updateTip.set(
-                    getApplication<Application>()
+                    getApplication()
                         .getString(R.string.firmware_update_success)
                 )
             } else {
                 updateBtnColor.set(false)
                 updateTip.set(
-                    getApplication<Application>()
+                    getApplication()
                         .getString(R.string.firmware_update_failed)
                 )
             }
@@ -175,7 +175,7 @@ class FirmwareUpdateNewViewModel constructor() :
         }
     }
 
-    override fun leftIconOnClick() {
+    public override fun leftIconOnClick() {
         if (isUpgrading) {
             return
         }
@@ -280,7 +280,7 @@ class FirmwareUpdateNewViewModel constructor() :
                         runMain {
                             this@FirmwareUpdateNewViewModel.updateTip
                                 .set(
-                                    getApplication<Application>().getString(
+                                    getApplication().getString(
                                         R.string.firmware_updating
                                     )
                                 )

@@ -15,7 +15,7 @@ import com.lorririx.module_base.bean.ObservableString
 import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.utils.LogUtil
-import com.lorririx.skyrccharge.BR
+import com.lorririx.skyrccharge.app.DeviceNotify
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.data.Repository
@@ -228,18 +228,19 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
     private val callback: Observable.OnPropertyChangedCallback =
         object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                // BleDataSourceImpl notifies the DeviceNotify codes, as FirmwareUpdateNewViewModel reads them.
                 when (propertyId) {
-                    BR.isFtModeDiversion -> {
+                    DeviceNotify.CHECK_OLD_BOOT_VER -> {
                         isSendSuccess = true
                     }
 
-                    BR.clickFtUpgradeCancel -> {
+                    DeviceNotify.UPGRADE_CANCEL -> {
                         LogUtil.error("FirmwareUpdateViewModel", "onPropertyChanged 214 cancel\t: ")
                         isUpgrading = false
                         curpack=0
                     }
 
-                    BR.upgreadePerpapeSucess -> {
+                    DeviceNotify.UPGRADE_PREPARE_SUCCESS -> {
                         isPerpapeCmdSuccess = true
                         buttonTextTip.set(getString(R.string.update_capital))
                         setLeftIconVisible(View.GONE)
@@ -312,7 +313,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         }
                     }
 
-                    BR.checkOldVerOrNot -> {
+                    DeviceNotify.CHECK_NEW_BOOT_VER -> {
                         cancelDelay()
                         isSendSuccess = true
                         isOldBootVer = false
@@ -321,14 +322,14 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         Log.e("CHECK_BOOT_VER","  upgradeSize:$upgradeSize")
                     }
 
-                    BR.upgreadePerpapeFail -> {
+                    DeviceNotify.UPGRADE_FAIL -> {
                         isPerpapeCmdSuccess = true
                         isUpgrading = false
                         LogUtil.error("FirmwareUpdateViewModel", "onPropertyChanged 79\t: ")
                         updateStatus(false)
                     }
 
-                    BR.upgreadeFail -> {
+                    DeviceNotify.UPGRADING_SUCCESS -> {
                         LogUtil.error("SystemViewModel", "onPropertyChanged 82\t: ")
                         if (!isUpgrading) {
                             return
@@ -363,7 +364,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         }
                     }
 
-                    BR.upgreadeSucess -> {
+                    DeviceNotify.UPGRADE_SUCCESS -> {
                         isUpgrading = false
                         haveNewVer.set(false)
                         LogUtil.error("FirmwareUpdateViewModel", "onPropertyChanged 87\t: ")
@@ -375,7 +376,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         updateStatus(true)
                     }
 
-                    BR.pkt -> cancelDelay()
+                    DeviceNotify.UPGRADING_FIRST_SEND_SUCCESS -> cancelDelay()
                 }
             }
         }
@@ -398,7 +399,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
         })
     }
 
-    override fun leftIconOnClick() {
+    public override fun leftIconOnClick() {
         if(isUpgrading){
             return
         }

@@ -68,7 +68,7 @@ class InfoViewModel : BaseViewModel<Repository>() {
 
     fun showDatas() {
         if (info == null) return
-        val app = getApplication<Application>()
+        val app = getApplication()
         val infoItemViewModel: MutableList<InfoItemViewModel> = ArrayList()
         val voltages = info!!.curChannel.voltages
         val v1 = app.getString(R.string.v1)
@@ -126,7 +126,7 @@ class InfoViewModel : BaseViewModel<Repository>() {
         } else {
             cancelDelay()
             delay({
-                showProgress(getApplication<Application>().getString(R.string.waitmsg))
+                showProgress(getApplication().getString(R.string.waitmsg))
                 (repository as Repository?)!!.queryVoltageInfo(info)
             }, 500)
         }

@@ -22,15 +22,15 @@ import kotlin.concurrent.thread
 class ProgramViewModel : BaseViewModel<Repository>() {
     var info: MachineBean? = null
     var batteryOperationLi: ArrayList<String> = StaticUtils.getArrayList(
-        getApplication<Application>(),
+        getApplication(),
         R.array.batteryOperationLi
     ) as ArrayList<String>
     var batteryOperationNi: ArrayList<String> = StaticUtils.getArrayList(
-        getApplication<Application>(),
+        getApplication(),
         R.array.batteryOperationNi
     ) as ArrayList<String>
     var batteryOperationPb: ArrayList<String> = StaticUtils.getArrayList(
-        getApplication<Application>(),
+        getApplication(),
         R.array.batteryOperationPb2
     ) as ArrayList<String>
     var layoutId = R.layout.main_item_program
@@ -61,15 +61,15 @@ class ProgramViewModel : BaseViewModel<Repository>() {
         info = (repository as Repository?)!!.machine
         info!!.addOnPropertyChangedCallback(callback)
         batteryOperationLi = StaticUtils.getArrayList(
-            getApplication<Application>(),
+            getApplication(),
             R.array.batteryOperationLi
         ) as ArrayList<String>
         batteryOperationNi = StaticUtils.getArrayList(
-            getApplication<Application>(),
+            getApplication(),
             R.array.batteryOperationNi
         ) as ArrayList<String>
         batteryOperationPb = StaticUtils.getArrayList(
-            getApplication<Application>(),
+            getApplication(),
             R.array.batteryOperationPb2
         ) as ArrayList<String>
         notidyDatas()

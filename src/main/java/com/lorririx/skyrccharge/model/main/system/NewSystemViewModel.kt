@@ -390,7 +390,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
             info, data, data2, data3.toInt(), data4.toInt()
         )
         delay (
-            end = {
+            f = {
                 dismissProgress()
             },
             time = 2000 )
@@ -399,7 +399,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
     fun selectPort() {
         // No query is made while isUpgrading is true; otherwise it runs after a 300 ms delay.
         if (!isUpgrading) {
-            delay ( end = {
+            delay ( f = {
                 (repository as Repository).querySystemInfo(info)
             },
             time = 300 )

@@ -34,7 +34,7 @@ class SystemViewModel : BaseViewModel<Repository>() {
     var info: MachineBean? = null
     var settingModule = ObservableField<SettingModule>()
     var bean = ObservableField<AddSubtractionButton.SubtractionBean>()
-    var ver = ObservableString(AppUtil.getAppVersionName(getApplication<Application>() as Context))
+    var ver = ObservableString(AppUtil.getAppVersionName(getApplication() as Context))
     var setting = ObservableField<SettingBean>()
     var language = ObservableString()
     var verDialog = SingleLiveData<Void>()
