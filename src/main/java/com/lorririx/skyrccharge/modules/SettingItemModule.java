@@ -14,8 +14,11 @@ public class SettingItemModule implements Serializable {
     private float min;
     private float step;//步进
 
-    public boolean isVisible() {
-        return visible;
+    /**
+     * 1 when shown, 0 when hidden: the setting screens' bindings compare it with 1.
+     */
+    public int isVisible() {
+        return visible ? 1 : 0;
     }
 
     public void setVisible(boolean visible) {

@@ -46,6 +46,11 @@ public class LiVoltageView extends RelativeLayout {
         this.grid = grid;
     }
     private boolean isDischarge;
+
+    public void setDischarge(boolean discharge) {
+        isDischarge = discharge;
+    }
+
     public void setStatu(int statu) {
         // Icons are reset only when the status changes. isDischarge still holds the previous
         // direction here, so status 3 right after 2 stays red.

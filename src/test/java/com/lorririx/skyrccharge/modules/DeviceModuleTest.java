@@ -57,7 +57,7 @@ public class DeviceModuleTest {
 
         SettingModule setting = device.getSetting();
         assertEquals(56f, setting.getVersion().getStep(), 0f);
-        assertTrue(setting.getTime().isVisible());
+        assertEquals(1, setting.getTime().isVisible());
         assertEquals(120f, setting.getTime().getDefaultX(), 0f);
     }
 

@@ -19,6 +19,14 @@ public class ViewAdapter {
         view.setText(text);
     }
 
+    /**
+     * Takes the channel's charging status, where 1 is discharging (as DetailViewModel reads it).
+     */
+    @BindingAdapter(value = {"isDischarge"}, requireAll = false)
+    public static void isDischarge(LiVoltageView view, int chargingStatu) {
+        view.setDischarge(chargingStatu == 1);
+    }
+
     @BindingAdapter(value = {"grid"}, requireAll = false)
     public static void setGrid(LiVoltageView view, int i) {
         view.setGrid(i);

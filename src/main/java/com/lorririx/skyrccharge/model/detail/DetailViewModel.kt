@@ -110,6 +110,8 @@ class DetailViewModel : ToolbarViewModel() {
     var flag = 0
 
     var deviceMode = ObservableInt()
+    // True on the D750 DC port: the layout shows the DC panel instead of the battery views.
+    val dcMode = ObservableBoolean(false)
     var setCall = SingleLiveData<Void>()
     var protectiveCall = SingleLiveData<Void>()
     var powerValue = ObservableString()
@@ -1083,6 +1085,7 @@ class DetailViewModel : ToolbarViewModel() {
      * Mode 2 is the D750 DC port, mode 1 is channel state 7, and mode 0 is everything else.
      */
     private fun updateDeviceMode() {
+        dcMode.set(isD750Dev && info!!.port == 3)
         if (isD750Dev && info!!.port == 3)
             deviceMode.set(2)
         else if (info!!.curChannel.state == 7) {
