@@ -71,7 +71,7 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver,
         return uc!!
     }
 
-    fun toast(msg: String) {
+    fun toast(msg: String?) {
         TUtil.getInstance().s(msg)
     }
 

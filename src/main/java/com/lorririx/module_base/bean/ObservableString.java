@@ -2,6 +2,8 @@ package com.lorririx.module_base.bean;
 
 import androidx.databinding.ObservableField;
 
+import com.lorririx.module_base.utils.Utils;
+
 /**
  * An observable String for data binding.
  */
@@ -12,5 +14,12 @@ public class ObservableString extends ObservableField<String> {
 
     public ObservableString(String value) {
         super(value);
+    }
+
+    /**
+     * Sets the text of a string resource.
+     */
+    public void set(int resId) {
+        set(Utils.getContext().getString(resId));
     }
 }

@@ -171,4 +171,8 @@ public class ProgramBean implements Serializable {
     public void setV(int v) {
         this.v = v;
     }
+
+    public void setV(float v) {
+        this.v = (int) v;
+    }
 }

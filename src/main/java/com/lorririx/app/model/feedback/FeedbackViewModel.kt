@@ -120,7 +120,7 @@ class FeedbackViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        titleText = application.getString(R.string.feedback)
+        setTitleText(application.getString(R.string.feedback))
         emailErrorVisible.set(View.GONE)
         datas.clear()
         // A null path marks the add-file entry; feedback() leaves out the last element for this

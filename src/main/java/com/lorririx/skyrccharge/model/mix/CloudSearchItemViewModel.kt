@@ -57,7 +57,7 @@ class CloudSearchItemViewModel constructor(model: CloudSearchViewModel, var bleD
             errorConnect = 0
             // Registered before connecting so the first state change is not missed.
             deviceInfo!!.addOnPropertyChangedCallback(callback)
-            mBvm.repository.conncect(deviceInfo)
+            mBvm.repository.connect(deviceInfo)
         }
     })
 
@@ -70,7 +70,7 @@ class CloudSearchItemViewModel constructor(model: CloudSearchViewModel, var bleD
                 if (deviceInfo!!.connectState == 0) {
                     errorConnect++
                     if (errorConnect < 2) {
-                        mBvm.delay({ mBvm.repository.conncect(deviceInfo) }, 2000)
+                        mBvm.delay({ mBvm.repository.connect(deviceInfo) }, 2000)
                         return
                     }
                     mBvm.dismissProgress()

@@ -113,8 +113,8 @@ class LoginViewModel : ToolbarViewModel() {
         }
         showProgress()
         val bean = LoginRequestBean(
-            account = email.get(),
-            password = password.get()
+            email.get(),
+            password.get()
         )
         (getRepository() as Repository).login(bean, object : ILoginView {
             override fun onSuccess(data: LoginResponseBean) {

@@ -24,10 +24,10 @@ class QrDetailActivity : BaseActivity<QrDetailActivityBinding, QrDetailViewModel
         // optional.
         val bundle = intent.extras!!
         if (bundle.containsKey("select")) {
-            viewModel.selectCharge = bundle.getSerializable("select") as SelectChargeBean
+            viewModel.setSelectCharge(bundle.getSerializable("select") as SelectChargeBean)
         }
         if (bundle.containsKey("QR_BEAN")) {
-            viewModel.program = bundle.getSerializable("QR_BEAN") as QrDetailBean
+            viewModel.setProgram(bundle.getSerializable("QR_BEAN") as QrDetailBean)
         }
         viewModel.tipCall.observe(
             this

@@ -26,16 +26,15 @@ class QrProgramEditActivity : BaseActivity<QrProgramEditActivityBinding, QrProgr
 
     override fun initData() {
         super.initData()
-        viewModel.setParamentAll(resources.getStringArray(R.array.paramentAll))
+        viewModel.paramentAll = resources.getStringArray(R.array.paramentAll)
         val extras = this.intent.extras
         // Without an IS_EDIT key, no extra is applied, including SN and QR_BEAN.
         if (extras != null && extras.containsKey("IS_EDIT")) {
             val isEdit = extras.getBoolean("IS_EDIT", false)
-            viewModel.setEdit(isEdit)
+            viewModel.isEdit = isEdit
             if (!isEdit) {
-                if (extras.containsKey("SN")) viewModel.setSn(
+                if (extras.containsKey("SN")) viewModel.sn =
                     extras.getSerializable("SN") as String
-                )
                 // In both add and edit mode, QR_BEAN is applied after this, so setProgram runs
                 // last.
                 viewModel.setDefaultMode()

@@ -30,7 +30,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBinding?, HistoryViewModel?>
             viewModel!!.getListData()
             viewModel!!.listener()
         }
-        viewModel!!.getDeleteDialog().observe(
+        viewModel!!.deleteDialog.observe(
             context
         ) { v: Void? ->
             if (sDialog != null) {
@@ -52,18 +52,18 @@ class HistoryActivity : BaseActivity<HistoryActivityBinding?, HistoryViewModel?>
             sDialog!!.setCanceledOnTouchOutside(false)
             sDialog!!.show()
         }
-        viewModel!!.getOnLoadMore()
-            .observe(context) { aBoolean: Boolean? ->
+        viewModel!!.onLoadMore
+            .observe(context) { aBoolean: Void? ->
                 binding!!.lrRecyclerView.stopLoadMore()
             }
-        viewModel!!.getOnRefresh()
-            .observe(context) { aBoolean: Boolean? ->
+        viewModel!!.onRefresh
+            .observe(context) { aBoolean: Void? ->
                 binding!!.lrRecyclerView.stopRefresh(true)
             }
         // Once the view model reports every page loaded, load-more is switched off. Nothing in
         // this screen turns it back on.
-        viewModel!!.getOnLoadMoreDone()
-            .observe(context) { aBoolean: Boolean? ->
+        viewModel!!.onLoadMoreDone
+            .observe(context) { aBoolean: Void? ->
                 binding!!.lrRecyclerView.setLoadMore(false)
             }
         // Paging works by pull-up only, because pull-down refresh is disabled on the next line.

@@ -79,7 +79,7 @@ class HistoryItemViewModel(
         }
         // A capacity of zero is shown as "--".
         capacity.set(if (bean.getCapacity().toInt() == 0) "--" else bean.getCapacity().toString() + " mAh")
-        workingTime.set(DateUtils.changeSecond(bean.getWorkTime().toLong()))
+        workingTime.set(DateUtils.changeSecond(bean.getWorkTime()))
         // Unlike the mode label, voltage stays empty when no mode matches.
         for (itemModule in list[bean.getBatterType()].model!!) {
             if (itemModule!!.position == bean.getOperationMode()) {

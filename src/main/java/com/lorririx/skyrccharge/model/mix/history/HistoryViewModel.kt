@@ -39,7 +39,7 @@ class HistoryViewModel : ToolbarViewModel() {
         super.initData()
         val repository = repository as Repository?
         info = repository!!.machine
-        titleText = getString(R.string.history)
+        setTitleText(getString(R.string.history))
     }
 
     /**

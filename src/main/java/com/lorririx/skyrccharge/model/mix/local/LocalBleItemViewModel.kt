@@ -40,7 +40,7 @@ class LocalBleItemViewModel(viewModel: LocalBleViewModel, device: BleDevice) :
                     if (errorConnect < 2) {
                         mBvm.delay(
                             {
-                                mBvm.repository.conncect(deviceInfo)
+                                mBvm.repository.connect(deviceInfo)
                             },
                             2000L
                         )
@@ -203,7 +203,7 @@ class LocalBleItemViewModel(viewModel: LocalBleViewModel, device: BleDevice) :
         }
         errorConnect = 0
         deviceInfo!!.addOnPropertyChangedCallback(callback)
-        mBvm.repository.conncect(deviceInfo)
+        mBvm.repository.connect(deviceInfo)
     })
 
     init {
