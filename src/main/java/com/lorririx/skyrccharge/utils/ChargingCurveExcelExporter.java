@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Font;
@@ -511,7 +512,7 @@ public class ChargingCurveExcelExporter {
             Row r = sheet.getRow(row);
             if (r != null) {
                 Cell cell = r.getCell(colIndex);
-                if (cell != null && cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+                if (cell != null && cell.getCellType() == CellType.NUMERIC) {
                     return row;
                 }
             }
