@@ -1,0 +1,91 @@
+package com.lorririx.skyrccharge.model.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorririx.skyrccharge.app.Cmd;
+import com.lorririx.skyrccharge.bean.SettingBean;
+import com.lorririx.skyrccharge.model.ChargerRig;
+import com.lorririx.skyrccharge.model.main.system.SystemFragment;
+import com.lorririx.skyrccharge.model.password.PasswordActivity;
+import com.lorririx.skyrccharge.model.password.PasswordViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Job 10: SystemFragment reads the channel's settings from the charger's 0x5a answer and writes a changed
+ * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    /** recycle 3, safety timer on 120 min, capacity limit on 5000 mAh, sounds 1/1, 11.0 V low input, balance on, 80 W, 60 degrees. */
+    static final String SYSTEM = ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x01,
+            0x2a, 0xf8, 0x01, 0x50, 0x3c);
+
+    static final String CHARGER = "reply 0f 07 5f => " + StartChargeJobTest.BASIC_IDLE + "\n"
+            + "reply 0f 03 55 => " + StartChargeJobTest.STATUS_CHARGING + "\n"
+            + "reply 0f 03 5a => " + SYSTEM + "\n"
+            + "reply 0f 07 11 => " + ChargerRig.frame(0x11, 0x01, 0x01) + "\n"
+            + "reply 0f 07 56 => " + ChargerRig.frame(0x56, 0x01, 0x01) + "\n";
+
+    @Test
+    public void readAndWriteSettingsThenChangeThePassword() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChargerRig.run(1000);
+        SystemFragment system = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SystemFragment) {
+                system = (SystemFragment) f;
+            }
+        }
+        // a D200neX is neither type230 nor type232, so its settings page is SystemFragment
+        assertNotNull(system);
+        system.viewModel.selectPort();
+        SystemFragment page = system;
+        ChargerRig.waitFor(() -> page.viewModel.getSetting().get().getCapacity() == 5000, 5000);
+
+        SettingBean setting = page.viewModel.getSetting().get();
+        assertEquals(5000f, setting.getCapacity(), 0.01f);
+        assertEquals(120f, setting.getTime(), 0.01f);
+        assertTrue(setting.isBalanced());
+        assertEquals(60f, setting.getTemperature(), 0.01f);
+
+        page.viewModel.getBalanceToggle().execute(false);
+        ChargerRig.waitFor(() -> !joined.written(0x11).isEmpty(), 3000);
+        List<byte[]> set = joined.written(0x11);
+        assertArrayEquals(Cmd.setSystemInfo(1, 6, 0, 0, 0), set.get(set.size() - 1));
+
+        page.viewModel.getEditPwd().execute();
+        ChargerRig.run(200);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !PasswordActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+        PasswordViewModel vm = password.getViewModel();
+        vm.setPassword1("2468");
+        vm.setPassword2("2468");
+        vm.getSaveCommand().execute();
+        ChargerRig.waitFor(password::isFinishing, 5000);
+
+        assertArrayEquals(Cmd.editPassword(joined.machine, "2468"), joined.written(0x56).get(0));
+        assertTrue(password.isFinishing());
+        assertEquals("2468", joined.repository.getPassword(joined.machine));
+    }
+}
