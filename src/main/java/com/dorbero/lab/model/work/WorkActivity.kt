@@ -112,22 +112,22 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
         // 先设置分享赛参数，再同步状态
         viewModel.shareRaceId = shareRaceId
         viewModel.participantSharedDeviceMac = participantSharedDeviceMac
-        viewModel.participantViewerMode = participantViewerMode
+        viewModel.setParticipantViewerMode(participantViewerMode)
 
         // Stores the viewer mode globally as well as in the view model.
-        RTAppManager.getInstance().shareMatchParticipantViewerMode = participantViewerMode
+        RTAppManager.getInstance().isShareMatchParticipantViewerMode = participantViewerMode
         val devForTime = viewModel.device.get()
         val startFromDevice = devForTime?.shareMatchStartTime ?: 0L
         // The intent's start time wins unless it is zero or negative. For example, intent 0 with
         // device 5000 uses 5000; intent 3000 with device 5000 uses 3000; both 0 stays 0.
         if (shareMatchStartTime <= 0L && startFromDevice > 0L) {
-            viewModel.shareMatchStartTime = startFromDevice
+            viewModel.setShareMatchStartTime(startFromDevice)
         } else {
-            viewModel.shareMatchStartTime = shareMatchStartTime
+            viewModel.setShareMatchStartTime(shareMatchStartTime)
         }
         viewModel.syncParticipantShareMatchStateOnEnter()
 
-        viewModel.titleText = titleName.ifEmpty { resolveDefaultWorkTitle() }
+        viewModel.setTitleText(titleName.ifEmpty { resolveDefaultWorkTitle() })
         // Read once on entry. Which adapters exist and which branch updateRankingList takes depend
         // on it, so it must not change afterwards.
         isFreePracticeMode = viewModel.isFreePracticeMode
@@ -307,7 +307,7 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
                             position + 1,
                             viewModel.copyDriverForIntent(it),
                             viewModel.isRaceFinished.get() ?: false,
-                            viewModel.shareMatchStartTime,
+                            viewModel.getShareMatchStartTime(),
                             viewModel.participantSharedDeviceMac
                         )
                     } else {
@@ -328,7 +328,7 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
                             position + 1,
                             viewModel.copyDriverForIntent(it),
                             viewModel.isRaceFinished.get() ?: false,
-                            viewModel.shareMatchStartTime,
+                            viewModel.getShareMatchStartTime(),
                             viewModel.participantSharedDeviceMac
                         )
                     } else {
@@ -350,7 +350,7 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
                                 position + 1,
                                 viewModel.copyDriverForIntent(it),
                                 viewModel.isRaceFinished.get() ?: false,
-                                viewModel.shareMatchStartTime,
+                                viewModel.getShareMatchStartTime(),
                                 viewModel.participantSharedDeviceMac
                             )
                         } else {
@@ -562,9 +562,9 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
 
     private fun updateRankingList() {
         val drivers = if (viewModel.showShadowDriver.get()) {
-            viewModel.driversWithShadow
+            viewModel.getDriversWithShadow()
         } else {
-            viewModel.rankedDrivers
+            viewModel.getRankedDrivers()
         }
 
         // 调试输出
