@@ -109,7 +109,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun selectTab(position: Int) {
-        val fragment: BaseFragment? = when (position) {
+        val fragment: BaseFragment<*, *>? = when (position) {
             0 -> {
                 myFragment
             }

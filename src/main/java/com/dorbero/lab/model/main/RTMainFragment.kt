@@ -217,7 +217,7 @@ class RTMainFragment :
                         it,
                         titleName = raceName, isNormalMode = true
                     )
-                }
+                }!!
             )
         }
     }

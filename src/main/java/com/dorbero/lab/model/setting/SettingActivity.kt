@@ -307,8 +307,8 @@ class SettingActivity : BaseActivity<ActivityRacingSettingBinding, SettingViewMo
     private fun showSpeechSpeedDialog(request: SettingViewModel.SpeechSpeedDialogRequest) {
         val dialog = BottomSheetDialog(this, R.style.dialog)
         val view = layoutInflater.inflate(com.dorbero.lab.R.layout.dialog_speech_speed, null)
-        val tvSpeedValue = view.findViewById<TextView>(com.dorbero.lab.R.id.tv_speed_value)
-        val seekBarSpeed = view.findViewById<SeekBar>(com.dorbero.lab.R.id.seek_bar_speed)
+        val tvSpeedValue = view.findViewById<TextView>(com.dorbero.lab.R.id.tv_speed_value)!!
+        val seekBarSpeed = view.findViewById<SeekBar>(com.dorbero.lab.R.id.seek_bar_speed)!!
 
         // 将速度值 0.5~2.0 映射到 0~100
         val currentSpeed = request.currentSpeed
