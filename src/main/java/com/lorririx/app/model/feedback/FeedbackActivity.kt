@@ -1,18 +1,24 @@
 package com.lorririx.app.model.feedback
 
-import android.app.Activity
-import android.content.Intent
-import com.lorririx.module_base.utils.FileUtil
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.FeedbackActivityBinding
+import java.io.File
 
 /**
- * The feedback form (from About): subject, description, e-mail and up to nine files, sent to the
- * feedback API by FeedbackViewModel.
+ * The feedback form: subject, description, e-mail and attached pictures. A picked picture is
+ * copied into the app's cache and uploaded at once; submitting sends the form, and a sent form
+ * closes the screen.
  */
 class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel>() {
-    private val pickFile = 1
+
+    private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        // Backing out of the picker brings no Uri and adds nothing.
+        val path = uri?.let { copyToCache(it) } ?: return@registerForActivityResult
+        viewModel.upload(path)
+    }
 
     override fun initLyaoutId(): Int {
         return R.layout.feedback_activity
@@ -25,28 +31,32 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
 
     override fun initData() {
         super.initData()
-        viewModel!!.fileDialog.observe(this) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "*/*"
-            intent.addCategory(Intent.CATEGORY_OPENABLE)
-            startActivityForResult(intent, pickFile)
+        viewModel.fileDialog.observe(this) {
+            pickFile.launch("image/*")
         }
-        viewModel!!.showSubmit.observe(this) {
-            if (it) {
-                viewModel!!.toast(getString(R.string.submit_success))
+        viewModel.showSubmit.observe(this) { sent ->
+            if (sent == true) {
+                toast(R.string.submit_success)
                 finish()
             } else {
-                viewModel!!.toast(getString(R.string.submit_fail))
+                toast(R.string.submit_fail)
             }
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == pickFile && resultCode == Activity.RESULT_OK && data?.data != null) {
-            val path = FileUtil.getFilePathByUri(this, data.data)
-            if (path != null) viewModel!!.upload(path)
+    /**
+     * The picked content as a file the upload can read, or null when it cannot be read.
+     */
+    private fun copyToCache(uri: Uri): String? {
+        return try {
+            val file = File(cacheDir, "feedback_" + System.currentTimeMillis())
+            contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            } ?: return null
+            file.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
     }
 }

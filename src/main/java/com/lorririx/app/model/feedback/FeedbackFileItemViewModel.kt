@@ -3,10 +3,10 @@ package com.lorririx.app.model.feedback
 import com.lorririx.module_base.base.BaseItemViewModel
 
 /**
- * One row of the feedback screen's file list: a picked file, or (path null) the add-file entry
- * kept at the end. upId is the name the upload API gave the file.
+ * One row of the feedback form's file list: the path of a picked file, and upId, the name the
+ * server gave it once its upload is through. The add-file entry has no path.
  */
-class FeedbackFileItemViewModel(viewModel: FeedbackViewModel, var path: String?) :
-    BaseItemViewModel<FeedbackViewModel>(viewModel) {
-    var upId = ""
+class FeedbackFileItemViewModel(bvm: FeedbackViewModel, val path: String?) :
+    BaseItemViewModel<FeedbackViewModel>(bvm) {
+    var upId: String? = null
 }
