@@ -187,7 +187,7 @@ public class ToolbarViewModel extends BaseViewModel<Repository> {
     });
 
     /*---------------------------左侧按钮事件-------------------------*/
-    protected void leftIconOnClick() {
+    public void leftIconOnClick() {
         finish();
     }
 

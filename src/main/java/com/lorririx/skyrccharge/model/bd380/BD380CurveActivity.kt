@@ -133,7 +133,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
         initBbserve()
         viewModel.finishCall.observe(this, Observer { finish() })
         viewModel.live_data.set(getString(R.string.live_data))
-        viewModel.complete.set(getString(R.string.Complete))
+        viewModel.Complete.set(getString(R.string.Complete))
         viewModel.status.set(getString(R.string.status))
         viewModel.time.set(getString(R.string.time))
         if (isHistoryForm) {

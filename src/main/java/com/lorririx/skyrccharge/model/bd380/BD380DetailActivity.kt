@@ -35,7 +35,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
     override fun initData() {
         super.initData()
         initLanguage(this)
-        initLanguage(MyApp.instance)
+        initLanguage(MyApp.getInstance())
         val extras = intent.extras
         if (null != extras) {
             if (extras.containsKey("SN") && extras.containsKey("SN")) {
@@ -74,7 +74,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
 
     override fun onResume() {
         super.onResume()
-        initLanguage(MyApp.instance)
+        initLanguage(MyApp.getInstance())
         initLanguage(this)
         if (viewModel!!.info != null) {
             viewModel!!.titleImg.set(viewModel!!.info!!.image)
@@ -92,7 +92,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
 
     private var chargeDialog: BD380StartChargeDialog? = null
     private fun showStartDialog() {
-        initLanguage(MyApp.instance)
+        initLanguage(MyApp.getInstance())
         initLanguage(this)
         chargeDialog = BD380StartChargeDialog(this)
         chargeDialog!!.show()
@@ -143,7 +143,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
             }
 
             override fun onSetConfirm(curValue: String) {
-                initLanguage(MyApp.instance)
+                initLanguage(MyApp.getInstance())
                 setBtn(curValue)
             }
 
@@ -264,7 +264,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
         val dialog =
             WheelViewDialog(this, R.style.ActionSheetDialogStyle, curValue, false, mCutOffVoltageItems)
         dialog.setonClickListener(object : WheelViewDialog.onClickListener {
-            override fun onClick(f: Float) {
+            override fun onConfirmClick(f: Float) {
                 viewModel!!.voltageValue.set(f.toString())
                 chargeDialog!!.setVoltageValue(f.toString())
                 // Cut-off voltage is kept in tenths of a volt, so 12.5 V becomes 125. This matches
@@ -331,7 +331,7 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
         }
         val dialog = WheelViewDialog(this, R.style.ActionSheetDialogStyle, curValue, isInt, mSetItems)
         dialog.setonClickListener(object : WheelViewDialog.onClickListener {
-            override fun onClick(f: Float) {
+            override fun onConfirmClick(f: Float) {
                 chargeDialog!!.setSetValue(if (!isInt) f.toString() else f.toInt().toString())
                 // Decimal modes store tenths and whole-number modes store the value as is. So 12.5
                 // becomes 125, while 50 W stays 50. startWork sends this field, not
@@ -350,8 +350,8 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
             this, R.style.ActionSheetDialogStyle
             , viewModel!!.h, viewModel!!.m, viewModel!!.s
         )
-        dialog.setonClickListener(object : TimeWheelViewDialog.onTimeClickListener {
-            override fun onClick(h: Int, m: Int, s: Int) {
+        dialog.setonClickListener(object : TimeWheelViewDialog.onClickListener {
+            override fun onConfirmClick(h: Int, m: Int, s: Int) {
                 viewModel!!.h = h
                 viewModel!!.m = m
                 viewModel!!.s = s

@@ -58,7 +58,7 @@ class BD380HomeActivity : BaseActivity<Bd380HomeActivityBinding, BD380HomeViewMo
             }
             // Cleared before the status check, so resume stays false even when no prompt appears.
             // Only the dialog's Cancel button or its cancel listener set it back to true.
-            viewModel.resume = false
+            viewModel.isResume = false
             // No upgrade prompt while dischargeInfo.status is 1.
             if (viewModel.device != null && viewModel.device.get() != null && viewModel.device.get()!!.dischargeInfo != null && viewModel.device.get()!!.dischargeInfo.status == 1) {
                 return@observe
@@ -182,7 +182,7 @@ class BD380HomeActivity : BaseActivity<Bd380HomeActivityBinding, BD380HomeViewMo
             .setMessage(getString(R.string.firmware_update_hint))
             .setCancel(getString(R.string.Cancel)) { dialog ->
                 dialog.dismiss()
-                viewModel.resume = true
+                viewModel.isResume = true
                 viewModel.onResume()
             }
             .addItem(getString(R.string.AlertCancel))
@@ -193,7 +193,7 @@ class BD380HomeActivity : BaseActivity<Bd380HomeActivityBinding, BD380HomeViewMo
             .create()
         // Restores resume if the dialog is cancelled rather than dismissed through a button.
         sDialog!!.setOnCancelListener {
-            viewModel.resume = true
+            viewModel.isResume = true
         }
         sDialog!!.show()
         sDialog!!.setCanceledOnTouchOutside(false)

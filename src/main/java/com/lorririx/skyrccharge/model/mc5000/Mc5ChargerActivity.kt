@@ -859,7 +859,7 @@ class Mc5ChargerActivity : BaseActivity<Mc5ChargerActivityBinding?, Mc5ChargerVi
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // alpha is updated before the early return, so it also follows reselection of the
                 // same plan and the initial callback. Position 0 is the "none" entry.
-                viewModel!!.alpha=(id.toInt() != 0)
+                viewModel!!.setAlpha(id.toInt() != 0)
                 // The initial callback after setSelection matches planIndex and returns here, so
                 // nothing is reloaded or persisted when the screen opens.
                 if (id.toInt() == viewModel!!.planIndex.get()) return

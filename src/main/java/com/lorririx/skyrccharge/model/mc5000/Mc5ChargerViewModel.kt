@@ -68,7 +68,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         // Toggles between 0 and the value derived from the slot number. startCharge sends
         // whichever is current as the bean position.
         if (currentPosition.get() == 0) {
-            var temp = StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1)
+            var temp = StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1).toInt()
             currentPosition.set(temp)
         } else {
             currentPosition.set(0)
@@ -231,7 +231,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
             // batteryTypeIndex indexes both Constant arrays, so each must have an entry for every
             // type that reaches this branch.
             if (defaultNc3000SetBean!!.inStopVoltage > Constant.sChargingVoltageIntDefaultArray[batteryTypeIndex.get()]) {
-                chargeVoltageDialog.value = Constant.sChargingVoltageDefaultArray[batteryTypeIndex.get()] + "V"
+                chargeVoltageDialog.value = Constant.sChargingVoltageDefaultArray[batteryTypeIndex.get()].toString() + "V"
             } else {
                 startCharge()
             }
@@ -254,7 +254,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         planIndex.set(0)
         // setting.position is zero-based; the title shows it plus 1.
         setTitleText(getString(R.string.slot) + " " + (info!!.setting!!.position + 1))
-        currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1))
+        currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1).toInt())
         setLeftIconVisible(0)
         // The callback is registered before the settings query, so the property changes it handles
         // can close the screen. onStop and onDestory remove it.

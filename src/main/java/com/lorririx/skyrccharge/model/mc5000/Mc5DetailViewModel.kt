@@ -97,7 +97,7 @@ class Mc5DetailViewModel: ToolbarViewModel() {
         if (device.get()!=null&&isResume) {
             // Cycles ports 1..4, one per 250 ms call. Each port is read once a second; for
             // example, position 5 reads port 2.
-            getRepository().getNc300Data(device.get()!!,StaticUtils.transformMasqueForNc3000((position++ % 4).toInt() + 1))
+            getRepository().getNc300Data(device.get()!!,StaticUtils.transformMasqueForNc3000((position++ % 4).toInt() + 1).toInt())
         }
         // Reschedules even while paused; only cancelDelay in onStop ends the loop.
         delay( { getData() }, 250)

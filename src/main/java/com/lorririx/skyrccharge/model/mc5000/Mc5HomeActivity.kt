@@ -87,7 +87,7 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
             tempScanDeviceDialog?.setOnSelectClickListener(object :
                 TempScanDeviceDialog.OnSelectClickListener {
                 override fun onCancel() {
-                    viewModel.setTempDialogShow(false)
+                    viewModel.isTempDialogShow = false
                 }
 
                 override fun onSelectClick(tempBean: TempBean) {
@@ -126,7 +126,7 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
                     viewModel.setTempIcon()
                 }
             })
-            viewModel.setTempDialogShow(true)
+            viewModel.isTempDialogShow = true
             tempScanDeviceDialog!!.setCancelable(false)
             val m = windowManager
             val d = m.defaultDisplay  //为获取屏幕宽、高
@@ -253,9 +253,9 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
             override fun onConfirm(isAllCheck: Boolean) {
                 viewModel.showProgress()
                 if (isAllCheck) {
-                    viewModel.setStopPort(-1)
+                    viewModel.stopPort = -1
                 } else {
-                    viewModel.setStopPort(port)
+                    viewModel.stopPort = port
                 }
                 (viewModel.repository as Repository).stopNc3000Charge(
                     viewModel.device.get()!!,
@@ -294,15 +294,15 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
         // The view model's done flag is cleared when a blink starts and set when it ends.
         alphaAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                viewModel.setLedAnnotationDone(false)
+                viewModel.ledAnnotationDone = false
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                viewModel.setLedAnnotationDone(true)
+                viewModel.ledAnnotationDone = true
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                viewModel.setLedAnnotationDone(false)
+                viewModel.ledAnnotationDone = false
             }
 
             override fun onAnimationRepeat(animation: Animator) {

@@ -254,7 +254,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                             notiryError = 0
                             repository.getNc300Data(
                                 device.get()!!,
-                                StaticUtils.transformMasqueForNc3000(position % 4 + 1)
+                                StaticUtils.transformMasqueForNc3000(position % 4 + 1).toInt()
                             )
                             Log.e("getData()xxxx", "  status" + device.get()!!.ncs[0].status)
                             batteryVisibility1.set(
@@ -631,13 +631,13 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                     // first holds 1 and 2. A third or later keeps the ports already on the bean.
                     if (!flag) {
                         if (device.get()!!.tempBeans.size == 0) {
-                            tempBean.aToPort = 1
-                            tempBean.bToPort = 2
+                            tempBean.setaToPort(1)
+                            tempBean.setbToPort(2)
                         }
                         if (device.get()!!.tempBeans.size == 1) {
                             var ports = ArrayList<Int>()
-                            ports.add(device.get()!!.tempBeans[0].aToPort)
-                            ports.add(device.get()!!.tempBeans[0].bToPort)
+                            ports.add(device.get()!!.tempBeans[0].getaToPort())
+                            ports.add(device.get()!!.tempBeans[0].getbToPort())
 
                             ports.sort()
 
@@ -645,10 +645,10 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                             for (i in 1..4) {
                                 if (!ports.contains(i)) {
                                     if (flag1) {
-                                        tempBean.aToPort = i
+                                        tempBean.setaToPort(i)
                                         flag1 = false
                                     } else {
-                                        tempBean.bToPort = i
+                                        tempBean.setbToPort(i)
                                     }
                                 }
                             }
@@ -705,8 +705,8 @@ class Mc5HomeViewModel : ToolbarViewModel() {
 
             val listPort = ArrayList<Int>()
             device.get()!!.tempBeans.forEach {
-                listPort.add(it.aToPort)
-                listPort.add(it.bToPort)
+                listPort.add(it.getaToPort())
+                listPort.add(it.getbToPort())
             }
             // First shows every port that any saved thermometer maps to. The loop below then hides
             // the ports of thermometers that are not both paired and connected. aToPort and
@@ -729,8 +729,8 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                 )
                 if (!it.isPair || !it.isConnect || it.bleDevice == null) {
                     runMain {
-                        totalVisibilityPort[it.aToPort - 1].set(false)
-                        totalVisibilityPort[it.bToPort - 1].set(false)
+                        totalVisibilityPort[it.getaToPort() - 1].set(false)
+                        totalVisibilityPort[it.getbToPort() - 1].set(false)
                     }
                 } else {
                     Log.e("getRealtimeData-", "  111")
@@ -742,7 +742,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
 
     fun getRealtimeData(temp: TempBean) {
         viewModelScope.launch(Dispatchers.IO) {
-            getRealtimeDataBody(temp, this@Mc5HomeViewModel)
+            readRealtimeData(this@Mc5HomeViewModel, temp)
         }
     }
 
@@ -808,7 +808,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
     /**
      * Raw readings 32767 through 32773 are rejected; every other value passes.
      */
-    private fun isCorrectTemp(temp: Int): Boolean {
+    fun isCorrectTemp(temp: Int): Boolean {
         return when (temp) {
             32767, 32768, 32769, 32770, 32771, 32772, 32773 -> false
             else -> true

@@ -12,7 +12,7 @@ import com.lorririx.skyrccharge.utils.HexUtil
 import com.lorririx.skyrccharge.utils.NotificationUtil
 import com.lorririx.skyrccharge.utils.StaticUtils
 
-private fun readRealtimeData(
+fun readRealtimeData(
     model: Mc5HomeViewModel,
     temp: TempBean
 ) {
@@ -36,7 +36,7 @@ private fun readRealtimeData(
                     model.runMain {
                         // Ports are one-based, while totalVisibilityPort is zero-based. The flag
                         // is set through runMain.
-                        model.totalVisibilityPort[temp.aToPort - 1].set(true)
+                        model.totalVisibilityPort[temp.getaToPort() - 1].set(true)
                     }
                     // raw value is a 16-bit signed reading in tenths of a degree
                     var tempAValue: Float
@@ -50,10 +50,10 @@ private fun readRealtimeData(
 
                     if (model.device.get()!!.tempSwitch == 1) {
                         //温度过高保护开关开启
-                        if (model.device.get()!!.ncs.size > temp.aToPort - 1) {
+                        if (model.device.get()!!.ncs.size > temp.getaToPort() - 1) {
                             // Only ports whose chargerStatu is above 1 are protected; any other
                             // port may go over the limit without a count.
-                            if (model.device.get()!!.ncs[temp.aToPort - 1].chargerStatu > 1) {
+                            if (model.device.get()!!.ncs[temp.getaToPort() - 1].chargerStatu > 1) {
                                 val curTemp =
                                     if (model.device.get()!!.tempUnit == 0) {//摄氏度
                                         tempAValue
@@ -66,25 +66,25 @@ private fun readRealtimeData(
                                 var maxValue =
                                     if (model.device.get()!!.tempMaxDialogUnit == 0) {//摄氏度
                                         if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                                            temp.aTempMax
+                                            temp.getaTempMax()
                                         } else {//华氏度
-                                            StaticUtils.fahrenheit(temp.aTempMax).toInt()
+                                            StaticUtils.fahrenheit(temp.getaTempMax()).toInt()
                                         }
                                     } else {//华氏度
                                         if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                                            StaticUtils.fahrenheitToCelsius(temp.aTempMax).toInt()
+                                            StaticUtils.fahrenheitToCelsius(temp.getaTempMax().toDouble()).toInt()
                                         } else {//华氏度
-                                            temp.aTempMax
+                                            temp.getaTempMax()
                                         }
                                     }
                                 Log.e(
                                     "温度过高",
                                     "    curTemp:${curTemp}     tempSwitch：${model.device.get()!!.tempSwitch} " +
-                                            "  toPortCount:${model.maxTempCountMap.get(temp.aToPort)}    maxValue:${maxValue}"
+                                            "  toPortCount:${model.maxTempCountMap.get(temp.getaToPort())}    maxValue:${maxValue}"
                                 )
                                 if (curTemp > maxValue) {
                                     val toPortCount =
-                                        model.maxTempCountMap.get(temp.aToPort)!!
+                                        model.maxTempCountMap.get(temp.getaToPort())!!
                                     // A stop happens only after the over-limit count has passed 5,
                                     // so a single hot reading does not end the charge. The count
                                     // is not lowered here when the temperature falls back under
@@ -93,20 +93,20 @@ private fun readRealtimeData(
                                         NotificationUtil.notification(
                                             model.application as Context,
                                             model.getString(R.string.dorbero_home_title),
-                                            model.getString(R.string.channel) + " " + temp.aToPort + model.getString(
+                                            model.getString(R.string.channel) + " " + temp.getaToPort() + model.getString(
                                                 R.string.err_bat_temp_high
                                             )
                                         )
                                         // Setting the count to -3 means ten more over-limit reads
                                         // on this port are needed before it stops again.
-                                        model.maxTempCountMap.put(temp.aToPort, -3)
+                                        model.maxTempCountMap.put(temp.getaToPort(), -3)
                                         // stopPort is zero-based, but stopNc3000Charge receives
                                         // the one-based port number.
-                                        model.stopPort = temp.aToPort -1
-                                        model.repository!!.stopNc3000Charge(model.device.get()!!, temp.aToPort)
+                                        model.stopPort = temp.getaToPort() -1
+                                        model.repository!!.stopNc3000Charge(model.device.get()!!, temp.getaToPort())
                                     } else {
                                         model.maxTempCountMap.put(
-                                            temp.aToPort, toPortCount + 1
+                                            temp.getaToPort(), toPortCount + 1
                                         )
                                     }
                                 }
@@ -117,19 +117,19 @@ private fun readRealtimeData(
                     // The text stored in aTemp follows the display unit, but it is always built
                     // from the Celsius reading.
                     if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                        temp.aTemp = StaticUtils.stringFormat("%.1f", tempAValue) + "℃"
+                        temp.setaTemp(StaticUtils.stringFormat("%.1f", tempAValue) + "℃")
                     } else {//华氏度
-                        temp.aTemp = StaticUtils.stringFormat(
+                        temp.setaTemp(StaticUtils.stringFormat(
                             "%.1f", StaticUtils.fahrenheit(tempAValue)
-                        ) + "℉"
+                        ) + "℉")
                     }
                     // setTemp always gets the Celsius value, whatever the display unit.
-                    model.setTemp(tempAValue, temp.aToPort)
+                    model.setTemp(tempAValue, temp.getaToPort())
                 } else {
                     // A reading that fails isCorrectTemp hides the port but leaves its last text
                     // in aTemp.
                     model.runMain {
-                        model.totalVisibilityPort[temp.aToPort - 1].set(false)
+                        model.totalVisibilityPort[temp.getaToPort() - 1].set(false)
                     }
                 }
                 Log.e(
@@ -139,7 +139,7 @@ private fun readRealtimeData(
                 // Probe B repeats the same steps on its own port, limit and counter.
                 if (model.isCorrectTemp(tempB)) {
                     model.runMain {
-                        model.totalVisibilityPort[temp.bToPort - 1].set(true)
+                        model.totalVisibilityPort[temp.getbToPort() - 1].set(true)
                     }
                     val tempBValue: Float
                     if (tempB > 32768) {
@@ -150,8 +150,8 @@ private fun readRealtimeData(
                     Log.e("getRealtimeData", "    tempBValue:${tempBValue}")
                     if (model.device.get()!!.tempSwitch == 1) {
                         //温度过高保护开关开启
-                        if (model.device.get()!!.ncs.size > temp.bToPort - 1) {
-                            if (model.device.get()!!.ncs[temp.bToPort - 1].chargerStatu > 1) {
+                        if (model.device.get()!!.ncs.size > temp.getbToPort() - 1) {
+                            if (model.device.get()!!.ncs[temp.getbToPort() - 1].chargerStatu > 1) {
                                 val curTemp =
                                     if (model.device.get()!!.tempUnit == 0) {//摄氏度
                                         tempBValue
@@ -161,34 +161,34 @@ private fun readRealtimeData(
                                 val maxValue =
                                     if (model.device.get()!!.tempMaxDialogUnit == 0) {//摄氏度
                                         if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                                            temp.bTempMax
+                                            temp.getbTempMax()
                                         } else {//华氏度
-                                            StaticUtils.fahrenheit(temp.bTempMax).toInt()
+                                            StaticUtils.fahrenheit(temp.getbTempMax()).toInt()
                                         }
                                     } else {//华氏度
                                         if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                                            StaticUtils.fahrenheitToCelsius(temp.bTempMax).toInt()
+                                            StaticUtils.fahrenheitToCelsius(temp.getbTempMax().toDouble()).toInt()
                                         } else {//华氏度
-                                            temp.bTempMax
+                                            temp.getbTempMax()
                                         }
                                     }
                                 if (curTemp > maxValue) {
                                     val toPortCount =
-                                        model.maxTempCountMap.get(temp.bToPort)!!
+                                        model.maxTempCountMap.get(temp.getbToPort())!!
                                     if (toPortCount > 5) {
                                         NotificationUtil.notification(
                                             model.application as Context,
                                             model.getString(R.string.dorbero_home_title),
-                                            model.getString(R.string.channel) + " " + temp.bToPort + model.getString(
+                                            model.getString(R.string.channel) + " " + temp.getbToPort() + model.getString(
                                                 R.string.err_bat_temp_high
                                             )
                                         )
-                                        model.maxTempCountMap.put(temp.bToPort, -3)
-                                        model.stopPort = temp.bToPort -1
-                                        model.repository!!.stopNc3000Charge(model.device.get()!!, temp.bToPort)
+                                        model.maxTempCountMap.put(temp.getbToPort(), -3)
+                                        model.stopPort = temp.getbToPort() -1
+                                        model.repository!!.stopNc3000Charge(model.device.get()!!, temp.getbToPort())
                                     } else {
                                         model.maxTempCountMap.put(
-                                            temp.bToPort, toPortCount + 1
+                                            temp.getbToPort(), toPortCount + 1
                                         )
                                     }
 
@@ -197,22 +197,22 @@ private fun readRealtimeData(
                         }
                     }
                     if (model.device.get()!!.tempUnit == 0) {//摄氏度
-                        temp.bTemp = StaticUtils.stringFormat("%.1f", tempBValue) + "℃"
+                        temp.setbTemp(StaticUtils.stringFormat("%.1f", tempBValue) + "℃")
                     } else {//华氏度
-                        temp.bTemp = StaticUtils.stringFormat(
+                        temp.setbTemp(StaticUtils.stringFormat(
                             "%.1f", StaticUtils.fahrenheit(tempBValue)
-                        ) + "℉"
+                        ) + "℉")
                     }
-                    model.setTemp(tempBValue, temp.bToPort)
+                    model.setTemp(tempBValue, temp.getbToPort())
                 } else {
                     model.runMain {
-                        model.totalVisibilityPort[temp.bToPort - 1].set(false)
+                        model.totalVisibilityPort[temp.getbToPort() - 1].set(false)
                     }
                 }
             }
             Log.e(
                 "getRealtimeData-",
-                "    Aport:${temp.aToPort}     ATemp:${temp.aTemp}    Bport:${temp.bToPort}     BTemp:${temp.bTemp}"
+                "    Aport:${temp.getaToPort()}     ATemp:${temp.getaTemp()}    Bport:${temp.getbToPort()}     BTemp:${temp.getbTemp()}"
             )
 
         }

@@ -50,10 +50,10 @@ class TempPortSetViewModel : ToolbarViewModel() {
             if (i == 0) {
                 temp1Visibility.set(true)
                 tempName1.set(tempBeans[0].tempName)
-                if (tempBeans[0].aToPort == 0) {
+                if (tempBeans[0].getaToPort() == 0) {
                     port1.set("1")
                 } else {
-                    port1.set(tempBeans[0].aToPort.toString())
+                    port1.set(tempBeans[0].getaToPort().toString())
                 }
                 // totalPort is filled in a fixed order (first sensor A, first sensor B, second
                 // sensor A, second sensor B), and setDatabase reads it back by those indices. The
@@ -62,10 +62,10 @@ class TempPortSetViewModel : ToolbarViewModel() {
                 // totalTitlePort holds the same ObservableString objects in the same order as
                 // totalPort, so an index in one matches an index in the other.
                 totalTitlePort.add(port1)
-                if (tempBeans[0].bToPort == 0) {
+                if (tempBeans[0].getbToPort() == 0) {
                     port2.set("2")
                 } else {
-                    port2.set(tempBeans[0].bToPort.toString())
+                    port2.set(tempBeans[0].getbToPort().toString())
                 }
 
                 totalPort.add(port2.get()!!.toInt())
@@ -73,17 +73,17 @@ class TempPortSetViewModel : ToolbarViewModel() {
             } else {
                 temp2Visibility.set(true)
                 tempName2.set(tempBeans[1].tempName)
-                if (tempBeans[1].aToPort == 0) {
+                if (tempBeans[1].getaToPort() == 0) {
                     port3.set("3")
                 } else {
-                    port3.set(tempBeans[1].aToPort.toString())
+                    port3.set(tempBeans[1].getaToPort().toString())
                 }
                 totalPort.add(port3.get()!!.toInt())
                 totalTitlePort.add(port3)
-                if (tempBeans[1].bToPort == 0) {
+                if (tempBeans[1].getbToPort() == 0) {
                     port4.set("4")
                 } else {
-                    port4.set(tempBeans[1].bToPort.toString())
+                    port4.set(tempBeans[1].getbToPort().toString())
                 }
                 totalPort.add(port4.get()!!.toInt())
                 totalTitlePort.add(port4)
@@ -96,11 +96,11 @@ class TempPortSetViewModel : ToolbarViewModel() {
         // takes entries 2 and 3.
         for (i in info!!.tempBeans.indices) {
             if (i == 0) {
-                info!!.tempBeans[0].aToPort = totalPort[0]
-                info!!.tempBeans[0].bToPort = totalPort[1]
+                info!!.tempBeans[0].setaToPort(totalPort[0])
+                info!!.tempBeans[0].setbToPort(totalPort[1])
             } else {
-                info!!.tempBeans[1].aToPort = totalPort[2]
-                info!!.tempBeans[1].bToPort = totalPort[3]
+                info!!.tempBeans[1].setaToPort(totalPort[2])
+                info!!.tempBeans[1].setbToPort(totalPort[3])
             }
         }
         // Only this call stores the edited mapping. Leaving with the back icon skips it.

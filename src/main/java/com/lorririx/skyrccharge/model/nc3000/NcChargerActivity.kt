@@ -41,8 +41,8 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
             }
         })
         viewModel!!.updateChargeCall.observe(this) { integer: Int? ->
-            binding.chargeCurrentBt.setSelectNum(str2Float(stringFormat("%.2f", viewModel!!.getTemNc3000SetBean().chargeE / 1000f)))
-            binding.dischargeCurrentBt.setSelectNum(str2Float(stringFormat("%.2f", viewModel!!.getTemNc3000SetBean().dischargeE / 1000f)))
+            binding.chargeCurrentBt.setSelectNum(str2Float(stringFormat("%.2f", viewModel!!.temNc3000SetBean!!.chargeE / 1000f)))
+            binding.dischargeCurrentBt.setSelectNum(str2Float(stringFormat("%.2f", viewModel!!.temNc3000SetBean!!.dischargeE / 1000f)))
         }
         viewModel!!.dischargeCall.observe(this) { f: Float? ->
             var min = f
@@ -69,12 +69,12 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
             if (integer > 3) {
                 if (binding.protectionTimeBt.selectNum == 180f) {
                     binding.protectionTimeBt.selectNum = 0f
-                    viewModel!!.getTemNc3000SetBean().inTimeProtect = 0
+                    viewModel!!.temNc3000SetBean!!.inTimeProtect = 0
                 }
             } else {
                 if (binding.protectionTimeBt.selectNum == 0f) {
                     binding.protectionTimeBt.selectNum = 180f
-                    viewModel!!.getTemNc3000SetBean().inTimeProtect = 180
+                    viewModel!!.temNc3000SetBean!!.inTimeProtect = 180
                 }
             }
         }
@@ -109,7 +109,7 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
             false)
         // The cycle count limit is 30 only on the new version with OEM "0011", and 3 otherwise.
         var limit_cycle_count_mm: Float = 3f
-        if (viewModel!!.isShowNewVer && viewModel!!.info.oem.equals("0011")) limit_cycle_count_mm = 30f
+        if (viewModel!!.isShowNewVer && viewModel!!.info!!.oem.equals("0011")) limit_cycle_count_mm = 30f
 
         binding.cycleCountBt.setInitNum(nc3000SetBean.cycleCount.toFloat(),
             limit_cycle_count_mm,
@@ -200,7 +200,7 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
         // Only mode 4 on firmware above 2.54 lowers the minimum from 250 to 100 mAh. Every other
         // case keeps 250.
         if (viewModel!!.chargeModeIndex.get() == 4) {
-            if (viewModel!!.info.ver > 2.54f) {
+            if (viewModel!!.info!!.ver > 2.54f) {
                 binding.dischargeCapacityBt.setInitNum(nc3000SetBean.inMaxbostCapacity.toFloat(),
                     350f,
                     100f,
@@ -285,18 +285,18 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
                 // Picking the stored plan's own mode reuses the same bean object, so edits apply
                 // to localNc3000SetBean. Any other mode gets a fresh bean for that mode that keeps
                 // the plan index, name and id. This lets it replace the same plan.
-                if (viewModel!!.localNc3000SetBean.model == id.toInt()) {
+                if (viewModel!!.localNc3000SetBean!!.model == id.toInt()) {
                     viewModel!!.temNc3000SetBean = viewModel!!.localNc3000SetBean
                 } else {
                     viewModel!!.temNc3000SetBean = Nc3000SetBean(id.toInt(),
                         true,
-                        viewModel!!.info.oem.equals("0000"),
-                        viewModel!!.info.mac,
-                        viewModel!!.localNc3000SetBean.planIndex,
-                        viewModel!!.localNc3000SetBean.planName)
-                    viewModel!!.temNc3000SetBean.id = viewModel!!.localNc3000SetBean.id
+                        viewModel!!.info!!.oem.equals("0000"),
+                        viewModel!!.info!!.mac,
+                        viewModel!!.localNc3000SetBean!!.planIndex,
+                        viewModel!!.localNc3000SetBean!!.planName)
+                    viewModel!!.temNc3000SetBean!!.id = viewModel!!.localNc3000SetBean!!.id
                 }
-                Log.e("", "   local_id:" + java.lang.String.valueOf(viewModel!!.localNc3000SetBean.id) + "    temp_id:" + viewModel!!.temNc3000SetBean.id)
+                Log.e("", "   local_id:" + java.lang.String.valueOf(viewModel!!.localNc3000SetBean!!.id) + "    temp_id:" + viewModel!!.temNc3000SetBean!!.id)
                 if (viewModel!!.temNc3000SetBean != null) {
                     initOptionsPickerView(viewModel!!.temNc3000SetBean!!)
                 }
@@ -352,13 +352,13 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
                 viewModel!!.planIndex.set(id.toInt())
                 viewModel!!.localNc3000SetBean = viewModel!!.mc5PlanList[id.toInt()]
                 viewModel!!.temNc3000SetBean = viewModel!!.localNc3000SetBean
-                viewModel!!.curModeIndex = viewModel!!.temNc3000SetBean.model
+                viewModel!!.curModeIndex = viewModel!!.temNc3000SetBean!!.model
                 // This fires the mode spinner listener. The new bean's model matches, so that
                 // listener reuses the stored bean instead of building a fresh one.
                 binding.spinnerMode.setSelection(viewModel!!.curModeIndex)
-                initOptionsPickerView(viewModel!!.localNc3000SetBean)
+                initOptionsPickerView(viewModel!!.localNc3000SetBean!!)
                 // The chosen plan index is stored per device MAC.
-                viewModel!!.repository.setMc5PlanIndex(viewModel!!.info.mac,
+                viewModel!!.repository.setMc5PlanIndex(viewModel!!.info!!.mac,
                     viewModel!!.planIndex.get())
                 if (viewModel!!.mc5PlanList.size > id) {
                     if (id.toInt() == 0) {
@@ -432,7 +432,7 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
         SDialog.Builder(this).setMessage(getString(R.string.token_expired))
             .setCancel(getString(R.string.Cancel)) { dialog ->
                 Constant.isGuestMode = true
-                viewModel!!.mc5PlanList = viewModel!!.repository.getMc5000SetBeanList(viewModel!!.info.mac)
+                viewModel!!.mc5PlanList = viewModel!!.repository.getMc5000SetBeanList(viewModel!!.info!!.mac)
                 viewModel!!.savePlan()
                 dialog.cancel()
             }

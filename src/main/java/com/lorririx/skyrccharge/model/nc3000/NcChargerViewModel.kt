@@ -56,7 +56,7 @@ class NcChargerViewModel : ToolbarViewModel() {
             // The setting position is zero-based, so position 0 is shown as slot 1 and also gives
             // the value passed to transformMasqueForNc3000.
             setTitleText("${getString(R.string.slot)} ${info!!.setting!!.position + 1}")
-            currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1))
+            currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1).toInt())
 
             setLeftIconVisible(View.VISIBLE)
             // Registered here and removed in onDestory, so the machine's property changes can
@@ -381,7 +381,7 @@ class NcChargerViewModel : ToolbarViewModel() {
     var changeMode = BindingCommand<Any>({
         // Toggles between no slot (0) and the masked value of this screen's slot.
         if (currentPosition.get() == 0) {
-            currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1))
+            currentPosition.set(StaticUtils.transformMasqueForNc3000(info!!.setting!!.position + 1).toInt())
         } else {
             currentPosition.set(0)
         }

@@ -132,7 +132,7 @@ class NcDetailViewModel : ToolbarViewModel() {
             // channel 2.
             repository.getNc300Data(
                 device.get()!!,
-                StaticUtils.transformMasqueForNc3000((position++ % 4).toInt() + 1)
+                StaticUtils.transformMasqueForNc3000((position++ % 4).toInt() + 1).toInt()
             )
         }
         // Reschedules every 250 ms whether or not a request was sent. Only cancelDelay ends this

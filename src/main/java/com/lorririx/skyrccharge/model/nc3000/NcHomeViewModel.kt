@@ -278,7 +278,7 @@ class NcHomeViewModel : ToolbarViewModel() {
                             // Queries one channel per pass: (position % 4) + 1 cycles 1..4, so
                             // position 5 asks for channel 2.
                             repository!!.getNc300Data(
-                                device.get()!!, StaticUtils.transformMasqueForNc3000((this@NcHomeViewModel.position % 4) + 1)
+                                device.get()!!, StaticUtils.transformMasqueForNc3000((this@NcHomeViewModel.position % 4) + 1).toInt()
                             )
                             Log.e("getData()xxxx","  status"+device.get()!!.ncs[0].status)
                             // The battery placeholder shows when chargerStatu is below 2 and

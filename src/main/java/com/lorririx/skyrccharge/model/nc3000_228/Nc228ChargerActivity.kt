@@ -161,7 +161,7 @@ class Nc228ChargerActivity : BaseActivity<Nc228ChargerActivityBinding, Nc228Char
                 // ArrayAdapter returns the position as the item id, so mode is the index in the
                 // battery-mode list.
                 val mode = id.toInt()
-                viewModel.mode = mode
+                viewModel.setMode(mode)
 
                 // When the mode is unchanged, the temp bean is the same object as the local bean,
                 // so edits apply to the plan itself. When the mode changes, a fresh bean replaces

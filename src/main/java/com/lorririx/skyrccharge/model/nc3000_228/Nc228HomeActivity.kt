@@ -127,7 +127,7 @@ class Nc228HomeActivity : BaseActivity<Nc228HomeActivityBinding, Nc228HomeViewMo
             .setCancel(getString(R.string.Cancel)) { dlg ->
                 dlg.dismiss()
                 // Declining an optional update shows the mode dialog instead.
-                viewModel.setShowModeDialog(true)
+                viewModel.isShowModeDialog = true
             }
             .addItem(getString(R.string.AlertCancel))
             .setItemListener { dlg, _ ->

@@ -38,7 +38,7 @@ object Psu650DcPickerDialog {
 
     private fun showProtectionPicker(context: Context, viewModel: Psu650HomeViewModel) {
         // Without pending status no dialog is opened.
-        val status = viewModel.pendingDcStatus ?: return
+        val status = viewModel.getPendingDcStatus() ?: return
         val offLabel = context.getString(R.string.off)
         val (ocpMin, ovpMin) = protectionMins(status)
         val ocpOptions = buildProtectionRange(ocpMin, OCP_MAX, "A", offLabel)
@@ -50,12 +50,12 @@ object Psu650DcPickerDialog {
 
         Psu650PickerUtil.showDual(
             context = context,
-            firstLabels = ocpLabels,
-            secondLabels = ovpLabels,
-            firstIndex = ocpIndex,
-            secondIndex = ovpIndex,
-            firstTitle = context.getString(R.string.psu650_ocp),
-            secondTitle = context.getString(R.string.psu650_ovp)
+            options1 = ocpLabels,
+            options2 = ovpLabels,
+            defaultIndex1 = ocpIndex,
+            defaultIndex2 = ovpIndex,
+            title1 = context.getString(R.string.psu650_ocp),
+            title2 = context.getString(R.string.psu650_ovp)
         ) { ocpSelected, ovpSelected ->
             viewModel.applyDcProtection(ocpOptions[ocpSelected].value, ovpOptions[ovpSelected].value)
         }
@@ -73,7 +73,7 @@ object Psu650DcPickerDialog {
     }
 
     private fun showVoltageCurrentPicker(context: Context, viewModel: Psu650HomeViewModel) {
-        val status = viewModel.pendingDcStatus ?: return
+        val status = viewModel.getPendingDcStatus() ?: return
         val maxPower = if (status.maxPowerVariant == 0) 650 else 500
 
         var selectedVoltage = status.setVoltage.coerceIn(VOLTAGE_MIN, VOLTAGE_MAX)
@@ -97,13 +97,13 @@ object Psu650DcPickerDialog {
         selectedCurrent = currentOptions[currentIndex]
         Psu650PickerUtil.showDualWithSelectChange(
             context = context,
-            firstLabels = ArrayList(voltageLabels),
-            secondLabels = ArrayList(currentLabels),
-            firstIndex = voltageIndex,
-            secondIndex = currentIndex,
-            firstTitle = context.getString(R.string.set_voltage),
-            secondTitle = context.getString(R.string.set_current),
-            onSelect = { columnChanged, voltageSel, currentSel, updater ->
+            options1 = ArrayList(voltageLabels),
+            options2 = ArrayList(currentLabels),
+            defaultIndex1 = voltageIndex,
+            defaultIndex2 = currentIndex,
+            title1 = context.getString(R.string.set_voltage),
+            title2 = context.getString(R.string.set_current),
+            onSelectChange = { columnChanged, voltageSel, currentSel, updater ->
                 if (columnChanged == 0) {
                     // The other column's index may point into a list that has since been rebuilt.
                     // If it is out of range, the previous value is kept.
@@ -175,7 +175,7 @@ object Psu650DcPickerDialog {
     }
 
     private fun showPowerPicker(context: Context, viewModel: Psu650HomeViewModel) {
-        val status = viewModel.pendingDcStatus ?: return
+        val status = viewModel.getPendingDcStatus() ?: return
         val maxPower = if (status.maxPowerVariant == 1) 500 else 650
         // A zero or negative power starts at the maximum.
         val currentPower = if (status.setTotalPower > 0) status.setTotalPower.toInt() else maxPower
@@ -193,8 +193,8 @@ object Psu650DcPickerDialog {
         val index = values.indexOfFirst { it >= currentPower }.let { if (it >= 0) it else values.lastIndex }
         Psu650PickerUtil.showSingle(
             context = context,
-            labels = options,
-            selectedIndex = index,
+            options = options,
+            defaultIndex = index,
             title = context.getString(R.string.set_power)
         ) { selected ->
             viewModel.applyDcPower(values[selected])
