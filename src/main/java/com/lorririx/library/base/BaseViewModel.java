@@ -49,10 +49,6 @@ public class BaseViewModel<R extends Repository> extends ViewModel implements De
         return repository;
     }
 
-    public void setRepository(R repository) {
-        this.repository = repository;
-    }
-
     public UIChangeLiveData getUc() {
         if (uc == null) {
             uc = new UIChangeLiveData();

@@ -108,7 +108,7 @@ class BD380SettingViewModel: ToolbarViewModel() {
         super.onResume()
         // The repository can be null when resuming, so it is restored before use.
         if (repository == null) {
-            setRepository(Utils.getRepository() as Repository)
+            repository = Utils.getRepository() as Repository
         }
         info = (repository as Repository).getMachine()
         // With no machine the labels and arrays stay unset and no callback is registered.

@@ -11,7 +11,7 @@ import com.lorririx.module_base.base.SingleLiveData
 import com.lorririx.module_base.command.BindingAction
 import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.module_base.utils.LogUtil
-import com.lorririx.skyrccharge.BR
+import com.lorririx.skyrccharge.app.DeviceNotify
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
@@ -184,8 +184,9 @@ class NcHomeViewModel : ToolbarViewModel() {
         object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 device.get()!!.let {
+                    // BleDataSourceImpl notifies the DeviceNotify codes (11, 22, 29, 33, 56), as Mc5HomeViewModel reads them.
                     when (propertyId) {
-                        BR.isHaveNewVer -> {
+                        DeviceNotify.GET_SERVER_VERSION -> {
                             if (!it.isHaveNewVer) {
                                 // When no new firmware is reported, the BLE tip dialog is shown
                                 // instead, after a 10 ms delay.
@@ -197,14 +198,14 @@ class NcHomeViewModel : ToolbarViewModel() {
                             }
                         }
 
-                        BR.connected -> {
+                        DeviceNotify.STOP_CHARGE -> {
                             // Drops any pending delayed tasks, such as upgrade prompts, when the
                             // connection state changes.
                             cancelDelay()
                             runMain { dismissProgress() }
                         }
 
-                        BR.networkStatus -> {
+                        DeviceNotify.NOTIFY_CANCEL -> {
                             LogUtil.error("NcHomeViewModel", "onPropertyChanged 135\t: " + notiryError)
                             thread {
                                 // Clears the counter 100 ms after the status change so that
@@ -214,14 +215,14 @@ class NcHomeViewModel : ToolbarViewModel() {
                             }
                         }
 
-                        BR.responeTag -> {
+                        DeviceNotify.SET_TURBO -> {
                             dismissProgress()
                         }
 
                         // Waits 1 s, then checks all four channels. A channel counts as busy if it
                         // reports an error or a non-zero chargerStatu. The upgrade prompt is shown
                         // only when every channel is idle, and the forced dialog takes precedence.
-                        BR.nc3000_getCounter -> {
+                        DeviceNotify.HAVE_NEW_VERSION -> {
                             delay({
                                 dismissProgress()
                                 var flag = false
