@@ -17,7 +17,7 @@ public class ObservableString extends ObservableField<String> {
     }
 
     /**
-     * Sets the text of a string resource.
+     * Sets the text of a string resource, as the callers pass StaticUtils.getStringIdByName ids.
      */
     public void set(int resId) {
         set(Utils.getContext().getString(resId));
