@@ -163,6 +163,7 @@ public final class CloudApi {
             case "charge/add": {
                 JsonObject record = body.deepCopy();
                 record.addProperty("id", IDS.incrementAndGet());
+                record.addProperty("recordId", record.get("id").getAsInt());
                 record.addProperty("owner", email);
                 CHARGES.add(record);
                 return reply(200, "ok", null);
