@@ -1,7 +1,21 @@
 package start;
 
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BleStandIn;
+import standin.StandIns;
+
 /** Starts the hosts' stand-ins that a run of the start command asks for. */
 final class Hosts {
+    /** The device stand-ins of this run, kept for the run's length. */
+    static final List<BleStandIn> DEVICES = new ArrayList<>();
+
     private Hosts() {
     }
 
@@ -9,8 +23,19 @@ final class Hosts {
         servers.StubServers.start();
     }
 
-    /** Starts the device stand-ins that the input file describes (stubs/standin/StandIns.java). */
-    static void startDevice(String file) throws Exception {
-        standin.StandIns.load(org.robolectric.RuntimeEnvironment.getApplication(), new java.io.File(file));
+    /** The devices of an input file (see {@link StandIns}) start advertising. */
+    static void startDevice(Application app, String file) throws Exception {
+        DEVICES.addAll(StandIns.load(app, new File(file)));
+        for (BleStandIn d : DEVICES) {
+            System.out.println("start: device " + d.getName() + " " + d.getMac());
+        }
+    }
+
+    /** The user of the run allows every permission the manifest asks for. */
+    static void grantPermissions(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
     }
 }

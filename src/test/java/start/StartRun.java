@@ -44,9 +44,10 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("start: application " + app.getClass().getName());
         Hosts.startServers();
+        Hosts.grantPermissions(app);
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
-            Hosts.startDevice(device);
+            Hosts.startDevice(app, device);
         }
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(app, System.getProperty("start.activity", LAUNCHER)));
