@@ -478,7 +478,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
                 // channel info with the password.
                 if (isBd380) {
                     if (isEditStatus) {
-                        viewModel.cmdPassword = password
+                        viewModel.setCmdPassword(password)
                     } else {
                         if(viewModel.deviceInfo?.deviceType == DeviceType.psu650){
                             viewModel.psu650VerifyPwd(
@@ -492,7 +492,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
                     }
                 } else {
                     if (isEditStatus) {
-                        viewModel.cmdPassword = password
+                        viewModel.setCmdPassword(password)
                     } else {
                         viewModel.queryChannelInfo(
                             password

@@ -175,8 +175,6 @@ class DevicesViewModel : ToolbarViewModel() {
     var isDoNotDisturb = ObservableBoolean(true)
     //设备密码
     var password = "5793"
-    //编辑状态下输入的密码
-    var cmdPassword: String? = null
     //Lap密码
     // 랩 암호
     var lapPassword = "0000"
