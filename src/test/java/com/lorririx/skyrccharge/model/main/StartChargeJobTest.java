@@ -89,7 +89,6 @@ public class StartChargeJobTest {
         ChargerRig.run(4000);
         DetailActivity detail = (DetailActivity) next(DetailActivity.class);
         DetailViewModel d = detail.getViewModel();
-        d.notifyStatu();
         ChargerRig.waitFor(() -> "12.26".equals(d.getVoltage().get()), 8000);
         assertEquals("12.26", d.getVoltage().get());
         assertEquals("2.00", d.getCurrent().get());
