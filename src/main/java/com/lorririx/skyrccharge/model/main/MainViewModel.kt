@@ -54,7 +54,9 @@ class MainViewModel : BaseViewModel<Repository>() {
     var isTempDialogShow = false
     var isCur = false
     var page = 0
-    var machine: MachineBean? = null
+    // Read at construction, as DetailViewModel reads its info: MainActivity.initData uses it before the
+    // ON_CREATE event runs initData here.
+    var machine: MachineBean? = repository.machine
     var show = SingleLiveData<Int>()
     var finish = SingleLiveData<Void>()
     var initData = SingleLiveData<Void>()
