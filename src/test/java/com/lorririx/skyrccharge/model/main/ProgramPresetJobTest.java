@@ -18,6 +18,7 @@ import com.lorririx.skyrccharge.model.programedit.ProgramEditViewModel;
 import com.lorririx.skyrccharge.model.programselect.ProgramSelectActivity;
 import com.lorririx.skyrccharge.model.programselect.ProgramSelectViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPresetJobTest {
+
+    @After
+    public void stopServers() throws Exception {
+        ChargerRig.finish();
+    }
 
     static final String CHARGER = "reply 0f 07 5f => " + StartChargeJobTest.BASIC_IDLE + "\n"
             + "reply 0f 03 55 => " + StartChargeJobTest.STATUS_CHARGING + "\n";

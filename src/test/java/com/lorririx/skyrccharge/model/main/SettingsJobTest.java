@@ -17,6 +17,7 @@ import com.lorririx.skyrccharge.model.main.system.SystemFragment;
 import com.lorririx.skyrccharge.model.password.PasswordActivity;
 import com.lorririx.skyrccharge.model.password.PasswordViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
+
+    @After
+    public void stopServers() throws Exception {
+        ChargerRig.finish();
+    }
 
     /** recycle 3, safety timer on 120 min, capacity limit on 5000 mAh, sounds 1/1, 11.0 V low input, balance on, 80 W, 60 degrees. */
     static final String SYSTEM = ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x01,

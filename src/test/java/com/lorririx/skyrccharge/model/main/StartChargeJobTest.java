@@ -21,6 +21,7 @@ import com.lorririx.skyrccharge.model.startcharge.NewStartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +38,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartChargeJobTest {
 
+    @After
+    public void stopServers() throws Exception {
+        ChargerRig.finish();
+    }
+
     /** Port 1 idle (state 2), LiPo 3S, 10 A / 1 A channel limits, firmware 1.00, password accepted. */
     static final String BASIC_IDLE = ChargerRig.frame(0x5f, 0x01, 0x02, 0x00, 0x03, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01);
+    /** The same, charging (state 1): the charger's answer once it has started. */
+    static final String BASIC_CHARGING = ChargerRig.frame(0x5f, 0x01, 0x01, 0x00, 0x03, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01);
     /** Port 1 charging: 300 mAh, 60 s, 12.260 V, 2.000 A, 25 / 30 degrees. */
     static final String STATUS_CHARGING = ChargerRig.frame(0x55, 0x01, 0x01, 0x01, 0x2c, 0x00, 0x3c, 0x2f, 0xe4, 0x07, 0xd0,
             0x19, 0x1e, 0x00, 0x0a, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -85,6 +93,8 @@ public class StartChargeJobTest {
         assertEquals(1, starts.size());
         assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), select), starts.get(0));
 
+        // From now on the charger reports port 1 charging (the longer prefix wins over the idle answer).
+        joined.charger.reply(standin.BleStandIn.bytes("0f 07 5f 01"), standin.BleStandIn.bytes(BASIC_CHARGING));
         // The charger's 0x05 success opens the channel's detail 3.5 s later.
         ChargerRig.run(4000);
         DetailActivity detail = (DetailActivity) next(DetailActivity.class);
