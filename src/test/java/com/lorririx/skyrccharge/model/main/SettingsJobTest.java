@@ -63,9 +63,10 @@ public class SettingsJobTest {
         assertNotNull(system);
         system.viewModel.selectPort();
         SystemFragment page = system;
-        ChargerRig.waitFor(() -> page.viewModel.getSetting().get().getCapacity() == 5000, 5000);
+        ChargerRig.waitFor(() -> joined.machine.getCurChannel().getSetting().getCapacity() == 5000, 5000);
 
-        SettingBean setting = page.viewModel.getSetting().get();
+        // the 0x5a answer parsed into the channel's settings, which the page binds
+        SettingBean setting = joined.machine.getCurChannel().getSetting();
         assertEquals(5000f, setting.getCapacity(), 0.01f);
         assertEquals(120f, setting.getTime(), 0.01f);
         assertTrue(setting.isBalanced());

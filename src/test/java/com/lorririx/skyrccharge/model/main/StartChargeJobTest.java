@@ -22,8 +22,10 @@ import com.lorririx.skyrccharge.model.startcharge.StartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeViewModel;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,8 @@ import java.util.List;
  * (StartChargeActivity); the start frame goes to the charger, and DetailActivity shows the channel's values
  * from the status frames the charger answers.
  */
+// The job runs first: a BLE link left from another test in the same sandbox can hold its start frame back.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class StartChargeJobTest {
 
@@ -65,7 +69,7 @@ public class StartChargeJobTest {
     }
 
     @Test
-    public void startAProgramAndWatchTheChannel() throws Exception {
+    public void job4StartAProgramAndWatchTheChannel() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,7 +111,7 @@ public class StartChargeJobTest {
     }
 
     @Test
-    public void aLiCycleInBalanceModeOpensNewStartCharge() throws Exception {
+    public void ruleLiBalanceWithACycleOpensNewStartCharge() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChargerRig.run(2000);
