@@ -38,7 +38,7 @@ class ChargerViewModel : ToolbarViewModel() {
         showMode = SingleLiveData<Void>()
 
         // Position 4 selects all slots; toggles between it and the saved slot
-        changeMode = BindingCommand<Any?>(Action0 {
+        changeMode = BindingCommand<Void?>(Action0 {
             if (currentPosition.get() == 4) {
                 currentPosition.set(info!!.setting!!.position)
             } else {
@@ -46,7 +46,7 @@ class ChargerViewModel : ToolbarViewModel() {
             }
         })
 
-        changeSave = BindingCommand<Any?>(Action0 {
+        changeSave = BindingCommand<Void?>(Action0 {
             showProgress()
             // The chosen position is stored before sending. The progress shown here is dismissed
             // only when property 27 is reported.

@@ -64,7 +64,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
     var updateInStopVoltageCall = SingleLiveData<Boolean>()
     var curBatteryTypeIndexCall = SingleLiveData<Int>()
 
-    var changeMode: BindingCommand<*> = BindingCommand<Any>(BindingAction {
+    var changeMode: BindingCommand<*> = BindingCommand<Void>(BindingAction {
         // Toggles between 0 and the value derived from the slot number. startCharge sends
         // whichever is current as the bean position.
         if (currentPosition.get() == 0) {
@@ -217,7 +217,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
     var inTimeProtectListener = BindingCommand<Float>(BindingConsumer {
         defaultNc3000SetBean!!.inTimeProtect = it.toInt()
     })
-    var changeSave: BindingCommand<*> = BindingCommand<Any>(BindingAction {
+    var changeSave: BindingCommand<*> = BindingCommand<Void>(BindingAction {
         // Battery types 3, 4 and 5 limit detalV to 6. Every other type compares inStopVoltage with
         // its entry in Constant.sChargingVoltageIntDefaultArray. If the value is over the limit,
         // the dialog shows the limit and charging does not start.

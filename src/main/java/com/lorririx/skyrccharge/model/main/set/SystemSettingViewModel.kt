@@ -30,7 +30,7 @@ class SystemSettingViewModel :
         bundle.putInt("IS_EDIT", 2)
         startActivity(PasswordActivity::class.java, bundle)
     })
-    var changeSave: BindingCommand<*> = BindingCommand<Any>(BindingAction {
+    var changeSave: BindingCommand<*> = BindingCommand<Void>(BindingAction {
         showProgress()
         // Sends the whole machine bean, including the values edited on the wheels. Property 30
         // then ends the progress and closes the page.
