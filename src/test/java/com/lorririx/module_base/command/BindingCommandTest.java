@@ -17,14 +17,14 @@ public class BindingCommandTest {
     @Test
     public void actionRunsOnEachExecuteAndIgnoresTheValue() {
         List<String> calls = new ArrayList<>();
-        BindingCommand<Boolean> command = new BindingCommand<>(new BindingAction() {
+        BindingCommand<Void> command = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 calls.add("action");
             }
         });
         command.execute();
-        command.execute(true);
+        command.execute(null);
         assertEquals(Arrays.asList("action", "action"), calls);
     }
 
