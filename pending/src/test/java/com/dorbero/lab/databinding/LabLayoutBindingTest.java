@@ -33,7 +33,8 @@ import java.util.List;
  * the screens, fragments and adapters do, and binds each variable its binding declares. A layout
  * without its root tag, a bound view without its tag or id, an include under the wrong parent, a
  * view of another class than the binding casts to, or a variable the binding does not take fails
- * here, named by its layout. A plain Application hosts it, so view models that need the lap
+ * here, named by its layout. A plain Application hosts it, with the two libraries' Utils set up as
+ * MyApp sets them up (binding adapters read their context), so view models that need the lap
  * timer's repository are bound as null.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +43,10 @@ public class LabLayoutBindingTest {
 
     @Test
     public void everyLayoutOfTheMapperInflatesAndBindsItsVariables() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.lorririx.skyrccharge.R.style.AppTheme);
+        Application app = RuntimeEnvironment.getApplication();
+        com.lorririx.module_base.utils.Utils.init(app);
+        com.lorririx.library.utils.Utils.init(app, BR.viewModel);
+        Context context = new ContextThemeWrapper(app, com.lorririx.skyrccharge.R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout parent = new FrameLayout(context);
 
