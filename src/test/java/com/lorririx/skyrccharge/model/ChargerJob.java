@@ -1,0 +1,136 @@
+package com.lorririx.skyrccharge.model;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorririx.module_base.utils.Utils;
+import com.lorririx.skyrccharge.app.DeviceType;
+import com.lorririx.skyrccharge.bean.MachineBean;
+import com.lorririx.skyrccharge.bean.NcBean;
+import com.lorririx.skyrccharge.data.Repository;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BleStandIn;
+import standin.StandIns;
+
+/**
+ * One run of a charger job (16 to 21) on the program's own classes: MyApp from the manifest (Robolectric), the
+ * server replacements, the charger stand-in set up as one model (advertised name, answers to the home screen's
+ * polls), the app's Repository connecting to it over BLE, the machine typed and given its channel beans as
+ * DevicesViewModel.verifyPasswordSuccess does before it opens the model's home screen, then that screen.
+ */
+public final class ChargerJob {
+
+    public final Application app;
+    public final BleStandIn charger;
+    public final MachineBean machine;
+
+    private ChargerJob(Application app, BleStandIn charger, MachineBean machine) {
+        this.app = app;
+        this.charger = charger;
+        this.machine = machine;
+    }
+
+    /** Starts the servers and the stand-in the input text describes, and connects the app to it. */
+    public static ChargerJob connect(String standIn, DeviceType type, int channels) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        servers.StubServers.start();
+        BleStandIn charger = StandIns.load(app, standIn).get(0);
+        Repository repository = (Repository) Utils.getRepository();
+        MachineBean machine = new MachineBean();
+        machine.setMac(charger.getMac());
+        machine.setName(charger.getName());
+        machine.setPassword("5793");
+        repository.connect(machine);
+        for (int t = 0; t < 5000 && machine.getConnectState() != 2; t += 50) {
+            idle(50);
+        }
+        if (machine.getConnectState() != 2) {
+            throw new AssertionError("the app did not connect to " + charger.getName());
+        }
+        // As DevicesViewModel.verifyPasswordSuccess before it opens the home screen of the type.
+        machine.setDeviceType(type);
+        if (channels > 0) {
+            NcBean[] ncs = new NcBean[channels];
+            for (int i = 0; i < channels; i++) {
+                ncs[i] = new NcBean();
+                ncs[i].setId(i);
+            }
+            machine.setNcs(ncs);
+        }
+        return new ChargerJob(app, charger, machine);
+    }
+
+    /** Lets the main looper and the app's polling threads run for that long. */
+    public static void idle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** Whether the app wrote a frame starting with these bytes to the charger. */
+    public boolean wrote(String prefix) {
+        byte[] p = BleStandIn.bytes(prefix);
+        for (byte[] frame : charger.getWritten()) {
+            if (frame.length >= p.length) {
+                boolean same = true;
+                for (int i = 0; i < p.length && same; i++) {
+                    same = frame[i] == p[i];
+                }
+                if (same) return true;
+            }
+        }
+        return false;
+    }
+
+    public String written() {
+        StringBuilder sb = new StringBuilder();
+        for (byte[] frame : charger.getWritten()) {
+            sb.append(BleStandIn.hex(frame)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The texts the screen shows. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
