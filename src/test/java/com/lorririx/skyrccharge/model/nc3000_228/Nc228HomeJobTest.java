@@ -1,5 +1,6 @@
 package com.lorririx.skyrccharge.model.nc3000_228;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -25,6 +26,9 @@ public class Nc228HomeJobTest {
         Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
         ChargerJob.idle(1500);
         assertTrue(job.written(), job.wrote("0f 03 9a 00 9a"));
-        assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 1.45f)));
+        for (int port = 0; port < 8; port++) {
+            assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[port].getVoltageStr());
+        }
+        assertTrue(!home.isFinishing());
     }
 }
