@@ -3,7 +3,6 @@ package com.dorbero.lab.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorbero.lab.R;
 import com.dorbero.lab.model.webview.WebViewModel;
+import com.dorbero.lab.view.PdfZoomLayout;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -24,7 +24,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final RecyclerView pdfRecycler;
 
   @NonNull
-  public final FrameLayout pdfZoom;
+  public final PdfZoomLayout pdfZoom;
 
   @NonNull
   public final RLayoutToolbarBinding toolbar;
@@ -33,7 +33,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   protected WebViewModel mViewModel;
 
   protected ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLl, RecyclerView pdfRecycler, FrameLayout pdfZoom,
+      LinearLayout contentLl, RecyclerView pdfRecycler, PdfZoomLayout pdfZoom,
       RLayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLl = contentLl;

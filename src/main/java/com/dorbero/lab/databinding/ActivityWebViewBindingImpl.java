@@ -37,7 +37,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.dorbero.lab.view.PdfZoomLayout) bindings[3]
             , (com.dorbero.lab.databinding.RLayoutToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
