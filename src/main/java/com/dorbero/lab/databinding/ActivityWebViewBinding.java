@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorbero.lab.R;
+import com.dorbero.lab.view.customview.ZoomLayout;
 import com.dorbero.lab.model.webview.WebViewModel;
-import com.dorbero.lab.view.PdfZoomLayout;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -24,7 +24,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final RecyclerView pdfRecycler;
 
   @NonNull
-  public final PdfZoomLayout pdfZoom;
+  public final ZoomLayout pdfZoom;
 
   @NonNull
   public final RLayoutToolbarBinding toolbar;
@@ -33,7 +33,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
   protected WebViewModel mViewModel;
 
   protected ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLl, RecyclerView pdfRecycler, PdfZoomLayout pdfZoom,
+      LinearLayout contentLl, RecyclerView pdfRecycler, ZoomLayout pdfZoom,
       RLayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLl = contentLl;
