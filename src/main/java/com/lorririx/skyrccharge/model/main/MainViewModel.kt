@@ -148,7 +148,7 @@ class MainViewModel : BaseViewModel<Repository>() {
             }, 200)
         }
     })
-    var addCommand = BindingCommand(BindingAction {
+    var addCommand = BindingCommand<Void>(BindingAction {
         //添加按钮
         if (machine!!.deviceType == DeviceType.type230 && page == 0) {
             tempScanDialog.call()
@@ -157,10 +157,10 @@ class MainViewModel : BaseViewModel<Repository>() {
             startActivity(ProgramSelectActivity::class.java)
         }
     })
-    var backCommand = BindingCommand(BindingAction {
+    var backCommand = BindingCommand<Void>(BindingAction {
         finish.call()
     })
-    var createQrCode = BindingCommand(BindingAction {
+    var createQrCode = BindingCommand<Void>(BindingAction {
         createQrCodeDialog.call()
 
     })
