@@ -11,7 +11,7 @@ import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
-class ChargerViewModel : ToolbarViewModel<Repository>() {
+class ChargerViewModel : ToolbarViewModel() {
 
     var info: MachineBean?
 
@@ -38,7 +38,7 @@ class ChargerViewModel : ToolbarViewModel<Repository>() {
         showMode = SingleLiveData<Void>()
 
         // Position 4 selects all slots; toggles between it and the saved slot
-        changeMode = BindingCommand<Any?>(Action0 {
+        changeMode = BindingCommand<Void?>(Action0 {
             if (currentPosition.get() == 4) {
                 currentPosition.set(info!!.setting!!.position)
             } else {
@@ -46,7 +46,7 @@ class ChargerViewModel : ToolbarViewModel<Repository>() {
             }
         })
 
-        changeSave = BindingCommand<Any?>(Action0 {
+        changeSave = BindingCommand<Void?>(Action0 {
             showProgress()
             // The chosen position is stored before sending. The progress shown here is dismissed
             // only when property 27 is reported.
