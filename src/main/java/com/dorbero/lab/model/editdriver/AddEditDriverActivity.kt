@@ -18,6 +18,9 @@ import com.lorririx.library.base.BaseActivity
  */
 class AddEditDriverActivity : BaseActivity<ActivityAddEditDriverBinding, AddEditDriverViewModel>() {
 
+    private var resultDialogShowing = false
+    private var finishAfterResultDialog = false
+
     companion object {
         /** [driver] null opens the page for a new driver. */
         fun newIntent(context: Context, driver: RTDriver?): Intent =
@@ -53,13 +56,21 @@ class AddEditDriverActivity : BaseActivity<ActivityAddEditDriverBinding, AddEdit
             CarIDDuplicatedDialog(this, name, carId).show()
         }
         viewModel.connectResultDialog.observe(this) { (success, carId) ->
+            resultDialogShowing = true
             RTChangeCarIDResultDialog(this, success, carId).apply {
-                setOnDismissListener { viewModel.resetConnectAfterResult() }
+                setOnDismissListener {
+                    resultDialogShowing = false
+                    if (finishAfterResultDialog) finish() else viewModel.resetConnectAfterResult()
+                }
                 show()
             }
         }
         viewModel.forceUpgradeDialog.observe(this) { showForceUpgradeDialog() }
-        viewModel.saveFinished.observe(this) { saved -> if (saved == true) finish() }
+        // A new car ID shows its result dialog first; the page then closes when that is dismissed.
+        viewModel.saveFinished.observe(this) { saved ->
+            if (saved != true) return@observe
+            if (resultDialogShowing) finishAfterResultDialog = true else finish()
+        }
     }
 
     private fun afterChange(action: () -> Unit) = object : TextWatcher {
