@@ -76,6 +76,8 @@ public final class StubServers {
         https = new MockWebServer();
         https.setDispatcher(dispatcher);
         https.useHttps(sslContext().getSocketFactory(), false);
+        // HTTP/1.1 only: over HTTP/2 a request carries no Host header to route by.
+        https.setProtocols(java.util.Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
         https.start(local, 443);
     }
 
