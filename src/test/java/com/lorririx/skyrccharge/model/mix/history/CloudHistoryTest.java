@@ -1,0 +1,111 @@
+package com.lorririx.skyrccharge.model.mix.history;
+
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.newEmail;
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.register;
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorririx.module_base.utils.Utils;
+import com.lorririx.skyrccharge.app.Constant;
+import com.lorririx.skyrccharge.bean.ChargingHistoryBean;
+import com.lorririx.skyrccharge.bean.MachineBean;
+import com.lorririx.skyrccharge.data.Repository;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import servers.StubServers;
+import standin.BleStandIn;
+import standin.ChargerStandIn;
+
+/**
+ * Job 13: the cloud charge history of a charger. A record kept on the phone is uploaded by the
+ * list's update button, comes back from the cloud API's stand-in in the list, and is gone from
+ * the server once deleted.
+ */
+// The stand-in servers speak TLS through the JDK's own provider, in this JVM.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner.class)
+public class CloudHistoryTest {
+    private static final String SN = "100197000042";
+    private static final String MAC = "C8:FD:19:00:00:42";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StubServers.start();
+    }
+
+    /** The charger the history belongs to, connected through the repository. */
+    public static MachineBean connectCharger() {
+        BleStandIn.enableBluetooth(RuntimeEnvironment.getApplication());
+        new ChargerStandIn("MC3000", MAC).advertise();
+        Repository repository = (Repository) Utils.getRepository();
+        MachineBean machine = new MachineBean();
+        machine.setMac(MAC);
+        machine.setName("MC3000");
+        machine.setMachineSn(SN);
+        machine.setDeviceModule(repository.getLocalDeviceInfo(SN));
+        repository.connect(machine);
+        return machine;
+    }
+
+    static ChargingHistoryBean record(long startTime) {
+        ChargingHistoryBean bean = new ChargingHistoryBean();
+        bean.setPid(SN);
+        bean.setStartTime(startTime);
+        bean.setBatterType(0);
+        bean.setBatterCells(3);
+        bean.setOperationMode(0);
+        bean.setChargeCurrent(1000);
+        bean.setWorkTime("[600]");
+        bean.setCapacity("[500]");
+        return bean;
+    }
+
+    private static NewHistoryActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHistoryActivity.class);
+        intent.putExtra("SN", SN);
+        return Robolectric.buildActivity(NewHistoryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRecordIsUploadedListedAndDeleted() throws Exception {
+        register(newEmail());
+        connectCharger();
+        Repository repository = (Repository) Utils.getRepository();
+        repository.upgradeOrInsertChargeHistoryDetail(record(1_700_000_000_000L));
+
+        NewHistoryActivity activity = open();
+        NewHistoryViewModel vm = activity.getViewModel();
+        // the update button uploads the record kept on the phone, then reloads the list
+        vm.getUpdateClick().execute();
+        waitFor(() -> vm.getMDatas().get().size() == 1
+                && vm.getMDatas().get().get(0).getBean().getRecordId() != 0, 15000);
+        assertEquals(1, vm.getMDatas().get().size());
+        assertNotEquals(0, vm.getMDatas().get().get(0).getBean().getRecordId());
+        assertTrue(repository.getChargeHistoryList(SN, 20, 0).isEmpty());
+
+        // select all, delete, confirm
+        vm.getSelectClick().execute();
+        vm.getAllClick().execute();
+        vm.getDeleteClick().execute();
+        vm.deleteDevice();
+        waitFor(() -> vm.getMDatas().get().isEmpty(), 10000);
+        assertTrue(vm.getMDatas().get().isEmpty());
+
+        // the server no longer has it
+        NewHistoryViewModel again = open().getViewModel();
+        waitFor(() -> false, 2000);
+        assertTrue(again.getMDatas().get().isEmpty());
+        assertTrue(!Constant.isGuestMode);
+    }
+}
