@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,14 +78,25 @@ public class CloudAccountTest {
         return email;
     }
 
-    public static LoginActivity login(String email, String password) throws InterruptedException {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /**
+     * Logs in through LoginActivity and tells whether the screen closed (logged in). The screen
+     * is destroyed afterwards: the view models are the application's, one per class, so a second
+     * LoginActivity left open would take the first one's events.
+     */
+    public static boolean login(String email, String password) throws InterruptedException {
+        ShadowToast.reset();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
         LoginViewModel vm = activity.getViewModel();
         vm.getEmail().set(email);
         vm.getPassword().set(password);
         vm.getSignInCommand().execute();
         waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null, 10000);
-        return activity;
+        // a toast may come before the screen closes
+        waitFor(activity::isFinishing, 500);
+        boolean loggedIn = activity.isFinishing();
+        controller.pause().stop().destroy();
+        return loggedIn;
     }
 
     private static String text(int id) {
@@ -102,7 +114,7 @@ public class CloudAccountTest {
         account.getViewModel().logout();
         waitFor(account::isFinishing, 10000);
         assertEquals("", Constant.sToken);
-        assertTrue(login(email, PASSWORD).isFinishing());
+        assertTrue(login(email, PASSWORD));
         assertFalse(Constant.sToken.isEmpty());
 
         // profile: the new nickname is kept by the server and shown
@@ -121,7 +133,7 @@ public class CloudAccountTest {
         waitFor(finalAccount::isFinishing, 10000);
         assertEquals("", Constant.sToken);
         ShadowToast.reset();
-        assertFalse(login(email, PASSWORD).isFinishing());
+        assertFalse(login(email, PASSWORD));
         assertEquals(text(R.string.incorrect_username_or_password), ShadowToast.getTextOfLatestToast());
     }
 
@@ -129,8 +141,7 @@ public class CloudAccountTest {
     public void aWrongPasswordIsRefused() throws Exception {
         String email = register(newEmail());
         ShadowToast.reset();
-        LoginActivity activity = login(email, "Wrong1234");
-        assertFalse(activity.isFinishing());
+        assertFalse(login(email, "Wrong1234"));
         assertEquals(text(R.string.incorrect_username_or_password), ShadowToast.getTextOfLatestToast());
     }
 
@@ -157,5 +168,24 @@ public class CloudAccountTest {
         account.getViewModel().modifyName("Someone");
         waitFor(() -> Constant.sToken.isEmpty(), 10000);
         assertEquals("", Constant.sToken);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        String email = register(newEmail());
+        ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        ForgetPwdViewModel vm = activity.getViewModel();
+        vm.getEmail().set(email);
+        vm.getGetCodeCammand().execute();
+        waitFor(() -> !vm.getVerifyCode().isEmpty(), 10000);
+        vm.getCode().set(CloudApi.lastCode(email));
+        vm.getPwd().set("Newer4567");
+        vm.getConfirmPwd().set("Newer4567");
+        vm.getOkCammand().execute();
+        waitFor(activity::isFinishing, 10000);
+        assertTrue(activity.isFinishing());
+        ShadowToast.reset();
+        assertFalse(login(email, PASSWORD));
+        assertTrue(login(email, "Newer4567"));
     }
 }
