@@ -6,6 +6,7 @@ import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,6 +15,8 @@ import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.bean.ChargingHistoryBean;
 import com.lorririx.skyrccharge.bean.MachineBean;
 import com.lorririx.skyrccharge.data.Repository;
+import com.lorririx.skyrccharge.model.cover.TempCurveViewModel;
+import com.lorririx.skyrccharge.model.curve.TempCurveActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +96,17 @@ public class CloudHistoryTest {
         assertEquals(1, vm.getMDatas().get().size());
         assertNotEquals(0, vm.getMDatas().get().get(0).getBean().getRecordId());
         assertTrue(repository.getChargeHistoryList(SN, 20, 0).isEmpty());
+
+        // the record's temperature curve page opens with it
+        vm.clickItem(vm.getMDatas().get().get(0).getBean());
+        waitFor(() -> false, 200);
+        Intent curve = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TempCurveActivity.class.getName(), curve.getComponent().getClassName());
+        TempCurveActivity curveActivity = Robolectric.buildActivity(TempCurveActivity.class, curve).setup().get();
+        waitFor(() -> false, 200);
+        TempCurveViewModel curveVm = curveActivity.getViewModel();
+        assertEquals(1_700_000_000_000L, curveVm.getChargingHistoryBean().getStartTime());
+        assertTrue(curveVm.getBatterType().get(), curveVm.getBatterType().get().endsWith("/3S"));
 
         // select all, delete, confirm
         vm.getSelectClick().execute();
