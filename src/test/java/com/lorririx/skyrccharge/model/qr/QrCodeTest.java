@@ -13,10 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lorririx.module_base.utils.Utils;
+import com.lorririx.skyrccharge.bean.HistoryDetailBean;
 import com.lorririx.skyrccharge.bean.QrDetailBean;
 import com.lorririx.skyrccharge.data.Repository;
 import com.lorririx.skyrccharge.http.bean.SnRequestBean;
 import com.lorririx.skyrccharge.http.view.IQrDetailView;
+import com.lorririx.skyrccharge.http.view.IView;
+import com.lorririx.skyrccharge.model.mix.history.HistoryActivity;
+import com.lorririx.skyrccharge.model.mix.history.HistoryViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,5 +87,30 @@ public class QrCodeTest {
         assertEquals(CODE, back.get().getSn());
         assertEquals(shown.getChargeCurrent(), back.get().getChargeCurrent());
         assertFalse(back.get().getBatterCells() == 0);
+
+        // its log: a charge logged under the code is listed by the detail page's history
+        HistoryDetailBean log = new HistoryDetailBean();
+        log.setSn(CODE);
+        log.setStartTime(1_700_000_000_000L);
+        log.setBatterType(0);
+        log.setBatterCells(3);
+        log.setWorkTime(600);
+        AtomicInteger added = new AtomicInteger();
+        ((Repository) Utils.getRepository()).addHistoryData(log, new IView() {
+            @Override public void onSuccess() { added.set(200); }
+            @Override public void onFailed(String msg) { added.set(-1); }
+            @Override public void onResponseCode(int c, String msg) { added.set(c); }
+            @Override public void noNetWork() { added.set(-2); }
+        });
+        waitFor(() -> added.get() != 0, 10000);
+        assertEquals(200, added.get());
+        QrDetailActivity detailActivity = Robolectric.buildActivity(QrDetailActivity.class, detail).setup().get();
+        detailActivity.getViewModel().getHistoryCommand().execute();
+        waitFor(() -> false, 200);
+        Intent history = shadowOf(detailActivity).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
+        HistoryViewModel logs = Robolectric.buildActivity(HistoryActivity.class, history).setup().get().getViewModel();
+        waitFor(() -> logs.getMDatas().get().size() == 1, 10000);
+        assertEquals(1, logs.getMDatas().get().size());
     }
 }
