@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +31,13 @@ final class Hosts {
         for (BleStandIn d : DEVICES) {
             System.out.println("start: device " + d.getName() + " " + d.getMac());
         }
+    }
+
+    /** The app-info server answers the app's own id (R.string.app_id) with the JSON of the file. */
+    static void publishAppInfo(Application app, String file) throws Exception {
+        int id = app.getResources().getIdentifier("app_id", "string", app.getPackageName());
+        String json = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+        servers.InfoServers.publishAppInfo(Integer.parseInt(app.getString(id)), json);
     }
 
     /** The user of the run allows every permission the manifest asks for. */

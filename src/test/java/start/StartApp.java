@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command (README): boots the app under Robolectric and follows a script.
  * <pre>
- *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [STEP ...]
+ *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [STEP ...]
  *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | wait:MS | shot:NAME
  * </pre>
  * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
@@ -24,6 +24,8 @@ public final class StartApp {
                 extras.append(a.substring("--extra=".length())).append('\n');
             } else if (a.startsWith("--device=")) {
                 System.setProperty("start.device", a.substring("--device=".length()));
+            } else if (a.startsWith("--app-info=")) {
+                System.setProperty("start.appinfo", a.substring("--app-info=".length()));
             } else {
                 steps.append(a).append('\n');
             }

@@ -45,6 +45,10 @@ public class StartRun {
         System.out.println("start: application " + app.getClass().getName());
         Hosts.startServers();
         Hosts.grantPermissions(app);
+        String appInfo = System.getProperty("start.appinfo", "");
+        if (!appInfo.isEmpty()) {
+            Hosts.publishAppInfo(app, appInfo);
+        }
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
             Hosts.startDevice(app, device);
