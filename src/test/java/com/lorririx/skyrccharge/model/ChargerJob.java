@@ -17,6 +17,7 @@ import com.lorririx.skyrccharge.data.Repository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,11 +32,12 @@ import standin.StandIns;
  * polls), the app's Repository connecting to it over BLE, the machine typed and given its channel beans as
  * DevicesViewModel.verifyPasswordSuccess does before it opens the model's home screen, then that screen.
  */
-public final class ChargerJob {
+public final class ChargerJob implements AutoCloseable {
 
     public final Application app;
     public final BleStandIn charger;
     public final MachineBean machine;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private ChargerJob(Application app, BleStandIn charger, MachineBean machine) {
         this.app = app;
@@ -46,7 +48,11 @@ public final class ChargerJob {
     /** Starts the servers and the stand-in the input text describes, and connects the app to it. */
     public static ChargerJob connect(String standIn, DeviceType type, int channels) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        servers.StubServers.start();
+        try {
+            servers.StubServers.start();
+        } catch (java.net.BindException e) {
+            // Another run on this machine already serves 127.0.0.1:80 and :443 with the same replacements.
+        }
         BleStandIn charger = StandIns.load(app, standIn).get(0);
         Repository repository = (Repository) Utils.getRepository();
         MachineBean machine = new MachineBean();
@@ -86,9 +92,23 @@ public final class ChargerJob {
     }
 
     public <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        screens.add(controller);
         idle(100);
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
+     * would otherwise write to the next test's charger.
+     */
+    @Override
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
+        idle(600);
     }
 
     /** Whether the app wrote a frame starting with these bytes to the charger. */

@@ -23,12 +23,13 @@ public class BD380HomeJobTest {
 
     @Test
     public void homeScreenPollsTheStatus() throws Exception {
-        ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.BD380, 0);
-        BD380HomeActivity home = job.open(BD380HomeActivity.class);
-        ChargerJob.idle(2500);
-        assertTrue(job.written(), job.wrote("0f 04 71 00 00 71"));
-        assertEquals(1, job.machine.getDischargeInfo().getStatus());
-        assertEquals(1200, job.machine.getDischargeInfo().getDetailBean().getVoltage());
-        assertTrue(!home.isFinishing());
+        try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.BD380, 0)) {
+            BD380HomeActivity home = job.open(BD380HomeActivity.class);
+            ChargerJob.idle(2500);
+            assertTrue(job.written(), job.wrote("0f 04 71 00 00 71"));
+            assertEquals(1, job.machine.getDischargeInfo().getStatus());
+            assertEquals(1200, job.machine.getDischargeInfo().getDetailBean().getVoltage());
+            assertTrue(!home.isFinishing());
+        }
     }
 }

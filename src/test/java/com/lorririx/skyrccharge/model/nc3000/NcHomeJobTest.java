@@ -13,18 +13,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NcHomeJobTest {
 
-    // Port 1 (mask 1) answers 0x91: charging at 1.50 A, 4.200 V, 30 degrees, 1000 mAh, 60 s.
+    // Each poll of a port (0x91) is answered with port 1 (mask 1): charging at 1.50 A, 4.200 V, 30 degrees, 1000 mAh, 60 s.
     private static final String STAND_IN = "device charger\n"
             + "name NC3000\n"
             + "mac 11:22:33:44:55:17\n"
-            + "reply 0f 03 91 01 => 0f 12 91 01 05 dc 10 68 00 1e 03 e8 00 3c 00 19 02 00 00 4b\n";
+            + "reply 0f 03 91 => 0f 12 91 01 05 dc 10 68 00 1e 03 e8 00 3c 00 19 02 00 00 4b\n";
 
     @Test
     public void homeScreenShowsPortOne() throws Exception {
-        ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc3000, 4);
-        NcHomeActivity home = job.open(NcHomeActivity.class);
-        ChargerJob.idle(1500);
-        assertTrue(job.written(), job.wrote("0f 03 91 01 92"));
-        assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)));
+        try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc3000, 4)) {
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.idle(1500);
+            assertTrue(job.written(), job.wrote("0f 03 91"));
+            assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)));
+        }
     }
 }

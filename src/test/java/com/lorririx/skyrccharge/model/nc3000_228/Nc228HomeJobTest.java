@@ -22,13 +22,14 @@ public class Nc228HomeJobTest {
 
     @Test
     public void homeScreenShowsAllPorts() throws Exception {
-        ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.type228, 8);
-        Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
-        ChargerJob.idle(1500);
-        assertTrue(job.written(), job.wrote("0f 03 9a 00 9a"));
-        for (int port = 0; port < 8; port++) {
-            assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[port].getVoltageStr());
+        try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.type228, 8)) {
+            Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
+            ChargerJob.idle(1500);
+            assertTrue(job.written(), job.wrote("0f 03 9a 00 9a"));
+            for (int port = 0; port < 8; port++) {
+                assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[port].getVoltageStr());
+            }
+            assertTrue(!home.isFinishing());
         }
-        assertTrue(!home.isFinishing());
     }
 }

@@ -22,11 +22,12 @@ public class Psu650HomeJobTest {
 
     @Test
     public void allTabShowsThePorts() throws Exception {
-        ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.psu650, 0);
-        Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
-        ChargerJob.idle(2500);
-        assertTrue(job.written(), job.wrote("0f 03 b0 00 b0"));
-        assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("50.0"));
-        assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("12.0"));
+        try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.psu650, 0)) {
+            Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
+            ChargerJob.idle(2500);
+            assertTrue(job.written(), job.wrote("0f 03 b0 00 b0"));
+            assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("50.0"));
+            assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("12.0"));
+        }
     }
 }
