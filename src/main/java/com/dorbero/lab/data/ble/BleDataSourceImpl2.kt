@@ -138,12 +138,16 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         val finished = Ref.BooleanRef()
         applyDefaultScanConfig()
         BleUtil.getInstance().setIsScanBeen(false)
-        BleUtil.getInstance().setScan(MacScanListener(hasConnected, finished, this, mac))
         val watchdog = Runnable { finishScanWithoutDevice(finished, mac) }
         macScanWatchdog = watchdog
         handler.postDelayed(watchdog, MAC_SCAN_TIMEOUT_MS)
         isScanToDevice = true
-        BleUtil.getInstance().scan()
+        // The stop above queues BleUtil's scanFinish; the MAC listener is set after it, or it would
+        // hear that scanFinish and end its own search before it began.
+        handler.post {
+            BleUtil.getInstance().setScan(MacScanListener(hasConnected, finished, this, mac))
+            BleUtil.getInstance().scan()
+        }
     }
 
     override fun startScan(bleDialog: Boolean) {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import standin.LapTimerStandIn;
  * frame as Cmd builds it, a live frame parsed into the device's values, and the link dropped by the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleDataSourceImpl2Test {
 
     private static void idle(long ms) {
