@@ -266,7 +266,7 @@ public class Cmd {
      * @return 指令包数据
      */
     public static byte[] buildSetCarId(int carId) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{(byte) carId};
         return buildPacket(CMD_SET_CAR_ID, data);
     }
 
@@ -291,7 +291,8 @@ public class Cmd {
      * @return 指令包数据
      */
     public static byte[] buildSetAutoSleepTime(int sleepTimeMinutes) {
-        byte[] data = new byte[]{};
+        // Minutes, two bytes big-endian, as the device answers them to 0x08.
+        byte[] data = new byte[]{(byte) (sleepTimeMinutes >> 8), (byte) sleepTimeMinutes};
         return buildPacket(CMD_SET_AUTO_SLEEP_TIME, data);
     }
 
