@@ -352,7 +352,8 @@ public class Cmd {
      * @return 指令包数据
      */
     public static byte[] buildUpgradeControl(byte type, int option) {
-        byte[] data = new byte[]{};
+        // The control type, then the option (the image's byte sum on completion) in four bytes, big-endian.
+        byte[] data = new byte[]{type, (byte) (option >> 24), (byte) (option >> 16), (byte) (option >> 8), (byte) option};
         return buildPacket(CMD_UPGRADE, data);
     }
 
@@ -388,7 +389,8 @@ public class Cmd {
      * @return 指令包数据
      */
     public static byte[] buildProbeUpgradeControl(byte type, int option) {
-        byte[] data = new byte[]{};
+        // The control type, then the option (the image's byte sum on completion) in four bytes, big-endian.
+        byte[] data = new byte[]{type, (byte) (option >> 24), (byte) (option >> 16), (byte) (option >> 8), (byte) option};
         return buildPacket(CMD_PROBE_UPGRADE, data);
     }
 
