@@ -53,6 +53,10 @@ public final class StubServers {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String host = request.getHeader("Host");
+                if (host == null) {
+                    // HTTP/2 (https with ALPN) carries the host as the :authority pseudo-header.
+                    host = request.getHeader(":authority");
+                }
                 if (host != null && host.indexOf(':') > 0) {
                     host = host.substring(0, host.indexOf(':'));
                 }
