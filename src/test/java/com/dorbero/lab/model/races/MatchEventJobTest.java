@@ -74,5 +74,22 @@ public class MatchEventJobTest {
         WorkActivity work = LabRig.next(WorkActivity.class);
         assertNotNull(work);
         assertFalse(timer.getWritten().isEmpty());
+
+        // Live: car 9 passes twice, car 7 once; WorkActivity's ranking puts Bob (more laps) ahead.
+        com.dorbero.lab.model.work.WorkViewModel workVm = LabRig.field(work, "viewModel");
+        timer.push(standin.BleStandIn.bytes("0f 09 01 00 01 01 2c 00 05 50 85 ff ff"));
+        timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 09 00 00 03 e8 f5 ff ff"));
+        LabRig.run(1500);
+        timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 07 00 00 04 b0 bb ff ff"));
+        LabRig.run(1500);
+        timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 09 00 00 07 d0 e3 ff ff"));
+        LabRig.run(1500);
+        timer.push(standin.BleStandIn.bytes("0f 09 01 00 01 01 2c 00 0a 50 8a ff ff"));
+        LabRig.run(1500);
+        java.util.List<RTDriver> ranked = workVm.getDrivers().get();
+        assertNotNull(ranked);
+        assertEquals(9, ranked.get(0).getBindCarId());
+        assertEquals(7, ranked.get(1).getBindCarId());
+        assertTrue(ranked.get(0).getLapsTime().size() > ranked.get(1).getLapsTime().size());
     }
 }
