@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest {
 
-    static RTHistoryLapSegment lap(long start, long end) {
+    public static RTHistoryLapSegment lap(long start, long end) {
         RTHistoryLapSegment s = new RTHistoryLapSegment();
         s.setStartTime(start);
         s.setEndTime(end);
@@ -43,7 +43,7 @@ public class HistoryJobTest {
     }
 
     /** A free practice (match type 3): car 7, laps kept newest first, in hundredths of a second. */
-    static RTHistoryData freePractice() {
+    public static RTHistoryData freePractice() {
         RTDriver ann = new RTDriver();
         ann.setDriverName("Ann");
         ann.setBindCarId(7);
