@@ -3,7 +3,6 @@ package com.lorririx.skyrccharge.databinding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.ContextThemeWrapper;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -32,11 +30,11 @@ import java.util.List;
  * Inflates every layout that the charger app's DataBinderMapperImpl lists through DataBindingUtil,
  * the way the screens do, and binds each variable its binding declares. A layout without its root
  * tag, a bound view without its binding tag or id, a view of another class than the binding casts
- * to, or a variable the binding does not take fails here, named by its layout. A plain Application
- * hosts it, so view models that need the app's repositories are bound as null.
+ * to, or a variable the binding does not take fails here, named by its layout. The app's own
+ * Application (MyApp) hosts it, as the screens' view models and the binding adapters read its
+ * repositories and context.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChargerLayoutBindingTest {
 
     @Test
