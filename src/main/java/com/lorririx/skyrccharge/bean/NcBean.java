@@ -431,7 +431,7 @@ public class NcBean extends BaseObservable {
             // Frames of 22 bytes or more carry a four-byte duration in bytes 12 to 15, which moves
             // every later field up by two: resistance is in bytes 16 to 17, state in 18, mode in
             // 19 and error in 20. Such frames need at least 21 bytes.
-            duration = ((bytes[12]) & 0xff << 24) + (((bytes[13]) & 0xff) << 16) + (((bytes[14]) & 0xff) << 8) + ((bytes[15]) & 0xff);
+            duration = (((bytes[12]) & 0xff) << 24) + (((bytes[13]) & 0xff) << 16) + (((bytes[14]) & 0xff) << 8) + ((bytes[15]) & 0xff);
             inResistance = (((bytes[16]) & 0xff) * 256) + ((bytes[17]) & 0xff);
             chargerStatu = ((bytes[18]) & 0xff);
             mode = ((bytes[19]) & 0xff);
@@ -590,7 +590,7 @@ public class NcBean extends BaseObservable {
         temp = (((bytes[8]) & 0xff) * 256) + ((bytes[9]) & 0xff);
         capacity = (((bytes[10]) & 0xff) * 256) + ((bytes[11]) & 0xff);
         if (bytes.length >= 22) {
-            duration = ((bytes[12]) & 0xff << 24) + (((bytes[13]) & 0xff) << 16) + (((bytes[14]) & 0xff) << 8) + ((bytes[15]) & 0xff);
+            duration = (((bytes[12]) & 0xff) << 24) + (((bytes[13]) & 0xff) << 16) + (((bytes[14]) & 0xff) << 8) + ((bytes[15]) & 0xff);
             inResistance = (((bytes[16]) & 0xff) * 256) + ((bytes[17]) & 0xff);
             chargerStatu = ((bytes[18]) & 0xff);
             mode = ((bytes[19]) & 0xff);
@@ -819,7 +819,7 @@ public class NcBean extends BaseObservable {
         voltage = (((bytes[2]) & 0xff) * 256) + ((bytes[3]) & 0xff);
         temp = (((bytes[4]) & 0xff) * 256) + ((bytes[5]) & 0xff);
         capacity = (((bytes[6]) & 0xff) * 256) + ((bytes[7]) & 0xff);
-        duration = ((bytes[8]) & 0xff << 24) + (((bytes[9]) & 0xff) << 16) + (((bytes[10]) & 0xff) << 8) + ((bytes[11]) & 0xff);
+        duration = (((bytes[8]) & 0xff) << 24) + (((bytes[9]) & 0xff) << 16) + (((bytes[10]) & 0xff) << 8) + ((bytes[11]) & 0xff);
         inResistance = (((bytes[12]) & 0xff) * 256) + ((bytes[13]) & 0xff);
         chargerStatu = ((bytes[14]) & 0xff);
         mode = ((bytes[15]) & 0xff);
