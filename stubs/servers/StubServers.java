@@ -53,6 +53,10 @@ public final class StubServers {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String host = request.getHeader("Host");
+                if (host == null) {
+                    // HTTP/2 (https with ALPN) carries the host as the :authority pseudo-header.
+                    host = request.getHeader(":authority");
+                }
                 if (host != null && host.indexOf(':') > 0) {
                     host = host.substring(0, host.indexOf(':'));
                 }
@@ -76,6 +80,8 @@ public final class StubServers {
         https = new MockWebServer();
         https.setDispatcher(dispatcher);
         https.useHttps(sslContext().getSocketFactory(), false);
+        // HTTP/1.1 only: over HTTP/2 a request carries no Host header to route by.
+        https.setProtocols(java.util.Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
         https.start(local, 443);
     }
 
