@@ -60,6 +60,7 @@ public class LabMainJobTest {
     @Test
     public void connectedWithLiveFrames() throws Exception {
         BleStandIn.enableBluetooth(RuntimeEnvironment.getApplication());
+        com.dorbero.lab.LabRig.freshBle();
         StandIns.load(RuntimeEnvironment.getApplication(), TIMER);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

@@ -46,7 +46,7 @@ public class BleDataSourceImpl2Test {
         LapTimerStandIn timer = new LapTimerStandIn("LapWiz-02", "AA:BB:CC:DD:EE:02");
         timer.reply(new byte[]{Cmd.START_BYTE, 0x0c, Cmd.CMD_CONFIG_PASSWORD}, BleStandIn.bytes("0f 04 05 00 00 06 ff ff"));
         timer.advertise();
-        BleUtil.getInstance().init(app);
+        com.dorbero.lab.LabRig.freshBle();
         List<Integer> ids = new ArrayList<>();
         NotifyUtil.OnObserverableListener listener = ids::add;
         NotifyUtil.getInstance().register(listener);

@@ -14,6 +14,7 @@ import com.dorbero.lab.config.Cmd;
 import com.dorbero.lab.databinding.ActivityAddEditDriverBinding;
 import com.dorbero.lab.databinding.ActivityRtChangeCarIdBinding;
 import com.dorbero.lab.dialog.CarIDDuplicatedDialog;
+import com.dorbero.lab.dialog.RTChangeCarIDResultDialog;
 import com.dorbero.lab.manager.RTAppManager;
 import com.dorbero.lab.model.setting.ChangeCarIDStatus;
 import com.dorbero.lab.model.setting.RTChangCarIDActivity;
@@ -58,6 +59,10 @@ public class DriverJobTest {
         assertNotNull(ann);
         assertEquals("Ann", ann.getDriverName());
         assertEquals(7, ann.getBindCarId());
+        // The result dialog shows first; the page closes once it is dismissed.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        LabRig.run(100);
         assertTrue(first.isFinishing());
 
         AddEditDriverActivity second = addDriver("Bob", "07");

@@ -41,7 +41,8 @@ public class SettingJobTest {
         assertEquals(1.5f, RTAppManager.getInstance().getSettingData().getSpeechRate(), 0.001f);
         assertEquals("1.5 X", vm.getSpeechSpeedDisplay());
 
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        // RTAVSpeechManager is one per process: its engine may be older than this test.
+        TextToSpeech tts = LabRig.field(RTAVSpeechManager.getInstance(), "tts");
         assertNotNull(tts);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         // Announcements are spoken on the race page only.
