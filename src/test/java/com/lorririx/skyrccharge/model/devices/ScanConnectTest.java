@@ -48,7 +48,7 @@ public class ScanConnectTest {
         WebDataUtils.getBaseAppInfo();
         waitFor(() -> Constant.sBaseAppBean.getDevice() != null);
         // The charger answers the app's INFO frame (0f 13 57 ...) with its serial code, OEM 0000 and version 1.10.
-        StandIns.load(RuntimeEnvironment.getApplication(), "device charger\nname NC3000\nmac 11:22:33:44:55:66\n"
+        StandIns.load(RuntimeEnvironment.getApplication(), "device charger\nname NC3000\nmac A4:C1:38:00:20:09\n"
                 + "reply 0f 13 57 => 0f 13 57 00 31 30 30 32 30 39 00 00 00 00 00 01 0a 00 00 00 00\n");
 
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
