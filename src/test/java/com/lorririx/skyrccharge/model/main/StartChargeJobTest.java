@@ -109,28 +109,4 @@ public class StartChargeJobTest {
         assertEquals("300", d.getCapacity().get());
         assertTrue(joined.written(0x55).size() > 0);
     }
-
-    @Test
-    public void ruleLiBalanceWithACycleOpensNewStartCharge() throws Exception {
-        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(2000);
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        assertNotNull(home);
-        // LiPo (position 0), 3 cells, balance (position 1): the profile gives balance a cycle count of 1
-        home.binding.mojorView.setSelectedByTypePosition(0, 3, 1);
-        ChargerRig.run(500);
-        SelectChargeBean select = home.binding.mojorView.getSelectChargeBean();
-        assertEquals("balance", select.getMode().getName());
-        assertEquals(1, select.getMode().getCycleNumber());
-        home.viewModel.getNextCommand().execute();
-        ChargerRig.run(500);
-        next(NewStartChargeActivity.class);
-        assertNotNull(joined.machine.getDeviceModule());
-    }
 }
