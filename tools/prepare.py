@@ -10,7 +10,9 @@
 3. Assembles <target>/src from src/main/java and stubs/, leaving out the files named in tools/excluded.txt.
 4. Writes Robolectric's test_config.properties.
 5. Makes the server replacements' own certificate for the names of tools/hosts (<target>/stubs-tls: keystore.p12
-   for the replacements, truststore.p12 for the JVM that runs the app).
+   for the replacements, truststore.p12 for the JVM that runs the app), and <target>/hosts-N for surefire's fork N:
+   the names of tools/hosts on 127.0.0.N, where that fork's replacements listen (-Dstubs.address), so that two
+   test JVMs run side by side.
 """
 import glob
 import os
@@ -282,9 +284,17 @@ def make_tls():
                    + common, check=True, capture_output=True)
 
 
+def write_hosts(forks=2):
+    text = open(os.path.join(ROOT, 'tools', 'hosts')).read()
+    for n in range(1, forks + 1):
+        with open(os.path.join(TARGET, 'hosts-%d' % n), 'w') as f:
+            f.write(text.replace('127.0.0.1', '127.0.0.%d' % n))
+
+
 if __name__ == '__main__':
     os.makedirs(TARGET, exist_ok=True)
     infos, aar_res = unpack_aars()
     compile_resources(infos, aar_res)
     assemble_sources()
     make_tls()
+    write_hosts()

@@ -1,8 +1,9 @@
 /*
  * Stands in for the servers that the code calls under .example host names (the cloud account API, the app-info,
  * device-info, upgrade and firmware servers, the feedback API, the race server and its WebSocket, the web pages).
- * One replacement listens on 127.0.0.1:80 and :443 (its own certificate, tools/prepare.py) and routes each request
- * by its Host header to the handler registered for that name. tools/hosts points the names at this machine.
+ * One replacement listens on 127.0.0.1:80 and :443 (each test fork on its own -Dstubs.address; its own certificate,
+ * tools/prepare.py) and routes each request by its Host header to the handler registered for that name. tools/hosts
+ * points the names at this machine.
  */
 package servers;
 
@@ -73,7 +74,7 @@ public final class StubServers {
                 }
             }
         };
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(System.getProperty("stubs.address", "127.0.0.1"));
         http = new MockWebServer();
         http.setDispatcher(dispatcher);
         http.start(local, 80);

@@ -91,6 +91,13 @@ public final class ChargerJob implements AutoCloseable {
         }
     }
 
+    /** Idles as above until done, or for ms at most. */
+    public static void until(java.util.function.BooleanSupplier done, long ms) {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
+            idle(50);
+        }
+    }
+
     public <T extends Activity> T open(Class<T> screen) {
         ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         screens.add(controller);

@@ -25,7 +25,9 @@ public class BD380HomeJobTest {
     public void homeScreenPollsTheStatus() throws Exception {
         try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.BD380, 0)) {
             BD380HomeActivity home = job.open(BD380HomeActivity.class);
-            ChargerJob.idle(2500);
+            ChargerJob.until(() -> job.wrote("0f 04 71 00 00 71") && job.machine.getDischargeInfo() != null
+                    && job.machine.getDischargeInfo().getDetailBean() != null
+                    && job.machine.getDischargeInfo().getDetailBean().getVoltage() == 1200, 15000);
             assertTrue(job.written(), job.wrote("0f 04 71 00 00 71"));
             assertEquals(1, job.machine.getDischargeInfo().getStatus());
             assertEquals(1200, job.machine.getDischargeInfo().getDetailBean().getVoltage());

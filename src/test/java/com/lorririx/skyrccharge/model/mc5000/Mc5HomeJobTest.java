@@ -23,7 +23,7 @@ public class Mc5HomeJobTest {
     public void homeScreenShowsPortOne() throws Exception {
         ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.mc5000, 4);
         Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
-        ChargerJob.idle(1500);
+        ChargerJob.until(() -> ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)), 15000);
         assertTrue(job.written(), job.wrote("0f 03 91"));
         assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)));
     }

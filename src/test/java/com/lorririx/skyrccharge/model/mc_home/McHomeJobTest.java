@@ -24,7 +24,7 @@ public class McHomeJobTest {
     public void homeScreenReadsSlotZero() throws Exception {
         ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc2200, 4);
         McHomeActivity home = job.open(McHomeActivity.class);
-        ChargerJob.idle(1500);
+        ChargerJob.until(() -> "1500mA".equals(job.machine.getNcs()[0].getElectricityStr()), 15000);
         assertTrue(job.written(), job.wrote("0f 03 91"));
         assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[0].getVoltageStr());
         assertEquals("1500mA", job.machine.getNcs()[0].getElectricityStr());

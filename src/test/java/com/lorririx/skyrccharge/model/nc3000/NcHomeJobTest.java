@@ -23,7 +23,7 @@ public class NcHomeJobTest {
     public void homeScreenShowsPortOne() throws Exception {
         try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc3000, 4)) {
             NcHomeActivity home = job.open(NcHomeActivity.class);
-            ChargerJob.idle(1500);
+            ChargerJob.until(() -> ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)), 15000);
             assertTrue(job.written(), job.wrote("0f 03 91"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)));
         }

@@ -24,7 +24,8 @@ public class Nc228HomeJobTest {
     public void homeScreenShowsAllPorts() throws Exception {
         try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.type228, 8)) {
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
-            ChargerJob.idle(1500);
+            ChargerJob.until(() -> job.wrote("0f 03 9a 00 9a")
+                    && String.format("%.3fV", 1.45f).equals(job.machine.getNcs()[7].getVoltageStr()), 15000);
             assertTrue(job.written(), job.wrote("0f 03 9a 00 9a"));
             for (int port = 0; port < 8; port++) {
                 assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[port].getVoltageStr());

@@ -24,7 +24,7 @@ public class Psu650HomeJobTest {
     public void allTabShowsThePorts() throws Exception {
         try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.psu650, 0)) {
             Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
-            ChargerJob.idle(2500);
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("50.0") && ChargerJob.texts(home).contains("12.0"), 15000);
             assertTrue(job.written(), job.wrote("0f 03 b0 00 b0"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("50.0"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("12.0"));
