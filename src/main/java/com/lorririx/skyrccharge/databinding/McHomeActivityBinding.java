@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,14 +21,31 @@ import com.lorririx.skyrccharge.model.mc_home.McHomeViewModel;
  */
 public abstract class McHomeActivityBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView battery1bgIv;
+
+  @NonNull
+  public final ImageView battery2bgIv;
+
+  @NonNull
+  public final ImageView battery3bgIv;
+
+  @NonNull
+  public final ImageView battery4bgIv;
+
+  @NonNull
   public final Button mainDetailBtn;
 
   @Bindable
   protected McHomeViewModel mViewModel;
 
   protected McHomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button mainDetailBtn) {
+      ImageView battery1bgIv, ImageView battery2bgIv, ImageView battery3bgIv,
+      ImageView battery4bgIv, Button mainDetailBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.battery1bgIv = battery1bgIv;
+    this.battery2bgIv = battery2bgIv;
+    this.battery3bgIv = battery3bgIv;
+    this.battery4bgIv = battery4bgIv;
     this.mainDetailBtn = mainDetailBtn;
   }
 

@@ -5,20 +5,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 /**
- * Binds mc_home_activity to a McHomeViewModel: the toolbar, the detail and turbo buttons.
+ * Binds mc_home_activity to a McHomeViewModel: the toolbar, the detail and turbo buttons, the four slots.
  */
 @SuppressWarnings("unchecked")
-public class McHomeActivityBindingImpl extends McHomeActivityBinding  {
+public class McHomeActivityBindingImpl extends McHomeActivityBinding implements com.lorririx.skyrccharge.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"new_layout_toolbar"},
-            new int[] {3},
+            new int[] {7},
             new int[] {com.lorririx.skyrccharge.R.layout.new_layout_toolbar});
         sViewsWithIds = null;
     }
@@ -32,17 +32,33 @@ public class McHomeActivityBindingImpl extends McHomeActivityBinding  {
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback108;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback109;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback110;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback111;
     // Inverse Binding Event Handlers
 
     public McHomeActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private McHomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.Button) bindings[1]
             );
+        this.battery1bgIv.setTag(null);
+        this.battery2bgIv.setTag(null);
+        this.battery3bgIv.setTag(null);
+        this.battery4bgIv.setTag(null);
         this.mainDetailBtn.setTag(null);
-        this.mboundView0 = (com.lorririx.skyrccharge.databinding.NewLayoutToolbarBinding) bindings[3];
+        this.mboundView0 = (com.lorririx.skyrccharge.databinding.NewLayoutToolbarBinding) bindings[7];
         setContainedBinding(this.mboundView0);
         this.mboundView01 = (android.widget.LinearLayout) bindings[0];
         this.mboundView01.setTag(null);
@@ -50,6 +66,10 @@ public class McHomeActivityBindingImpl extends McHomeActivityBinding  {
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback108 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 1);
+        mCallback109 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 2);
+        mCallback110 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 3);
+        mCallback111 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -148,6 +168,13 @@ public class McHomeActivityBindingImpl extends McHomeActivityBinding  {
 
             this.mboundView0.setToolbarViewModel(viewModelToolbarViewModel);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.battery1bgIv.setOnClickListener(mCallback108);
+            this.battery2bgIv.setOnClickListener(mCallback109);
+            this.battery3bgIv.setOnClickListener(mCallback110);
+            this.battery4bgIv.setOnClickListener(mCallback111);
+        }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.mainDetailBtn, viewModelDetailClick);
@@ -160,6 +187,78 @@ public class McHomeActivityBindingImpl extends McHomeActivityBinding  {
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.mc_home.McHomeViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.selectCharger(0);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.mc_home.McHomeViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.selectCharger(1);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.mc_home.McHomeViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.selectCharger(2);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.mc_home.McHomeViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.selectCharger(3);
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,7 @@ public final class ChargerJob implements AutoCloseable {
     public final BleStandIn charger;
     public final MachineBean machine;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     private ChargerJob(Application app, BleStandIn charger, MachineBean machine) {
         this.app = app;
@@ -106,14 +110,119 @@ public final class ChargerJob implements AutoCloseable {
     }
 
     /**
+     * Opens the screen the app last asked to start (with the intent's extras), failing if it asked for none; the
+     * screen below is stopped, as a user's device does.
+     */
+    public <T extends Activity> T next(Class<T> screen) {
+        Intent intent = null;
+        for (int t = 0; t < 3000 && intent == null; t += 50) {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    intent = i;
+                }
+            }
+            if (intent == null) {
+                idle(50);
+            }
+        }
+        if (intent == null) {
+            throw new AssertionError("the app did not start " + screen.getSimpleName());
+        }
+        if (!screens.isEmpty()) {
+            ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+            below.pause().stop();
+            stopped.add(below);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        idle(100);
+        return controller.get();
+    }
+
+    /** Closes the top screen (one that finished) and brings back the one below it. */
+    public void back() {
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        if (stopped.remove(below)) {
+            below.restart().resume();
+        }
+        idle(100);
+    }
+
+    /** Clicks the shown view with this text (or its clickable parent), as a user taps it. */
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void click(android.app.Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Turns a wheel (the app's pickerView.WheelView, five rows in view) by that many rows, one tap on the row
+     * above or below the middle at a time, and waits until it has settled there and told its listener.
+     */
+    public static void turn(View wheel, int rows) {
+        until(() -> wheel.isShown() && wheel.getHeight() > 0, 2000);
+        if (wheel.getHeight() <= 0) {
+            throw new AssertionError("the wheel is not laid out");
+        }
+        float row;
+        try {
+            java.lang.reflect.Field f = com.lorririx.skyrccharge.view.pickerView.ShortWheelView.class.getDeclaredField("itemHeight");
+            f.setAccessible(true);
+            row = ((Number) f.get(wheel)).floatValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; i < Math.abs(rows); i++) {
+            float y = wheel.getHeight() / 2f + Math.signum(rows) * row;
+            long down = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+            idle(600);
+        }
+    }
+
+    /**
      * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
      * would otherwise write to the next test's charger.
      */
     @Override
     public void close() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
+            if (stopped.contains(screens.get(i))) {
+                screens.get(i).destroy();
+            } else {
+                screens.get(i).pause().stop().destroy();
+            }
         }
+        stopped.clear();
         screens.clear();
         idle(600);
     }

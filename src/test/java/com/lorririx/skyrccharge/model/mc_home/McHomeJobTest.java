@@ -1,16 +1,28 @@
 package com.lorririx.skyrccharge.model.mc_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.model.ChargerJob;
+import com.lorririx.skyrccharge.model.charger.ChargerActivity;
+import com.lorririx.skyrccharge.model.main.set.SystemSettingActivity;
+import com.lorririx.skyrccharge.model.mc_detail.McDetailActivity;
+import com.lorririx.skyrccharge.model.password.PasswordActivity;
+import com.lorririx.skyrccharge.model.password.PasswordViewModel;
+import com.lorririx.skyrccharge.view.pickerView.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the MC-type (nc2200) home screen polls its slots by number and reads the charger's answer. */
+/** Job 16: the MC-type (nc2200) home screen, its slot setting, detail curve, system settings and password. */
 @RunWith(RobolectricTestRunner.class)
 public class McHomeJobTest {
 
@@ -20,14 +32,111 @@ public class McHomeJobTest {
             + "mac 11:22:33:44:55:16\n"
             + "reply 0f 03 91 => 0f 12 91 00 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 07 00 00 86\n";
 
+    // The same charger as tools/devices/mc.txt: slot 0 set to charge (mode 1) at
+    // 1500 mA, 500 mA discharge, 3000 mAh; cut-off 1.45 V / 0.90 V, delta-V 5 mV, trickle 30 mA; it takes each
+    // setting, system setting and password change.
+    private static final String JOB_STAND_IN = STAND_IN
+            + "reply 0f 03 93 00 => 0f 0a 93 00 01 05 dc 01 f4 0b b8 2d\n"
+            + "reply 0f 0a 94 => 0f 04 94 00 01 95\n"
+            + "reply 0f 03 96 => 0f 07 96 04 05 5a 91 1e a8\n"
+            + "reply 0f 13 95 => 0f 04 95 04 01 9a\n"
+            + "reply 0f 07 56 => 0f 04 56 01 01 58\n";
+
     @Test
     public void homeScreenReadsSlotZero() throws Exception {
-        ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc2200, 4);
-        McHomeActivity home = job.open(McHomeActivity.class);
-        ChargerJob.until(() -> "1500mA".equals(job.machine.getNcs()[0].getElectricityStr()), 15000);
-        assertTrue(job.written(), job.wrote("0f 03 91"));
-        assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[0].getVoltageStr());
-        assertEquals("1500mA", job.machine.getNcs()[0].getElectricityStr());
-        assertTrue(!home.isFinishing());
+        try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc2200, 4)) {
+            McHomeActivity home = job.open(McHomeActivity.class);
+            ChargerJob.until(() -> "1500mA".equals(job.machine.getNcs()[0].getElectricityStr()), 15000);
+            assertTrue(job.written(), job.wrote("0f 03 91"));
+            assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[0].getVoltageStr());
+            assertEquals("1500mA", job.machine.getNcs()[0].getElectricityStr());
+            assertTrue(!home.isFinishing());
+        }
+    }
+
+    @Test
+    public void slotSettingDetailSystemSettingsAndPassword() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN, DeviceType.nc2200, 4)) {
+            // firmware 1.20, as the INFO answer of tools/devices/mc.txt gives it on the way through DevicesActivity
+            job.machine.setVer(1.20f);
+            McHomeActivity home = job.open(McHomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getChargerStatu() == 7, 15000);
+
+            // slot 1: the charger's setting is read (0x93) and shown; charge + discharge at 0.3 A / 0.3 A is sent (0x94)
+            home.findViewById(R.id.battery1bg_iv).performClick();
+            ChargerActivity charger = job.next(ChargerActivity.class);
+            ChargerJob.until(() -> ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"), 5000);
+            assertTrue(job.written(), job.wrote("0f 03 93 00 93"));
+            assertTrue(ChargerJob.texts(charger).toString(), ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"));
+            WheelView mode = charger.findViewById(R.id.wheelView1);
+            ChargerJob.turn(mode, 2);
+            ChargerJob.until(() -> job.machine.getSetting().getModel() == 3, 3000);
+            ChargerJob.turn(charger.findViewById(R.id.wheelView2), 1);
+            ChargerJob.turn(charger.findViewById(R.id.wheelView3), 2);
+            assertEquals(3, job.machine.getSetting().getModel());
+            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.until(charger::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 0a 94 00 03 01 2c 01 2c 01 f4 e6"));
+            assertTrue(charger.isFinishing());
+            job.back();
+
+            // the detail screen draws slot 1's voltages from the polled frames
+            home.findViewById(R.id.main_detail_btn).performClick();
+            McDetailActivity detail = job.next(McDetailActivity.class);
+            LineChart chart = detail.findViewById(R.id.record_barchart);
+            ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
+            assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
+            detail.finish();
+            job.back();
+
+            // system settings: read (0x96) and shown, the password changed (0x56), the trickle current raised and saved (0x95)
+            home.findViewById(R.id.btn1).performClick();
+            SystemSettingActivity settings = job.next(SystemSettingActivity.class);
+            ChargerJob.until(() -> ChargerJob.texts(settings).contains(String.format("%.2f", 1.45f) + "V"), 5000);
+            assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains("5mv"));
+            settings.getViewModel().getEditPwd().execute();
+            PasswordActivity password = job.next(PasswordActivity.class);
+            ((EditText) password.findViewById(R.id.edit_password_password)).setText("1234");
+            ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("1234");
+            password.findViewById(R.id.edit_password_ok).performClick();
+            ChargerJob.until(password::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 07 56 01 01 02 03 04 61"));
+            assertEquals("1234", job.machine.getPassword());
+            job.back();
+            settings.findViewById(R.id.trickle_current_bt).findViewById(R.id.button_add).performClick();
+            ChargerJob.until(() -> job.machine.getTrickleCurrent() == 40, 3000);
+            settings.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.until(settings::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 13 95 04 05 5a 91 28"));
+            assertTrue(settings.isFinishing());
+        }
+    }
+
+    @Test
+    public void passwordTakesFourDigitsTypedTwice() throws Exception {
+        // its own address: without a home screen nothing closes the link when the test ends
+        String charger = STAND_IN.replace("11:22:33:44:55:16", "11:22:33:44:55:26");
+        try (ChargerJob job = ChargerJob.connect(charger, DeviceType.nc2200, 4)) {
+            PasswordActivity password = job.open(PasswordActivity.class);
+            EditText first = password.findViewById(R.id.edit_password_password);
+            // the fields take digits only, four at most
+            first.setText("12345");
+            assertEquals("1234", first.getText().toString());
+            first.setText("12a4");
+            assertEquals("", first.getText().toString());
+
+            PasswordViewModel vm = password.getViewModel();
+            vm.setPassword1("123");
+            vm.setPassword2("123");
+            vm.getSaveCommand().execute();
+            ChargerJob.idle(100);
+            assertEquals(password.getString(R.string.password_format), ShadowToast.getTextOfLatestToast());
+            vm.setPassword1("1234");
+            vm.setPassword2("4321");
+            vm.getSaveCommand().execute();
+            ChargerJob.idle(100);
+            assertEquals(password.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(job.written(), job.wrote("0f 07 56"));
+        }
     }
 }

@@ -1,15 +1,41 @@
 package com.lorririx.skyrccharge.model.nc3000;
 
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.newEmail;
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.register;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lorririx.module_base.utils.Utils;
+import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
+import com.lorririx.skyrccharge.bean.NcBean;
+import com.lorririx.skyrccharge.bean.Nc3000SetBean;
+import com.lorririx.skyrccharge.bean.QrDetailBean;
+import com.lorririx.skyrccharge.data.Repository;
+import com.lorririx.skyrccharge.http.bean.QrListRequestBean;
+import com.lorririx.skyrccharge.http.view.IQrListView;
 import com.lorririx.skyrccharge.model.ChargerJob;
+import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the NC3000 home screen polls its ports over BLE and shows the charger's answer. */
+import java.util.List;
+
+import standin.BleStandIn;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Job 17: the NC3000 home screen, a program saved to the cloud and started, the curve detail, the settings. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class NcHomeJobTest {
 
@@ -19,6 +45,20 @@ public class NcHomeJobTest {
             + "mac 11:22:33:44:55:17\n"
             + "reply 0f 03 91 => 0f 12 91 01 05 dc 10 68 00 1e 03 e8 00 3c 00 19 02 00 00 4b\n";
 
+    // The same charger as tools/devices/nc3000.txt: port 1 empty, port 2 charging at 1.50 A, 1.450 V for 60 s,
+    // ports 3 and 4 empty; it takes a program (0x94), answers the system settings (beep middle, notify low,
+    // backlight high, sleep after 10 min) and takes a factory reset.
+    private static final String JOB_STAND_IN = "device charger\n"
+            + "name NC3000\n"
+            + "mac 11:22:33:44:55:17\n"
+            + "reply 0f 03 91 01 => 0f 12 91 01 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 92\n"
+            + "reply 0f 03 91 02 => 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
+            + "reply 0f 03 91 04 => 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
+            + "reply 0f 03 91 08 => 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
+            + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
+            + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
+            + "reply 0f 03 97 => 0f 04 97 04 01 9c\n";
+
     @Test
     public void homeScreenShowsPortOne() throws Exception {
         try (ChargerJob job = ChargerJob.connect(STAND_IN, DeviceType.nc3000, 4)) {
@@ -27,5 +67,118 @@ public class NcHomeJobTest {
             assertTrue(job.written(), job.wrote("0f 03 91"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains(String.format("%.3fV", 4.2f)));
         }
+    }
+
+    @Test
+    public void programSavedToCloudAndStartedCurveAndFactoryReset() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN, DeviceType.nc3000, 4)) {
+            register(newEmail());
+            // serial 100209 and firmware 2.50, as the INFO answer gives them on the way through DevicesActivity
+            job.machine.setMachineSn("313030323039");
+            job.machine.setVer(2.50f);
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.until(() -> job.wrote("0f 03 91 08") && job.machine.getNcs()[1].getChargerStatu() == 2, 15000);
+
+            // port 1 is free: program 01 is saved to the cloud (code/add) and started on it (0x94)
+            home.findViewById(R.id.battery1bg_iv).performClick();
+            NcChargerActivity charger = job.next(NcChargerActivity.class);
+            Spinner programs = charger.findViewById(R.id.spinner_program);
+            ChargerJob.until(() -> programs.getCount() == 21, 5000);
+            programs.setSelection(1);
+            ChargerJob.until(() -> charger.getViewModel().getPlanIndex().get() == 1, 5000);
+            ChargerJob.click(charger, charger.getString(R.string.save));
+            Repository repository = (Repository) Utils.getRepository();
+            AtomicReference<List<QrDetailBean>> saved = new AtomicReference<>();
+            ChargerJob.until(() -> {
+                repository.obtainQrList(new QrListRequestBean("313030323039", 1), listener(saved));
+                ChargerJob.idle(300);
+                return saved.get() != null && !saved.get().isEmpty();
+            }, 10000);
+            assertNotNull(saved.get());
+            assertEquals("31303032303901", saved.get().get(0).getSn());
+            assertEquals(1, saved.get().get(0).getSetIndex());
+            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.until(charger::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
+            assertTrue(charger.isFinishing());
+            job.back();
+
+            // the curve detail draws port 2's voltages from the polled frames
+            home.findViewById(R.id.main_detail_btn).performClick();
+            CurveDetailActivity curve = job.next(CurveDetailActivity.class);
+            LineChart chart = curve.findViewById(R.id.record_barchart);
+            ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
+            assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
+            curve.finish();
+            job.back();
+
+            // settings: read (0x96) and shown, then a factory reset (0x97) sets the stored password back
+            repository.setPassword(job.machine, "1234");
+            home.findViewById(R.id.btn1).performClick();
+            NcSettingActivity settings = job.next(NcSettingActivity.class);
+            String tenMinutes = "10 " + settings.getString(R.string.min);
+            ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
+            assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
+            assertTrue(ChargerJob.texts(settings).contains(settings.getString(R.string.high)));
+            settings.getViewModel().getFactoryResetCammand().execute();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            ChargerJob.click(confirm, settings.getString(R.string.AlertCancel));
+            ChargerJob.until(settings::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 03 97 04 9b"));
+            assertEquals("5793", repository.getPassword(job.machine));
+        }
+    }
+
+    @Test
+    public void portFramesShownAsTheChargerMeansThem() {
+        NcBean port = new NcBean();
+        // a 22-byte frame carries a four-byte duration (86400 s) and moves state (3, discharging) and mode up by two
+        port.setNc3000Data(BleStandIn.bytes("0f 15 91 02 05 dc 05 aa 00 1e 03 e8 00 01 51 80 00 19 03 01 00 00 1b"));
+        assertEquals(86400, port.getDuration());
+        assertEquals(String.format("%.2fA", 1.5f), port.getElectricityStr());
+        assertEquals(String.format("%.3fV", 1.45f), port.getVoltageStr());
+        assertEquals(3, port.getStatus());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dischargeing), port.getChargerStatuStr());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Discharge), port.getModeStr());
+        // an empty port (below 5 mV, state 0) shows nothing
+        port.setNc3000Data(BleStandIn.bytes("0f 12 91 02 00 00 00 03 00 00 00 00 00 00 00 00 00 00 00 96"));
+        assertEquals(0, port.getStatus());
+        assertEquals("", port.getVoltageStr());
+        assertEquals("", port.getElectricityStr());
+    }
+
+    @Test
+    public void breakInCurrentsFollowCapacity() {
+        NcChargerViewModel vm = new NcChargerViewModel();
+        vm.setTemNc3000SetBean(new Nc3000SetBean(2));
+        vm.getChargeModeIndex().set(2);
+        int[][] cases = {{800, 200, 200}, {1500, 200, 300}, {3000, 300, 600}};
+        for (int[] c : cases) {
+            vm.getCapacityListener().execute((float) c[0]);
+            assertEquals(c[0], vm.getTemNc3000SetBean().getCapacity());
+            assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
+            assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
+        }
+    }
+
+    private static IQrListView listener(AtomicReference<List<QrDetailBean>> out) {
+        return new IQrListView() {
+            @Override
+            public void onSuccess(List<QrDetailBean> data) {
+                out.set(data);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+
+            @Override
+            public void noNetWork() {
+            }
+
+            @Override
+            public void onResponseCode(int code, String msg) {
+            }
+        };
     }
 }

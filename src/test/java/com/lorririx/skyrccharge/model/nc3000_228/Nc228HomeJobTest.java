@@ -1,16 +1,29 @@
 package com.lorririx.skyrccharge.model.nc3000_228;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
+import com.lorririx.skyrccharge.bean.Nc3000SetBean;
 import com.lorririx.skyrccharge.model.ChargerJob;
+import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
+import com.lorririx.skyrccharge.view.SelectModeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the 8-channel NC (228) home screen polls all ports at once (0x9a) and shows them. */
+import standin.BleStandIn;
+
+/** Job 18: the 8-channel NC (228) home screen, a program started, the curve detail, a setting, the mode dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class Nc228HomeJobTest {
 
@@ -19,6 +32,20 @@ public class Nc228HomeJobTest {
             + "name NC228\n"
             + "mac 11:22:33:44:55:18\n"
             + "reply 0f 03 9a 00 => 0f 8c 9a 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 ba\n";
+
+    // The same charger as tools/devices/nc228.txt: port 1 empty, port 2 done (1.450 V, 1200 mAh in 60 min) with
+    // its stored curve 1.400 V, 1.450 V (0x98), the other ports empty, charger mode 0; it takes a program (0x94),
+    // answers the system settings (beep middle, notify low, backlight high, sleep after 10 min) and takes a change.
+    private static final String PORTS_MODE_0 = "0f 8c 9a 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 4d";
+    private static final String PORTS_MODE_2 = "0f 8c 9a 00 02 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 4f";
+    private static final String JOB_STAND_IN = "device charger\n"
+            + "name NC228\n"
+            + "mac 11:22:33:44:55:18\n"
+            + "reply 0f 03 9a 00 => " + PORTS_MODE_0 + "\n"
+            + "reply 0f 03 98 02 => 0f 0a 98 02 01 01 05 78 05 aa 05 cd\n"
+            + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
+            + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
+            + "reply 0f 13 95 => 0f 04 95 00 01 96\n";
 
     @Test
     public void homeScreenShowsAllPorts() throws Exception {
@@ -31,6 +58,93 @@ public class Nc228HomeJobTest {
                 assertEquals(String.format("%.3fV", 1.45f), job.machine.getNcs()[port].getVoltageStr());
             }
             assertTrue(!home.isFinishing());
+        }
+    }
+
+    @Test
+    public void programStartedCurveSettingAndModeDialog() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN, DeviceType.type228, 8)) {
+            // firmware 1.40, as the INFO answer gives it on the way through DevicesActivity
+            job.machine.setVer(1.40f);
+            Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
+
+            // port 1 is free: its program is started on it (0x94, port numbered from 1)
+            home.findViewById(R.id.battery1bg_iv).performClick();
+            Nc228ChargerActivity charger = job.next(Nc228ChargerActivity.class);
+            Spinner programs = charger.findViewById(R.id.spinner_program);
+            ChargerJob.until(() -> programs.getCount() == 21, 5000);
+            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.until(charger::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
+            assertTrue(charger.isFinishing());
+            job.back();
+
+            // the curve detail opens on the finished port 2 and draws its stored curve (0x98)
+            home.findViewById(R.id.main_detail_btn).performClick();
+            CurveDetailActivity curve = job.next(CurveDetailActivity.class);
+            LineChart chart = curve.findViewById(R.id.record_barchart);
+            ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() == 2, 10000);
+            assertTrue(job.written(), job.wrote("0f 03 98 02 9a"));
+            assertEquals(1.40f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
+            assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.0001f);
+            curve.finish();
+            job.back();
+
+            // settings: read (0x96) and shown; the system beep set to high is written (0x95)
+            home.findViewById(R.id.btn1).performClick();
+            Nc228SettingActivity settings = job.next(Nc228SettingActivity.class);
+            String tenMinutes = "10 " + settings.getString(R.string.min);
+            ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
+            assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
+            settings.getViewModel().getSystemBeepCammand().execute();
+            ChargerJob.idle(200);
+            ChargerJob.click(ShadowDialog.getLatestDialog(), settings.getString(R.string.high));
+            ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
+            assertTrue(job.written(), job.wrote("0f 13 95 00 03 01 00 03 00 0a 00"));
+
+            // the charger switches to power-supply mode (2): back on the home screen, the mode dialog holds it
+            job.charger.reply(BleStandIn.bytes("0f 03 9a 00 9a"), BleStandIn.bytes(PORTS_MODE_2));
+            settings.finish();
+            job.back();
+            ChargerJob.until(() -> ShadowDialog.getLatestDialog() instanceof SelectModeDialog
+                    && ShadowDialog.getLatestDialog().isShowing(), 5000);
+            Dialog mode = ShadowDialog.getLatestDialog();
+            assertTrue(mode instanceof SelectModeDialog && mode.isShowing());
+        }
+    }
+
+    @Test
+    public void breakInCurrentsFollowCapacity() {
+        Nc228ChargerViewModel vm = new Nc228ChargerViewModel();
+        vm.setTemNc3000SetBean(new Nc3000SetBean(2));
+        vm.getChargeModeIndex().set(2);
+        int[][] cases = {{500, 50, 100}, {2005, 200, 401}};
+        for (int[] c : cases) {
+            vm.getCapacityListener().execute((float) c[0]);
+            assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
+            assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
+        }
+        // in mode 6 an empty capacity is flagged
+        vm.getChargeModeIndex().set(6);
+        vm.getCapacityListener().execute(0f);
+        assertEquals(Boolean.TRUE, vm.getEmptyCapacity().getValue());
+    }
+
+    @Test
+    public void modeAndFirmwareLockedWhileAPortWorks() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:18", "11:22:33:44:55:28"), DeviceType.type228, 8)) {
+            Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
+            home.findViewById(R.id.btn1).performClick();
+            Nc228SettingActivity settings = job.next(Nc228SettingActivity.class);
+            ShadowDialog.reset();
+            settings.getViewModel().getModeCammand().execute();
+            ChargerJob.idle(200);
+            assertNull(ShadowDialog.getLatestDialog());
+            settings.getViewModel().getFwVersionCammand().execute();
+            ChargerJob.idle(200);
+            assertEquals(settings.getString(R.string.stop_working_to_upgrade), ShadowToast.getTextOfLatestToast());
         }
     }
 }
