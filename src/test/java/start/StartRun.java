@@ -91,6 +91,10 @@ public class StartRun {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
             View v = byId(rest.substring(0, eq));
+            if (!(v instanceof EditText) && v instanceof ViewGroup) {
+                // a code box (VerificationCodeView) types into the EditText it holds
+                v = editTextIn((ViewGroup) v);
+            }
             if (!(v instanceof EditText)) {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
@@ -211,6 +215,17 @@ public class StartRun {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static View editTextIn(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            View found = c instanceof EditText ? c : c instanceof ViewGroup ? editTextIn((ViewGroup) c) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -20,9 +20,10 @@ import com.lorririx.skyrccharge.view.pickerView.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the MC-type (nc2200) home screen, its slot setting, detail curve, system settings and password. */
+/** Job 16: the MC-type (nc2200) home screen, its slot setting, detail curve, system settings, password and TURBO. */
 @RunWith(RobolectricTestRunner.class)
 public class McHomeJobTest {
 
@@ -34,13 +35,14 @@ public class McHomeJobTest {
 
     // The same charger as tools/devices/mc.txt: slot 0 set to charge (mode 1) at
     // 1500 mA, 500 mA discharge, 3000 mAh; cut-off 1.45 V / 0.90 V, delta-V 5 mV, trickle 30 mA; it takes each
-    // setting, system setting and password change.
+    // setting, system setting, password change and TURBO.
     private static final String JOB_STAND_IN = STAND_IN
             + "reply 0f 03 93 00 => 0f 0a 93 00 01 05 dc 01 f4 0b b8 2d\n"
             + "reply 0f 0a 94 => 0f 04 94 00 01 95\n"
             + "reply 0f 03 96 => 0f 07 96 04 05 5a 91 1e a8\n"
             + "reply 0f 13 95 => 0f 04 95 04 01 9a\n"
-            + "reply 0f 07 56 => 0f 04 56 01 01 58\n";
+            + "reply 0f 07 56 => 0f 04 56 01 01 58\n"
+            + "reply 0f 03 92 => 0f 04 92 00 01 93\n";
 
     @Test
     public void homeScreenReadsSlotZero() throws Exception {
@@ -105,10 +107,19 @@ public class McHomeJobTest {
             job.back();
             settings.findViewById(R.id.trickle_current_bt).findViewById(R.id.button_add).performClick();
             ChargerJob.until(() -> job.machine.getTrickleCurrent() == 40, 3000);
+            // the app sends a frame at most every 150 ms; one sooner waits in its queue for the charger's next answer
+            ChargerJob.idle(200);
             settings.findViewById(R.id.batteryset_ok_btn).performClick();
             ChargerJob.until(settings::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 04 05 5a 91 28"));
             assertTrue(settings.isFinishing());
+            job.back();
+
+            // TURBO: the dialog's confirm sends the TURBO command (0x92)
+            home.getViewModel().getTruboClick().execute();
+            ShadowDialog.getLatestDialog().findViewById(R.id.queren_tv).performClick();
+            ChargerJob.until(() -> job.wrote("0f 03 92 00 92"), 3000);
+            assertTrue(job.written(), job.wrote("0f 03 92 00 92"));
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -21,6 +22,7 @@ import com.lorririx.skyrccharge.http.bean.QrListRequestBean;
 import com.lorririx.skyrccharge.http.view.IQrListView;
 import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
+import com.lorririx.skyrccharge.model.password.PasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +47,20 @@ public class NcHomeJobTest {
             + "mac 11:22:33:44:55:17\n"
             + "reply 0f 03 91 => 0f 12 91 01 05 dc 10 68 00 1e 03 e8 00 3c 00 19 02 00 00 4b\n";
 
-    // The same charger as tools/devices/nc3000.txt: port 1 empty, port 2 charging at 1.50 A, 1.450 V for 60 s,
+    // The same charger as tools/devices/nc3000.txt: port 1 idle with a battery at 1.300 V, port 2 charging at 1.50 A, 1.450 V for 60 s,
     // ports 3 and 4 empty; it takes a program (0x94), answers the system settings (beep middle, notify low,
-    // backlight high, sleep after 10 min) and takes a factory reset.
+    // backlight high, sleep after 10 min), takes a password change and a factory reset.
     private static final String JOB_STAND_IN = "device charger\n"
             + "name NC3000\n"
             + "mac 11:22:33:44:55:17\n"
-            + "reply 0f 03 91 01 => 0f 12 91 01 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 92\n"
+            + "reply 0f 03 91 01 => 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
             + "reply 0f 03 91 02 => 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
             + "reply 0f 03 91 04 => 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
             + "reply 0f 03 91 08 => 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
             + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
-            + "reply 0f 03 97 => 0f 04 97 04 01 9c\n";
+            + "reply 0f 03 97 => 0f 04 97 04 01 9c\n"
+            + "reply 0f 07 56 => 0f 04 56 01 01 58\n";
 
     @Test
     public void homeScreenShowsPortOne() throws Exception {
@@ -112,14 +115,23 @@ public class NcHomeJobTest {
             curve.finish();
             job.back();
 
-            // settings: read (0x96) and shown, then a factory reset (0x97) sets the stored password back
-            repository.setPassword(job.machine, "1234");
+            // settings: read (0x96) and shown; the password changed (0x56), then a factory reset (0x97) sets it back
             home.findViewById(R.id.btn1).performClick();
             NcSettingActivity settings = job.next(NcSettingActivity.class);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
             assertTrue(ChargerJob.texts(settings).contains(settings.getString(R.string.high)));
+            settings.getViewModel().getChangePwdCammand().execute();
+            PasswordActivity password = job.next(PasswordActivity.class);
+            ((EditText) password.findViewById(R.id.edit_password_password)).setText("2468");
+            ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("2468");
+            password.findViewById(R.id.edit_password_ok).performClick();
+            ChargerJob.until(password::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 07 56 01 02 04 06 08 6b"));
+            assertEquals("2468", repository.getPassword(job.machine));
+            job.back();
+            ChargerJob.idle(200);
             settings.getViewModel().getFactoryResetCammand().execute();
             Dialog confirm = ShadowDialog.getLatestDialog();
             ChargerJob.click(confirm, settings.getString(R.string.AlertCancel));
