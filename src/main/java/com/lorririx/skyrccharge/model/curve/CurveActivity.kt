@@ -246,11 +246,11 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
                 isNewData = true
             }
         })
-        viewModel.dialogCall.observe(this, Observer<Any> { showTipDialog() })
-        viewModel.completedCall.observe(this, Observer<Any> { showChargeCompleteDialog() })
+        viewModel.dialogCall.observe(this, Observer<Any?> { showTipDialog() })
+        viewModel.completedCall.observe(this, Observer<Any?> { showChargeCompleteDialog() })
         var prevVoltage = 0f
         var curVoltage = 0f
-        realObserver = Observer<Any> {
+        realObserver = Observer<Any?> {
             curVoltage = StaticUtils.getFloat(viewModel.voltage.get())
             Log.e(
                 "realCall", "实时数据000   size:${voltageHours.size}   preVol:${prevVoltage}   curVol:${curVoltage}" +
@@ -355,7 +355,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
     /**
      * Assigned in initBbserve before registration. onDestroy reads it, so initData must have run.
      */
-    private lateinit var realObserver: Observer<Any>
+    private lateinit var realObserver: Observer<Any?>
 
     private fun showTipDialog() {
         // If an error dialog is already showing, nothing is done, so repeated error events do not
