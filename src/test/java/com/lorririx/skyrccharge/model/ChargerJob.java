@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.lorririx.skyrccharge.data.Repository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,16 +109,94 @@ public final class ChargerJob implements AutoCloseable {
     }
 
     /**
+     * Opens the screen of that class that the app started (within ms), as the system would: the screen on top
+     * is paused and stopped first.
+     */
+    public <T extends Activity> T follow(Class<T> screen, long ms) {
+        Intent[] next = new Intent[1];
+        until(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, ms);
+        if (next[0] == null) {
+            throw new AssertionError("the app did not start " + screen.getSimpleName());
+        }
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next[0]).setup();
+        screens.add(controller);
+        idle(100);
+        return controller.get();
+    }
+
+    /**
+     * The screen on top closes (it finished, or the user went back), so do the ones below that finished
+     * meanwhile, and the next one comes back.
+     */
+    public Activity back() {
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        while (screens.get(screens.size() - 1).get().isFinishing()) {
+            screens.remove(screens.size() - 1).destroy();
+        }
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        below.restart().resume();
+        idle(100);
+        return below.get();
+    }
+
+    /**
      * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
      * would otherwise write to the next test's charger.
      */
     @Override
     public void close() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (i == screens.size() - 1) {
+                c.pause().stop();
+            }
+            c.destroy();
         }
         screens.clear();
         idle(600);
+    }
+
+    /** The dialog shown last, if it still shows. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Clicks the shown view with that text under root (or its nearest clickable parent), as a user would. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no shown view with text " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the app wrote a frame starting with these bytes to the charger. */

@@ -468,7 +468,7 @@ public class BleDataSourceImpl implements BleDataSource {
         }
         dischargeInfo.setIsExternalSupply((cmd[8] & 0xff) == 0x01);
         dischargeInfo.setDischargeCutOffVoltage((cmd[9] & 0xff) * 256 + (cmd[10] & 0xff));
-        dischargeInfo.setDischargeCutOffTime((cmd[11] & 0xff000000) + ((cmd[12] & 0xff) << 16) + ((cmd[13] & 0xff) << 8) + (cmd[14] & 0xff));
+        dischargeInfo.setDischargeCutOffTime(((cmd[11] & 0xff) << 24) + ((cmd[12] & 0xff) << 16) + ((cmd[13] & 0xff) << 8) + (cmd[14] & 0xff));
 
         DischargeDetailBean dischargeDetailBean = new DischargeDetailBean();
         switch (cmd[4]) {
@@ -483,11 +483,11 @@ public class BleDataSourceImpl implements BleDataSource {
                 dischargeDetailBean.setVoltage((cmd[15] & 0xff) * 256 + (cmd[16] & 0xff));
                 dischargeDetailBean.setElectricity((cmd[17] & 0xff) * 256 + (cmd[18] & 0xff));
                 dischargeDetailBean.setPower((cmd[19] & 0xff) * 256 + (cmd[20] & 0xff));
-                dischargeDetailBean.setDuration((cmd[21] & 0xff000000) + ((cmd[22] & 0xff) << 16) + ((cmd[23] & 0xff) << 8) + (cmd[24] & 0xff));
+                dischargeDetailBean.setDuration(((cmd[21] & 0xff) << 24) + ((cmd[22] & 0xff) << 16) + ((cmd[23] & 0xff) << 8) + (cmd[24] & 0xff));
                 dischargeDetailBean.setExTemp(cmd[25] & 0xff);
                 dischargeDetailBean.setInTemp(cmd[26] & 0xff);
                 dischargeDetailBean.setTotalPower((cmd[27] & 0xff) * 256 + (cmd[28] & 0xff));
-                dischargeDetailBean.setCapacity((cmd[29] & 0xff000000) + ((cmd[30] & 0xff) << 16) + ((cmd[31] & 0xff) << 8) + (cmd[32] & 0xff));
+                dischargeDetailBean.setCapacity(((cmd[29] & 0xff) << 24) + ((cmd[30] & 0xff) << 16) + ((cmd[31] & 0xff) << 8) + (cmd[32] & 0xff));
                 dischargeDetailBean.setInResistance(cmd[33] & 0xff);
                 if (cmd.length == 36) {
                     dischargeDetailBean.setInResistance((cmd[33] & 0xff) * 256 + (cmd[34] & 0xff));
