@@ -50,6 +50,8 @@ public class LapRulesTest {
         assertEquals(1200, laps.get(1).getEndTime() - laps.get(1).getStartTime());
         assertEquals(1066, laps.get(0).getEndTime() - laps.get(0).getStartTime());
         assertEquals(2266, laps.get(0).getEndTime());
+        // The best lap is the shortest of them (10.66 s), on the same relative clock.
+        assertEquals(1066, driver.getLastBestDuration());
     }
 
     @Test

@@ -922,7 +922,8 @@ public class Device extends BaseObservable implements Serializable {
             RTAppManager.getInstance().vibrateLaps();
             long hitTime = 0;
             // Laps are kept newest first, so index 0 holds the latest lap end. With no laps, the
-            // full work time counts as the first hit time.
+            // full work time counts as the first hit time. Outside races lap ends are relative to
+            // the first detection, so the work time is taken the same way.
             if (existingDriver.getLapsTime() != null && !existingDriver.getLapsTime().isEmpty()) {
                 RTHistoryLapSegment firstLap = existingDriver.getLapsTime().get(0);
                 if (firstLap != null) {
@@ -930,7 +931,8 @@ public class Device extends BaseObservable implements Serializable {
                 }
             }
 
-            long currentHitTime = workTotalTime - hitTime;
+            long currentHitTime = (curHistory.getMatchType() != RTDeviceMatchTypeRace
+                    ? workTotalTime - existingDriver.getFirstDetectTime() : workTotalTime) - hitTime;
 
             RTDriver eventDriver = getNamedDriverForInfraredCarId(infraredId);
             if (eventDriver != null && eventDriver.getDriverName() != null && !eventDriver.getDriverName().isEmpty()) {
