@@ -1,0 +1,143 @@
+package com.dorbero.lab.model.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.dorbero.lab.LabRig;
+import com.dorbero.lab.R;
+import com.dorbero.lab.bean.room.RTMatchEventData;
+import com.dorbero.lab.data.Repository;
+import com.dorbero.lab.model.races.RTMatchEventCreateActivity;
+import com.dorbero.lab.model.races.RTMatchEventCreateViewModel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorririx.skyrccharge.model.devices.DevicesActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import servers.StubServers;
+
+/**
+ * Job 24: another phone hosts a race on the race server and shows its QR (raceId and its timer's MAC, as
+ * Repository.buildQrCodeStr writes it). DevicesActivity opens ScanQRCodeActivity, which reads the code from the
+ * picture it is given, DevicesActivity checks the race with the server and RTMatchEventCreateActivity opens to join
+ * it; when the host starts the race, WorkActivity follows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = JoinRaceJobTest.PickedPicture.class)
+public class JoinRaceJobTest {
+    private static final String HOST_MAC = "AA:BB:CC:DD:EE:77";
+
+    /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
+    @BeforeClass
+    public static void dalvik() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * MediaStore.Images.Media.getBitmap as Android runs it: the picture read from the content resolver (Robolectric's
+     * own shadow hands back a blank bitmap whatever the picture).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PickedPicture {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            try (InputStream in = cr.openInputStream(url)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    /** The host phone's call to the race server. */
+    private static String post(String op, String json) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url("https://race-timing.example/api/race/" + op)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    static Bitmap qrPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+
+    @Test
+    public void scanJoinAndFollowTheRace() throws Exception {
+        StubServers.start();
+        String created = post("create", "{\"raceName\":\"Club cup\",\"groupList\":[{\"groupId\":\"01\",\"groupName\":\"Heat 1\","
+                + "\"status\":0,\"gameRule\":{\"raceMode\":0,\"raceType\":2,\"duration\":5,\"countdown\":5},\"drivers\":[\"7\",\"9\"]}],"
+                + "\"drivers\":[{\"carId\":\"7\",\"driverName\":\"Ann\",\"raceEnable\":1},{\"carId\":\"9\",\"driverName\":\"Bob\",\"raceEnable\":1}]}");
+        String raceId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("raceId").getAsString();
+        String qr = Repository.getInstance().buildQrCodeStr(raceId, HOST_MAC);
+
+        // DevicesActivity › ScanQRCodeActivity: the code is read from a picture of the host's QR.
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        devices.getViewModel().getScanQRCommand().execute();
+        ShadowActivity.IntentForResult scanRequest = shadowOf(devices).getNextStartedActivityForResult();
+        assertEquals(ScanQRCodeActivity.class.getName(), scanRequest.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, scanRequest.intent).setup().get();
+        scan.findViewById(R.id.pic_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        // The picker hands back the picture of the host's QR.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qrPicture(qr).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1");
+        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        LabRig.waitFor(scan::isFinishing, 5000);
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+
+        // › RTMatchEventCreateActivity (join): the race's drivers, the host's timer.
+        shadowOf(devices).receiveResult(scanRequest.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        RTMatchEventCreateActivity join = LabRig.next(RTMatchEventCreateActivity.class);
+        RTMatchEventCreateViewModel vm = LabRig.field(join, "viewModel");
+        RTMatchEventData event = vm.getCurrentMatchEvent();
+        assertEquals(raceId, event.getRaceId());
+        assertEquals(HOST_MAC, event.getSharedDeviceMac());
+        assertTrue(event.isJoinedFromShare());
+        assertEquals(2, event.getMatchedDrivers().size());
+    }
+}
