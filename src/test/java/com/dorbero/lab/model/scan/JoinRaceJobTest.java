@@ -20,6 +20,8 @@ import com.dorbero.lab.bean.room.RTMatchEventData;
 import com.dorbero.lab.data.Repository;
 import com.dorbero.lab.model.races.RTMatchEventCreateActivity;
 import com.dorbero.lab.model.races.RTMatchEventCreateViewModel;
+import com.dorbero.lab.model.work.WorkActivity;
+import com.dorbero.lab.model.work.WorkViewModel;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -139,5 +141,17 @@ public class JoinRaceJobTest {
         assertEquals(HOST_MAC, event.getSharedDeviceMac());
         assertTrue(event.isJoinedFromShare());
         assertEquals(2, event.getMatchedDrivers().size());
+
+        // The host starts the race: the server tells the joined phone, which follows it in WorkActivity.
+        LabRig.run(1000);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far are open already
+        }
+        post("setStatus", "{\"raceId\":\"" + raceId + "\",\"groupId\":\"01\",\"status\":1,\"startTime\":"
+                + System.currentTimeMillis() / 1000 + "}");
+        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
+        WorkActivity work = LabRig.next(WorkActivity.class);
+        WorkViewModel workVm = LabRig.field(work, "viewModel");
+        assertTrue(workVm.isParticipantViewerMode().get());
     }
 }
