@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.lorririx.skyrccharge.data.Repository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,7 +43,6 @@ public final class ChargerJob implements AutoCloseable {
     public final BleStandIn charger;
     public final MachineBean machine;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     private ChargerJob(Application app, BleStandIn charger, MachineBean machine) {
         this.app = app;
@@ -110,58 +111,75 @@ public final class ChargerJob implements AutoCloseable {
     }
 
     /**
-     * Opens the screen the app last asked to start (with the intent's extras), failing if it asked for none; the
-     * screen below is stopped, as a user's device does.
+     * Opens the screen of that class that the app started (within ms), as the system would: the screen on top
+     * is paused and stopped first.
      */
-    public <T extends Activity> T next(Class<T> screen) {
-        Intent intent = null;
-        for (int t = 0; t < 3000 && intent == null; t += 50) {
+    public <T extends Activity> T follow(Class<T> screen, long ms) {
+        Intent[] next = new Intent[1];
+        until(() -> {
             for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    intent = i;
+                    next[0] = i;
+                    return true;
                 }
             }
-            if (intent == null) {
-                idle(50);
-            }
-        }
-        if (intent == null) {
+            return false;
+        }, ms);
+        if (next[0] == null) {
             throw new AssertionError("the app did not start " + screen.getSimpleName());
         }
         if (!screens.isEmpty()) {
-            ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
-            below.pause().stop();
-            stopped.add(below);
+            screens.get(screens.size() - 1).pause().stop();
         }
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next[0]).setup();
         screens.add(controller);
         idle(100);
         return controller.get();
     }
 
-    /** Closes the top screen (one that finished) and brings back the one below it. */
-    public void back() {
+    /**
+     * The screen on top closes (it finished, or the user went back), so do the ones below that finished
+     * meanwhile, and the next one comes back.
+     */
+    public Activity back() {
         screens.remove(screens.size() - 1).pause().stop().destroy();
-        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
-        if (stopped.remove(below)) {
-            below.restart().resume();
+        while (screens.get(screens.size() - 1).get().isFinishing()) {
+            screens.remove(screens.size() - 1).destroy();
         }
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        below.restart().resume();
         idle(100);
+        return below.get();
     }
 
-    /** Clicks the shown view with this text (or its clickable parent), as a user taps it. */
-    public static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
+    /**
+     * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
+     * would otherwise write to the next test's charger.
+     */
+    @Override
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (i == screens.size() - 1) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+        screens.clear();
+        idle(600);
     }
 
-    public static void click(android.app.Dialog dialog, String text) {
-        click(dialog.getWindow().getDecorView(), text);
+    /** The dialog shown last, if it still shows. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
-    private static void click(View root, String text) {
+    /** Clicks the shown view with that text under root (or its nearest clickable parent), as a user would. */
+    public static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) {
-            throw new AssertionError("no shown text " + text);
+            throw new AssertionError("no shown view with text " + text);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -207,24 +225,6 @@ public final class ChargerJob implements AutoCloseable {
             wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
             idle(600);
         }
-    }
-
-    /**
-     * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
-     * would otherwise write to the next test's charger.
-     */
-    @Override
-    public void close() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (stopped.contains(screens.get(i))) {
-                screens.get(i).destroy();
-            } else {
-                screens.get(i).pause().stop().destroy();
-            }
-        }
-        stopped.clear();
-        screens.clear();
-        idle(600);
     }
 
     /** Whether the app wrote a frame starting with these bytes to the charger. */

@@ -66,7 +66,7 @@ public class McHomeJobTest {
 
             // slot 1: the charger's setting is read (0x93) and shown; charge + discharge at 0.3 A / 0.3 A is sent (0x94)
             home.findViewById(R.id.battery1bg_iv).performClick();
-            ChargerActivity charger = job.next(ChargerActivity.class);
+            ChargerActivity charger = job.follow(ChargerActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"), 5000);
             assertTrue(job.written(), job.wrote("0f 03 93 00 93"));
             assertTrue(ChargerJob.texts(charger).toString(), ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"));
@@ -84,7 +84,7 @@ public class McHomeJobTest {
 
             // the detail screen draws slot 1's voltages from the polled frames
             home.findViewById(R.id.main_detail_btn).performClick();
-            McDetailActivity detail = job.next(McDetailActivity.class);
+            McDetailActivity detail = job.follow(McDetailActivity.class, 3000);
             LineChart chart = detail.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
             assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
@@ -93,11 +93,11 @@ public class McHomeJobTest {
 
             // system settings: read (0x96) and shown, the password changed (0x56), the trickle current raised and saved (0x95)
             home.findViewById(R.id.btn1).performClick();
-            SystemSettingActivity settings = job.next(SystemSettingActivity.class);
+            SystemSettingActivity settings = job.follow(SystemSettingActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(String.format("%.2f", 1.45f) + "V"), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains("5mv"));
             settings.getViewModel().getEditPwd().execute();
-            PasswordActivity password = job.next(PasswordActivity.class);
+            PasswordActivity password = job.follow(PasswordActivity.class, 3000);
             ((EditText) password.findViewById(R.id.edit_password_password)).setText("1234");
             ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("1234");
             password.findViewById(R.id.edit_password_ok).performClick();

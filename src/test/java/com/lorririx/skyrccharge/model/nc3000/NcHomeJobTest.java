@@ -84,12 +84,12 @@ public class NcHomeJobTest {
 
             // port 1 is free: program 01 is saved to the cloud (code/add) and started on it (0x94)
             home.findViewById(R.id.battery1bg_iv).performClick();
-            NcChargerActivity charger = job.next(NcChargerActivity.class);
+            NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
             Spinner programs = charger.findViewById(R.id.spinner_program);
             ChargerJob.until(() -> programs.getCount() == 21, 5000);
             programs.setSelection(1);
             ChargerJob.until(() -> charger.getViewModel().getPlanIndex().get() == 1, 5000);
-            ChargerJob.click(charger, charger.getString(R.string.save));
+            ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
             Repository repository = (Repository) Utils.getRepository();
             AtomicReference<List<QrDetailBean>> saved = new AtomicReference<>();
             ChargerJob.until(() -> {
@@ -108,7 +108,7 @@ public class NcHomeJobTest {
 
             // the curve detail draws port 2's voltages from the polled frames
             home.findViewById(R.id.main_detail_btn).performClick();
-            CurveDetailActivity curve = job.next(CurveDetailActivity.class);
+            CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
             LineChart chart = curve.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
             assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
@@ -117,13 +117,13 @@ public class NcHomeJobTest {
 
             // settings: read (0x96) and shown; the password changed (0x56), then a factory reset (0x97) sets it back
             home.findViewById(R.id.btn1).performClick();
-            NcSettingActivity settings = job.next(NcSettingActivity.class);
+            NcSettingActivity settings = job.follow(NcSettingActivity.class, 3000);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
             assertTrue(ChargerJob.texts(settings).contains(settings.getString(R.string.high)));
             settings.getViewModel().getChangePwdCammand().execute();
-            PasswordActivity password = job.next(PasswordActivity.class);
+            PasswordActivity password = job.follow(PasswordActivity.class, 3000);
             ((EditText) password.findViewById(R.id.edit_password_password)).setText("2468");
             ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("2468");
             password.findViewById(R.id.edit_password_ok).performClick();
@@ -134,7 +134,7 @@ public class NcHomeJobTest {
             ChargerJob.idle(200);
             settings.getViewModel().getFactoryResetCammand().execute();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            ChargerJob.click(confirm, settings.getString(R.string.AlertCancel));
+            ChargerJob.click(confirm.getWindow().getDecorView(), settings.getString(R.string.AlertCancel));
             ChargerJob.until(settings::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 03 97 04 9b"));
             assertEquals("5793", repository.getPassword(job.machine));

@@ -71,7 +71,7 @@ public class Nc228HomeJobTest {
 
             // port 1 is free: its program is started on it (0x94, port numbered from 1)
             home.findViewById(R.id.battery1bg_iv).performClick();
-            Nc228ChargerActivity charger = job.next(Nc228ChargerActivity.class);
+            Nc228ChargerActivity charger = job.follow(Nc228ChargerActivity.class, 3000);
             Spinner programs = charger.findViewById(R.id.spinner_program);
             ChargerJob.until(() -> programs.getCount() == 21, 5000);
             charger.findViewById(R.id.batteryset_ok_btn).performClick();
@@ -82,7 +82,7 @@ public class Nc228HomeJobTest {
 
             // the curve detail opens on the finished port 2 and draws its stored curve (0x98)
             home.findViewById(R.id.main_detail_btn).performClick();
-            CurveDetailActivity curve = job.next(CurveDetailActivity.class);
+            CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
             LineChart chart = curve.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() == 2, 10000);
             assertTrue(job.written(), job.wrote("0f 03 98 02 9a"));
@@ -93,13 +93,13 @@ public class Nc228HomeJobTest {
 
             // settings: read (0x96) and shown; the system beep set to high is written (0x95)
             home.findViewById(R.id.btn1).performClick();
-            Nc228SettingActivity settings = job.next(Nc228SettingActivity.class);
+            Nc228SettingActivity settings = job.follow(Nc228SettingActivity.class, 3000);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
             settings.getViewModel().getSystemBeepCammand().execute();
             ChargerJob.idle(200);
-            ChargerJob.click(ShadowDialog.getLatestDialog(), settings.getString(R.string.high));
+            ChargerJob.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.high));
             ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 00 03 01 00 03 00 0a 00"));
 
@@ -137,7 +137,7 @@ public class Nc228HomeJobTest {
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
             home.findViewById(R.id.btn1).performClick();
-            Nc228SettingActivity settings = job.next(Nc228SettingActivity.class);
+            Nc228SettingActivity settings = job.follow(Nc228SettingActivity.class, 3000);
             ShadowDialog.reset();
             settings.getViewModel().getModeCammand().execute();
             ChargerJob.idle(200);
