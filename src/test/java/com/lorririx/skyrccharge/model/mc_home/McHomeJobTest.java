@@ -33,11 +33,17 @@ public class McHomeJobTest {
             + "mac 11:22:33:44:55:16\n"
             + "reply 0f 03 91 => 0f 12 91 00 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 07 00 00 86\n";
 
-    // The same charger as tools/devices/mc.txt: slot 0 set to charge (mode 1) at
+    // The same charger as tools/devices/mc.txt: slots 0 and 2 set to charge (mode 1) at
     // 1500 mA, 500 mA discharge, 3000 mAh; cut-off 1.45 V / 0.90 V, delta-V 5 mV, trickle 30 mA; it takes each
     // setting, system setting, password change and TURBO.
-    private static final String JOB_STAND_IN = STAND_IN
+    // Polls are answered 150 ms later, as a charger takes its time: the app holds a frame it sends sooner than
+    // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
+    private static final String JOB_STAND_IN = "device charger\n"
+            + "name MC3000\n"
+            + "mac 11:22:33:44:55:16\n"
+            + "reply 0f 03 91 => +150 0f 12 91 00 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 07 00 00 86\n"
             + "reply 0f 03 93 00 => 0f 0a 93 00 01 05 dc 01 f4 0b b8 2d\n"
+            + "reply 0f 03 93 02 => 0f 0a 93 02 01 05 dc 01 f4 0b b8 2f\n"
             + "reply 0f 0a 94 => 0f 04 94 00 01 95\n"
             + "reply 0f 03 96 => 0f 07 96 04 05 5a 91 1e a8\n"
             + "reply 0f 13 95 => 0f 04 95 04 01 9a\n"
@@ -64,11 +70,12 @@ public class McHomeJobTest {
             McHomeActivity home = job.open(McHomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[0].getChargerStatu() == 7, 15000);
 
-            // slot 1: the charger's setting is read (0x93) and shown; charge + discharge at 0.3 A / 0.3 A is sent (0x94)
-            home.findViewById(R.id.battery1bg_iv).performClick();
+            // slot 3 (numbered from 0 on the wire): its setting is read (0x93) and shown; charge + discharge at
+            // 0.3 A / 0.3 A is sent (0x94)
+            home.findViewById(R.id.battery3bg_iv).performClick();
             ChargerActivity charger = job.follow(ChargerActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"), 5000);
-            assertTrue(job.written(), job.wrote("0f 03 93 00 93"));
+            assertTrue(job.written(), job.wrote("0f 03 93 02 95"));
             assertTrue(ChargerJob.texts(charger).toString(), ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"));
             WheelView mode = charger.findViewById(R.id.wheelView1);
             ChargerJob.turn(mode, 2);
@@ -78,7 +85,7 @@ public class McHomeJobTest {
             assertEquals(3, job.machine.getSetting().getModel());
             charger.findViewById(R.id.batteryset_ok_btn).performClick();
             ChargerJob.until(charger::isFinishing, 5000);
-            assertTrue(job.written(), job.wrote("0f 0a 94 00 03 01 2c 01 2c 01 f4 e6"));
+            assertTrue(job.written(), job.wrote("0f 0a 94 02 03 01 2c 01 2c 01 f4 e8"));
             assertTrue(charger.isFinishing());
             job.back();
 

@@ -50,13 +50,15 @@ public class NcHomeJobTest {
     // The same charger as tools/devices/nc3000.txt: port 1 idle with a battery at 1.300 V, port 2 charging at 1.50 A, 1.450 V for 60 s,
     // ports 3 and 4 empty; it takes a program (0x94), answers the system settings (beep middle, notify low,
     // backlight high, sleep after 10 min), takes a password change and a factory reset.
+    // Polls are answered 150 ms later, as a charger takes its time: the app holds a frame it sends sooner than
+    // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
     private static final String JOB_STAND_IN = "device charger\n"
             + "name NC3000\n"
             + "mac 11:22:33:44:55:17\n"
-            + "reply 0f 03 91 01 => 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
-            + "reply 0f 03 91 02 => 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
-            + "reply 0f 03 91 04 => 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
-            + "reply 0f 03 91 08 => 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
+            + "reply 0f 03 91 01 => +150 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
+            + "reply 0f 03 91 02 => +150 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
+            + "reply 0f 03 91 04 => +150 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
+            + "reply 0f 03 91 08 => +150 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
             + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
             + "reply 0f 03 97 => 0f 04 97 04 01 9c\n"
@@ -82,8 +84,8 @@ public class NcHomeJobTest {
             NcHomeActivity home = job.open(NcHomeActivity.class);
             ChargerJob.until(() -> job.wrote("0f 03 91 08") && job.machine.getNcs()[1].getChargerStatu() == 2, 15000);
 
-            // port 1 is free: program 01 is saved to the cloud (code/add) and started on it (0x94)
-            home.findViewById(R.id.battery1bg_iv).performClick();
+            // port 3 is free: program 01 is saved to the cloud (code/add) and started on it (0x94, the port as its bit 04)
+            home.findViewById(R.id.battery3bg_iv).performClick();
             NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
             Spinner programs = charger.findViewById(R.id.spinner_program);
             ChargerJob.until(() -> programs.getCount() == 21, 5000);
@@ -102,7 +104,7 @@ public class NcHomeJobTest {
             assertEquals(1, saved.get().get(0).getSetIndex());
             charger.findViewById(R.id.batteryset_ok_btn).performClick();
             ChargerJob.until(charger::isFinishing, 5000);
-            assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
+            assertTrue(job.written(), job.wrote("0f 2a 94 04 00 03 e8 03 e8 0d ac"));
             assertTrue(charger.isFinishing());
             job.back();
 
@@ -120,7 +122,7 @@ public class NcHomeJobTest {
             NcSettingActivity settings = job.follow(NcSettingActivity.class, 3000);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
-            assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
+            assertTrue(ChargerJob.texts(settings) + "\n" + job.written(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
             assertTrue(ChargerJob.texts(settings).contains(settings.getString(R.string.high)));
             settings.getViewModel().getChangePwdCammand().execute();
             PasswordActivity password = job.follow(PasswordActivity.class, 3000);
