@@ -40,6 +40,19 @@ final class Hosts {
         servers.InfoServers.publishAppInfo(Integer.parseInt(app.getString(id)), json);
     }
 
+    /** Another phone hosts the race of the file (the race server's create body) and tells its id. */
+    static String hostRace(String file) throws Exception {
+        String json = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://race-timing.example/api/race/create")
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String id = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("raceId").getAsString();
+            System.out.println("start: race " + id);
+            return id;
+        }
+    }
+
     /** The user of the run allows every permission the manifest asks for. */
     static void grantPermissions(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);

@@ -9,12 +9,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,12 +44,20 @@ import java.util.List;
 
 /** One run of the start command; see {@link StartApp}. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = PickedPicture.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartRun {
     private static final String LAUNCHER = "com.lorririx.skyrccharge.model.cover.CoverActivity";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String raceId = "";
+    private int picked;
+
+    /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
+    @BeforeClass
+    public static void dalvik() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Test
     public void run() throws Exception {
@@ -50,6 +68,10 @@ public class StartRun {
         String appInfo = System.getProperty("start.appinfo", "");
         if (!appInfo.isEmpty()) {
             Hosts.publishAppInfo(app, appInfo);
+        }
+        String race = System.getProperty("start.race", "");
+        if (!race.isEmpty()) {
+            raceId = Hosts.hostRace(race);
         }
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
@@ -104,6 +126,8 @@ public class StartRun {
             }
         } else if (step.startsWith("shot:")) {
             shot(step.substring("shot:".length()));
+        } else if (step.startsWith("pick:qr=")) {
+            pickQr(step.substring("pick:qr=".length()).replace("$race", raceId));
         } else {
             throw new AssertionError("unknown step: " + step);
         }
@@ -146,6 +170,7 @@ public class StartRun {
                 System.out.println("start: <- " + done.get().getClass().getName() + " finished");
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    giveResult(done.get());
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 continue;
@@ -155,6 +180,40 @@ public class StartRun {
         if (stack.isEmpty()) {
             throw new AssertionError("no activity is left open");
         }
+    }
+
+    /** The activity below gets the finished one's result, if it started it for one. */
+    private void giveResult(Activity finished) {
+        try {
+            shadowOf(current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: nothing to hand back
+        }
+    }
+
+    /** The picker the current activity opened hands back a picture of a QR code of the text. */
+    private void pickQr(String text) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+        while (request != null && request.intent.getComponent() != null) {
+            request = shadowOf(current()).getNextStartedActivityForResult();
+        }
+        if (request == null) {
+            throw new AssertionError("no picker is open");
+        }
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + (++picked));
+        shadowOf(current().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        System.out.println("start: picked a QR of " + text);
+        shadowOf(current()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     private Activity current() {

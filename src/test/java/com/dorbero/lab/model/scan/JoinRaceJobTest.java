@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.dorbero.lab.LabRig;
 import com.dorbero.lab.R;
@@ -34,14 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -57,7 +50,7 @@ import servers.StubServers;
  * it; when the host starts the race, WorkActivity follows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JoinRaceJobTest.PickedPicture.class)
+@Config(shadows = start.PickedPicture.class)
 public class JoinRaceJobTest {
     private static final String HOST_MAC = "AA:BB:CC:DD:EE:77";
 
@@ -65,20 +58,6 @@ public class JoinRaceJobTest {
     @BeforeClass
     public static void dalvik() {
         System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    /**
-     * MediaStore.Images.Media.getBitmap as Android runs it: the picture read from the content resolver (Robolectric's
-     * own shadow hands back a blank bitmap whatever the picture).
-     */
-    @Implements(MediaStore.Images.Media.class)
-    public static class PickedPicture {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
-            try (InputStream in = cr.openInputStream(url)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
     }
 
     /** The host phone's call to the race server. */
