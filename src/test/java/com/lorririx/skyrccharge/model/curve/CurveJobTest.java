@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.lorririx.module_base.view.SDialog;
 import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.bean.CurveBean;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.ChargerRig;
 import com.lorririx.skyrccharge.model.analyzer.AnalyzerActivity;
 import com.lorririx.skyrccharge.model.cover.CurveViewModel;
@@ -22,8 +30,11 @@ import com.lorririx.skyrccharge.model.history.CurveHistoryActivity;
 import com.lorririx.skyrccharge.model.history.CurveHistoryViewModel;
 import com.lorririx.skyrccharge.model.main.MainActivity;
 import com.lorririx.skyrccharge.model.main.home.HomeFragment;
+import com.lorririx.skyrccharge.model.nc3000.NcHomeActivity;
 import com.lorririx.skyrccharge.view.CurveView;
 
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +55,9 @@ import standin.BleStandIn;
  * next step starts CurveActivity; a new test starts the program on the charger, the status frames it answers
  * become the live curve's points, the stopped test is saved (SaveCurveFileDialog) into Room, listed on
  * CurveHistoryActivity and reopened from there into the curve screen.
+ * Job 8: an NC3000 home opens CurveDetailActivity, which draws a finished port's curve from the history the
+ * charger sends; its export writes the Excel workbook into the app's documents and shares it through the
+ * FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurveJobTest {
@@ -66,12 +81,14 @@ public class CurveJobTest {
         ChargerRig.finish();
     }
 
+    /** The next activity started of that class (null: the next one started without a class). */
     private static Intent nextIntent(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
+        while (intent != null && (expected == null ? intent.getComponent() != null
+                : intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName()))) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        assertNotNull("not started: " + expected.getSimpleName(), intent);
+        assertNotNull("not started: " + expected, intent);
         return intent;
     }
 
@@ -167,6 +184,62 @@ public class CurveJobTest {
         shadowOf(curve).receiveResult(pick, shadowOf(importer).getResultCode(), shadowOf(importer).getResultIntent());
         ChargerRig.run(200);
         assertEquals(run, points(chart));
+    }
+
+    /** NC3000 port 1 done (state 5): 1.50 A, 4.200 V, 30 degrees, 1000 mAh, 60 s. */
+    static final String NC_DONE = ChargerRig.frame(0x91, 0x01, 0x05, 0xdc, 0x10, 0x68, 0x00, 0x1e, 0x03, 0xe8, 0x00, 0x3c,
+            0x00, 0x19, 0x05, 0x00, 0x00);
+    /** Port 1's stored curve in one page (of one), 5 s apart: 4.100, 4.150, 4.200 V (low byte first). */
+    static final String NC_HISTORY = ChargerRig.frame(0x98, 0x01, 0x01, 0x01, 0x05, 0x04, 0x10, 0x36, 0x10, 0x68, 0x10);
+
+    @Test
+    public void job8CurveDetailExportAndShare() throws Exception {
+        String standIn = "device charger\nname NC3000\nmac 11:22:33:44:55:18\n"
+                + "reply 0f 03 91 => " + NC_DONE + "\n"
+                + "reply 0f 03 98 01 => " + NC_HISTORY + "\n";
+        try (ChargerJob job = ChargerJob.connect(standIn, DeviceType.nc3000, 4)) {
+            // Firmware 2.50 (the identity frame's version): the curve comes from the charger's stored history.
+            job.machine.setVer(2.50f);
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getChargerStatu() == 5, 15000);
+            home.getViewModel().getDetailClick().execute();
+            ChargerJob.idle(200);
+            ActivityController<CurveDetailActivity> c = Robolectric.buildActivity(CurveDetailActivity.class,
+                    nextIntent(CurveDetailActivity.class)).setup();
+            CurveDetailActivity detail = c.get();
+            LineChart chart = detail.findViewById(R.id.record_barchart);
+            ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() == 3, 10000);
+            List<Entry> entries = chart.getData().getDataSetByIndex(0).getEntries();
+            assertEquals(3, entries.size());
+            assertEquals(4.10f, entries.get(0).getY(), 0.0001f);
+            assertEquals(4.15f, entries.get(1).getY(), 0.0001f);
+            assertEquals(4.20f, entries.get(2).getY(), 0.0001f);
+
+            // Compare mode selects the finished port; export asks to share, and sharing writes the workbook
+            // into the app's documents and hands it on through the FileProvider.
+            CurveDetailViewModel vm = detail.getViewModel();
+            vm.rightIconOnClick.execute();
+            ChargerJob.until(() -> !vm.getSelectedCurveData().isEmpty(), 10000);
+            vm.rightIconOnClick1.execute();
+            ChargerJob.idle(200);
+            SDialog share = (SDialog) ShadowDialog.getLatestDialog();
+            share.getClickLay().getChildAt(share.getClickLay().getChildCount() - 1).performClick();
+            ChargerJob.idle(200);
+
+            Intent send = nextIntent(null);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("com.lorririx.skyrccharge.fileprovider", uri.getAuthority());
+            File[] files = job.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles();
+            assertEquals(1, files.length);
+            assertTrue(files[0].getName(), files[0].getName().startsWith(job.machine.getName() + "_")
+                    && files[0].getName().endsWith(".xlsx"));
+            assertEquals(uri, FileProvider.getUriForFile(job.app, uri.getAuthority(), files[0]));
+            try (Workbook book = new XSSFWorkbook(files[0])) {
+                assertTrue(book.getNumberOfSheets() > 0);
+            }
+            c.pause().stop().destroy();
+        }
     }
 
     /** The points of the chart's first series. */
