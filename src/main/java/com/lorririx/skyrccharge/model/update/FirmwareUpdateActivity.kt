@@ -54,7 +54,8 @@ class FirmwareUpdateActivity : BaseActivity<FirmwareUpdateActivityBinding, Firmw
                     if (RTAppManager.getInstance().isDebug) {
                         viewModel.upgradePasswordDialog.call()
                     } else {
-                        viewModel.startMainPageUpgrade()
+                        // Posted: the view model's initData runs at ON_CREATE, after this, and cancels its delays.
+                        window.decorView.post { viewModel.startMainPageUpgrade() }
                     }
                 }
             }

@@ -36,8 +36,10 @@ import com.lorririx.skyrccharge.view.CurveView;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,8 @@ import standin.BleStandIn;
  * charger sends; its export writes the Excel workbook into the app's documents and shares it through the
  * FileProvider.
  */
+// The job runs first: BLE state left by another test in the same sandbox can hold its frames back.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class CurveJobTest {
 
@@ -189,8 +193,9 @@ public class CurveJobTest {
     /** NC3000 port 1 done (state 5): 1.50 A, 4.200 V, 30 degrees, 1000 mAh, 60 s. */
     static final String NC_DONE = ChargerRig.frame(0x91, 0x01, 0x05, 0xdc, 0x10, 0x68, 0x00, 0x1e, 0x03, 0xe8, 0x00, 0x3c,
             0x00, 0x19, 0x05, 0x00, 0x00);
-    /** Port 1's stored curve in one page (of one), 5 s apart: 4.100, 4.150, 4.200 V (low byte first). */
-    static final String NC_HISTORY = ChargerRig.frame(0x98, 0x01, 0x01, 0x01, 0x05, 0x04, 0x10, 0x36, 0x10, 0x68, 0x10);
+    /** Port 1's stored curve, 5 s apart (low byte first), in two pages: 4.100 and 4.150 V, then 4.200 V. */
+    static final String NC_HISTORY = ChargerRig.frame(0x98, 0x01, 0x02, 0x01, 0x05, 0x04, 0x10, 0x36, 0x10) + " ; "
+            + ChargerRig.frame(0x98, 0x01, 0x02, 0x02, 0x05, 0x68, 0x10);
 
     @Test
     public void job8CurveDetailExportAndShare() throws Exception {
