@@ -25,8 +25,17 @@ final class Hosts {
         servers.StubServers.start();
     }
 
-    /** The devices of an input file (see {@link StandIns}) start advertising. */
+    /**
+     * The devices of an input file (see {@link StandIns}) start advertising; its lines
+     * "firmware CODE VERSION hex..." go to the upgrade server as that device code's firmware file.
+     */
     static void startDevice(Application app, String file) throws Exception {
+        for (String line : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8)) {
+            String[] f = line.replaceAll("#.*", "").trim().split("\\s+", 4);
+            if (f[0].equals("firmware") && f.length == 4) {
+                servers.FirmwareServer.publish(f[1], f[2], BleStandIn.bytes(f[3]), false);
+            }
+        }
         DEVICES.addAll(StandIns.load(app, new File(file)));
         for (BleStandIn d : DEVICES) {
             System.out.println("start: device " + d.getName() + " " + d.getMac());
