@@ -20,6 +20,13 @@ import com.lorririx.skyrccharge.model.main.home.HomeFragment;
 import com.lorririx.skyrccharge.model.startcharge.NewStartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeViewModel;
+import com.lorririx.skyrccharge.model.startcharge.NewStartChargeViewModel;
+import com.lorririx.skyrccharge.model.startmore.NewStartMoreActivity;
+import com.lorririx.skyrccharge.model.startmore.NewStratMoreItemViewModel;
+import com.lorririx.skyrccharge.model.startmore.NewStratMoreViewModel;
+import com.lorririx.skyrccharge.model.startmore.StartMoreActivity;
+import com.lorririx.skyrccharge.model.startmore.StratMoreItemViewModel;
+import com.lorririx.skyrccharge.view.ChargeVoltageDialog;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -60,12 +67,145 @@ public class StartChargeJobTest {
             + "reply 0f 03 55 => " + STATUS_CHARGING + "\n";
 
     private static Activity next(Class<? extends Activity> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("not started: " + expected.getSimpleName(), intent);
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** The home page of a freshly opened MainActivity. */
+    static HomeFragment home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChargerRig.run(2000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no HomeFragment");
+    }
+
+    /**
+     * Turns the home wheels to a battery type, cell count and mode position (as the charger's own channel
+     * info does) and goes on with the next button.
+     */
+    private static void choose(HomeFragment home, int type, int cells, String mode) {
+        int position = -1;
+        for (com.lorririx.skyrccharge.modules.BatteryModule b : home.viewModel.getInfo().getDeviceModule().getBatterys()) {
+            if (b.getPosition() == type) {
+                for (com.lorririx.skyrccharge.modules.BatteryItemModule m : b.getModel()) {
+                    if (m.getName().equals(mode)) {
+                        position = m.getPosition();
+                    }
+                }
+            }
+        }
+        home.binding.mojorView.setSelectedByTypePosition(type, cells, position);
+        ChargerRig.waitFor(() -> mode.equals(home.binding.mojorView.getSelectChargeBean().getMode().getName()), 2000);
+        assertEquals(mode, home.binding.mojorView.getSelectChargeBean().getMode().getName());
+        home.viewModel.getNextCommand().execute();
+        ChargerRig.run(300);
+    }
+
+    /** Li balance, cycle count from the profile: NewStartChargeActivity; its cycle wheel and NewStartMore's charge voltage go into the start frame. */
+    @Test
+    public void job4ThenLiBalanceThroughNewStartCharge() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
+        choose(home(), 0, 3, "balance");
+
+        Intent startIntent = nextIntent(NewStartChargeActivity.class);
+        org.robolectric.android.controller.ActivityController<NewStartChargeActivity> c =
+                Robolectric.buildActivity(NewStartChargeActivity.class, startIntent).setup();
+        NewStartChargeActivity start = c.get();
+        NewStartChargeViewModel vm = start.getViewModel();
+        assertEquals(1, vm.getProgramBean().getCycleNumber());
+
+        // NewStartMore: the charge voltage down to 4.15 V, saved (below the mode's 4.20 V, so no warning)
+        vm.getAddCommand().execute();
+        ChargerRig.run(200);
+        Intent moreIntent = nextIntent(NewStartMoreActivity.class);
+        NewStartMoreActivity more = Robolectric.buildActivity(NewStartMoreActivity.class, moreIntent).setup().get();
+        NewStratMoreViewModel moreVm = more.getViewModel();
+        NewStratMoreItemViewModel voltage = null;
+        for (NewStratMoreItemViewModel item : moreVm.getMDatas().get()) {
+            if (item.bean.getMaxNum() == 4.2f) {
+                voltage = item;
+            }
+        }
+        assertNotNull(voltage);
+        voltage.listener.execute(4.15f);
+        moreVm.rightTextOnClick.execute();
+        ChargerRig.run(200);
+        assertTrue(more.isFinishing());
+        shadowOf(start).receiveResult(moreIntent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        assertEquals(4150, vm.getProgramBean().getVoltageCharge());
+
+        vm.getStartCommand().execute();
+        ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
+        List<byte[]> starts = joined.written(0x05);
+        assertEquals(1, starts.size());
+        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), starts.get(0));
+        // the charger's 0x05 success opens the channel's detail 3.5 s later
+        ChargerRig.run(4000);
+        nextIntent(DetailActivity.class);
+    }
+
+    /** The home wheels' choice picks the start page: only Li balance / Parallel Charging with a cycle count goes to NewStartCharge. */
+    @Test
+    public void ruleStartOrNewStartCharge() throws Exception {
+        ChargerRig.join(CHARGER);
+        HomeFragment home = home();
+        choose(home, 0, 3, "balance");
+        nextIntent(NewStartChargeActivity.class);
+        choose(home, 0, 3, "storage");
+        nextIntent(StartChargeActivity.class);
+        choose(home, 6, 6, "charge");
+        nextIntent(StartChargeActivity.class);
+    }
+
+    /**
+     * On firmware 3.00 and up a charge voltage above the mode's own (Pb charge: 2.40 V, the option goes to
+     * 2.46 V) asks with ChargeVoltageDialog before StartMore saves; at the limit it saves at once.
+     */
+    @Test
+    public void ruleChargeVoltageAboveTheModeAsksFirst() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(ChargerRig.D200NEX, "D200neX", ChargerRig.identity(ChargerRig.D200NEX, 3, 0), CHARGER);
+        choose(home(), 6, 6, "charge");
+        StartChargeActivity start = (StartChargeActivity) next(StartChargeActivity.class);
+        start.getViewModel().getAddCommand().execute();
+        ChargerRig.run(200);
+        Intent moreIntent = nextIntent(StartMoreActivity.class);
+
+        org.robolectric.android.controller.ActivityController<StartMoreActivity> first =
+                Robolectric.buildActivity(StartMoreActivity.class, moreIntent).setup();
+        StartMoreActivity more = first.get();
+        StratMoreItemViewModel voltage = more.getViewModel().getMDatas().get().get(0);
+        voltage.listener.execute(2.40f);
+        more.getViewModel().rightTextOnClick.execute();
+        ChargerRig.run(200);
+        assertTrue(more.isFinishing());
+        first.pause().stop().destroy();
+
+        more = Robolectric.buildActivity(StartMoreActivity.class, moreIntent).setup().get();
+        voltage = more.getViewModel().getMDatas().get().get(0);
+        voltage.listener.execute(2.46f);
+        more.getViewModel().rightTextOnClick.execute();
+        ChargerRig.run(200);
+        assertTrue(!more.isFinishing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ChargeVoltageDialog && dialog.isShowing());
+        assertTrue(((ChargeVoltageDialog) dialog).mMsgTv.getText().toString().contains("2.40 V"));
+        ((ChargeVoltageDialog) dialog).mQueren.performClick();
+        ChargerRig.run(200);
+        assertTrue(more.isFinishing());
+        assertEquals(2460, ((com.lorririx.skyrccharge.bean.ProgramBean) shadowOf(more).getResultIntent()
+                .getSerializableExtra("BEAN")).getVoltageCharge());
     }
 
     @Test
