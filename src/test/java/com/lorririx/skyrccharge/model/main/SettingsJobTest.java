@@ -28,7 +28,8 @@ import java.util.List;
 
 /**
  * Job 10: SystemFragment reads the channel's settings from the charger's 0x5a answer and writes a changed
- * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it.
+ * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it;
+ * QrCodeDialog makes and saves a code's image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
@@ -71,5 +72,59 @@ public class SettingsJobTest {
         assertEquals(120f, setting.getTime(), 0.01f);
         assertTrue(setting.isBalanced());
         assertEquals(60f, setting.getTemperature(), 0.01f);
+    }
+
+    /**
+     * A toggle on SystemFragment sends the 0x11 settings frame; PasswordActivity sends 0x56 and keeps the
+     * password the charger accepted; QrCodeDialog shows a new code and saves its image.
+     */
+    @Test
+    public void writeASettingThenChangeThePassword() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChargerRig.run(1000);
+        SystemFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SystemFragment) {
+                page = (SystemFragment) f;
+            }
+        }
+        assertNotNull(page);
+
+        page.viewModel.getBalanceToggle().execute(false);
+        ChargerRig.waitFor(() -> !joined.written(0x11).isEmpty(), 3000);
+        List<byte[]> set = joined.written(0x11);
+        assertArrayEquals(Cmd.setSystemInfo(1, 6, 0, 0, 0), set.get(set.size() - 1));
+
+        page.viewModel.getEditPwd().execute();
+        ChargerRig.run(200);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !PasswordActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+        PasswordViewModel vm = password.getViewModel();
+        vm.setPassword1("2468");
+        vm.setPassword2("2468");
+        vm.getSaveCommand().execute();
+        ChargerRig.waitFor(password::isFinishing, 5000);
+
+        // the charger's 0x56 answer accepts it: the app keeps the new password and closes the page
+        assertArrayEquals(Cmd.editPassword(joined.machine, "2468"), joined.written(0x56).get(0));
+        assertTrue(password.isFinishing());
+        assertEquals("2468", joined.repository.getPassword(joined.machine));
+
+        // QrCodeDialog: a new code's QR image, saved to the app's media folder
+        page.viewModel.getCreateQrCode().execute();
+        ChargerRig.run(200);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.QrCodeDialog && dialog.isShowing());
+        assertNotNull(((android.widget.ImageView) dialog.findViewById(com.lorririx.skyrccharge.R.id.qr_code_iv)).getDrawable());
+        dialog.findViewById(com.lorririx.skyrccharge.R.id.save_to_photos_tv).performClick();
+        java.io.File[] saved = com.lorririx.skyrccharge.utils.FileUtils.getDir(RuntimeEnvironment.getApplication())
+                .listFiles((d, n) -> n.startsWith("SN0") && n.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 }
