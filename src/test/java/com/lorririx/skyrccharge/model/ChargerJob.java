@@ -186,6 +186,18 @@ public final class ChargerJob implements AutoCloseable {
         idle(100);
     }
 
+    /** Scrolls the wheel of that id under root by that many items, as a finger would, and lets it settle. */
+    public static void turn(View root, int wheelId, int items) {
+        com.contrarywind.view.WheelView wheel = root.findViewById(wheelId);
+        float step = wheel.getItemHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = 200;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, y - items * step, 0));
+        idle(50);
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;

@@ -131,7 +131,7 @@ class Psu650SettingViewModel : ToolbarViewModel() {
         refreshDeviceName()
         refreshFirmware()
         info?.psu650SystemData?.let { applySystemData(it) }
-        repository.queryPsu650System(info)
+        queryPsu650System()
         repository.getServerVersion(info, false)
     }
 

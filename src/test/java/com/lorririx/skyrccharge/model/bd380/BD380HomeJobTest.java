@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.contrarywind.view.WheelView;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.bean.BD380CurveBean;
@@ -104,14 +101,14 @@ public class BD380HomeJobTest {
             BD380StartChargeDialog start = (BD380StartChargeDialog) ChargerJob.dialog();
             assertEquals("3.5", start.setTv.getText().toString());
             start.setTv.performClick();
-            turn(ChargerJob.dialog(), R.id.wheel_view, 5);
+            ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, 5);
             ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
             start.voltageTv.performClick();
-            turn(ChargerJob.dialog(), R.id.wheel_view, -5);
+            ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, -5);
             ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
             start.timeTv.performClick();
             assertTrue(ChargerJob.dialog() instanceof TimeWheelViewDialog);
-            turn(ChargerJob.dialog(), R.id.wheel_view, 1);
+            ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, 1);
             ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
             assertEquals("4.0", start.setTv.getText().toString());
             assertEquals("03:00:00", start.timeTv.getText().toString());
@@ -219,17 +216,5 @@ public class BD380HomeJobTest {
             }
         }
         return null;
-    }
-
-    /** Scrolls the wheel of that id in the dialog by that many items, as a finger would, and lets it settle. */
-    private static void turn(Dialog dialog, int wheelId, int items) {
-        WheelView wheel = dialog.findViewById(wheelId);
-        float step = wheel.getItemHeight();
-        long t = SystemClock.uptimeMillis();
-        float y = 200;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - items * step, 0));
-        ChargerJob.idle(50);
     }
 }

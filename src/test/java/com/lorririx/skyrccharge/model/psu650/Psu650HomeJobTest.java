@@ -1,9 +1,12 @@
 package com.lorririx.skyrccharge.model.psu650;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.model.ChargerJob;
+import com.lorririx.skyrccharge.model.password.PasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,66 @@ public class Psu650HomeJobTest {
             assertTrue(job.written(), job.wrote("0f 03 b0 00 b0"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("50.0"));
             assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("12.0"));
+        }
+    }
+
+    // The All tab's realtime frame as above; the DC tab's status (0xB2): CV, on, 12.0 V, 5.0 A, OCP 5.5 A, OVP
+    // 13.0 V, now 11.98 V, 2.50 A, 29.9 W, 60.0 W set, the 650 W model; the system settings (0xB6): language 0,
+    // backlight middle, sounds middle, screen off after 5 min, quiet fan; and the answers to a DC setting (0xB3),
+    // a system setting (0xB5) and a password change (0x56).
+    private static final String SUPPLY = "device charger\n"
+            + "name PSU650\n"
+            + "mac 11:22:33:44:55:30\n"
+            + "reply 0f 03 b0 00 => 0f 26 b0 00 02 58 00 00 00 32 01 01 f4 00 78 00 29 01"
+            + " 01 00 64 00 32 00 14 00 00 00 00 00 00 00 00 00 00 00 00 00 00 7f\n"
+            + "reply 0f 03 b2 => 0f 17 b2 00 01 01 00 00 78 00 32 00 37 00 82 04 ae 00 fa 01 2b 02 58 00 49\n"
+            + "reply 0f 03 b6 => 0f 09 b6 00 00 01 02 02 05 00 c0\n"
+            + "reply 0f 0e b3 => 0f 04 b3 00 01 b4\n"
+            + "reply 0f 06 b5 => 0f 04 b5 00 01 b6\n"
+            + "reply 0f 07 56 => 0f 04 56 00 01 57\n";
+
+    /**
+     * Job 20 past the All tab: the DC tab shows the DC status, its picker sets 13.0 V (the frame reaches the
+     * supply), the settings write the backlight, and the password changes.
+     */
+    @Test
+    public void dcTabSetsAVoltageAndTheSettingsWrite() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(SUPPLY, DeviceType.psu650, 0)) {
+            Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
+            // The DC tab, without the pager's scroll animation.
+            home.binding.viewPager.setCurrentItem(2, false);
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("12.0V"), 10000);
+            assertTrue(job.written(), job.wrote("0f 03 b2"));
+            assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("5.0A"));
+            assertTrue(ChargerJob.texts(home).toString(), ChargerJob.texts(home).contains("60W"));
+
+            // The picker: 12.0 V up ten steps to 13.0 V, 5.0 A kept; power and protection go as they were.
+            ChargerJob.click(home.getWindow().getDecorView(), "12.0V");
+            ChargerJob.turn(home.getWindow().getDecorView(), R.id.options1, 10);
+            home.findViewById(R.id.tv_ok).performClick();
+            ChargerJob.until(() -> job.wrote("0f 0e b3"), 5000);
+            assertTrue(job.written(), job.wrote("0f 0e b3 00 01 00 82 00 32 00 82 00 37 02 58 7b"));
+
+            // Settings: the backlight goes from middle to high.
+            home.findViewById(R.id.btn1).performClick();
+            Psu650SettingActivity setting = job.follow(Psu650SettingActivity.class, 5000);
+            ChargerJob.until(() -> ChargerJob.texts(setting).contains("5 " + setting.getString(R.string.min)), 5000);
+            assertEquals(job.written() + ChargerJob.texts(setting), "Middle", setting.getViewModel().getBacklightText().get());
+            setting.getViewModel().getBacklightCommand().execute();
+            ChargerJob.idle(100);
+            ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), "High");
+            ChargerJob.until(() -> job.wrote("0f 06 b5"), 5000);
+            assertTrue(job.written(), job.wrote("0f 06 b5 00 01 00 02 b8"));
+
+            // The password: 1234 twice; the supply's answer stores it.
+            setting.getViewModel().getChangePwdCommand().execute();
+            PasswordActivity password = job.follow(PasswordActivity.class, 5000);
+            password.binding.editPasswordPassword.setText("1234");
+            password.binding.editPasswordConfirmPassword.setText("1234");
+            password.binding.editPasswordOk.performClick();
+            ChargerJob.until(password::isFinishing, 5000);
+            assertTrue(job.written(), job.wrote("0f 07 56"));
+            assertEquals("1234", job.machine.getPassword());
         }
     }
 }
