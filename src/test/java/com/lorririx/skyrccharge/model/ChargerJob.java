@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,6 +211,32 @@ public final class ChargerJob implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /**
+     * Turns a wheel (the app's pickerView.WheelView, five rows in view) by that many rows, one tap on the row
+     * above or below the middle at a time, and waits until it has settled there and told its listener.
+     */
+    public static void turn(View wheel, int rows) {
+        until(() -> wheel.isShown() && wheel.getHeight() > 0, 2000);
+        if (wheel.getHeight() <= 0) {
+            throw new AssertionError("the wheel is not laid out");
+        }
+        float row;
+        try {
+            java.lang.reflect.Field f = com.lorririx.skyrccharge.view.pickerView.ShortWheelView.class.getDeclaredField("itemHeight");
+            f.setAccessible(true);
+            row = ((Number) f.get(wheel)).floatValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; i < Math.abs(rows); i++) {
+            float y = wheel.getHeight() / 2f + Math.signum(rows) * row;
+            long down = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+            idle(600);
+        }
     }
 
     /** Whether the app wrote a frame starting with these bytes to the charger. */
