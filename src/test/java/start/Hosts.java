@@ -25,8 +25,17 @@ final class Hosts {
         servers.StubServers.start();
     }
 
-    /** The devices of an input file (see {@link StandIns}) start advertising. */
+    /**
+     * The devices of an input file (see {@link StandIns}) start advertising; its lines
+     * "firmware CODE VERSION hex..." go to the upgrade server as that device code's firmware file.
+     */
     static void startDevice(Application app, String file) throws Exception {
+        for (String line : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8)) {
+            String[] f = line.replaceAll("#.*", "").trim().split("\\s+", 4);
+            if (f[0].equals("firmware") && f.length == 4) {
+                servers.FirmwareServer.publish(f[1], f[2], BleStandIn.bytes(f[3]), false);
+            }
+        }
         DEVICES.addAll(StandIns.load(app, new File(file)));
         for (BleStandIn d : DEVICES) {
             System.out.println("start: device " + d.getName() + " " + d.getMac());
@@ -38,6 +47,19 @@ final class Hosts {
         int id = app.getResources().getIdentifier("app_id", "string", app.getPackageName());
         String json = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
         servers.InfoServers.publishAppInfo(Integer.parseInt(app.getString(id)), json);
+    }
+
+    /** Another phone hosts the race of the file (the race server's create body) and tells its id. */
+    static String hostRace(String file) throws Exception {
+        String json = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://race-timing.example/api/race/create")
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String id = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("raceId").getAsString();
+            System.out.println("start: race " + id);
+            return id;
+        }
     }
 
     /** The user of the run allows every permission the manifest asks for. */
