@@ -172,6 +172,13 @@ public class StartRun {
         if (d != null) {
             roots.add(d.getWindow().getDecorView());
         }
+        // then the other dialogs still shown, newest first (one may open under a later progress dialog)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) != d && shown.get(i).isShowing()) {
+                roots.add(shown.get(i).getWindow().getDecorView());
+            }
+        }
         roots.add(current().getWindow().getDecorView());
         return roots;
     }
