@@ -91,6 +91,13 @@ public class StartRun {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
             View v = byId(rest.substring(0, eq));
+            if (v instanceof ViewGroup && !(v instanceof EditText)) {
+                // A code field that holds its EditText (VerificationCodeView): type into that.
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    if (g.getChildAt(i) instanceof EditText) v = g.getChildAt(i);
+                }
+            }
             if (!(v instanceof EditText)) {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
