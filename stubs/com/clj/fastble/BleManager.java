@@ -740,6 +740,7 @@ public class BleManager {
             }
         }
         connections.clear();
+        seenDevices.clear();
         handler.removeCallbacksAndMessages(null);
         if (scanState == BleScanState.STATE_SCANNING) {
             stopScan();
