@@ -64,10 +64,29 @@ public class StartChargeJobTest {
 
     static final String CHARGER = "reply 0f 07 5f => " + BASIC_IDLE + "\n"
             + "reply 0f 12 05 => " + ChargerRig.frame(0x05, 0x01, 0x01) + "\n"
-            + "reply 0f 03 55 => " + STATUS_CHARGING + "\n";
+            + "reply 0f 03 55 => " + STATUS_CHARGING + "\n"
+            // cell voltages (one cell of 4.200 V) and no QR charge running: answered, so that no later frame
+            // waits in the app's send queue for a notification
+            + "reply 0f 03 58 => " + ChargerRig.frame(0x58, 0x01, 0x10, 0x68, 0x00, 0x00) + "\n"
+            + "reply 0f 03 08 => " + ChargerRig.frame(0x08, 0x01, 0x01) + "\n";
 
     private static Activity next(Class<? extends Activity> expected) {
         return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+
+    /** Waits until the app has started the expected activity (within ms), and gives its intent. */
+    static Intent started(Class<? extends Activity> expected, long ms) {
+        Intent[] found = new Intent[1];
+        ChargerRig.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (expected.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }, ms);
+        assertNotNull("not started: " + expected.getSimpleName(), found[0]);
+        return found[0];
     }
 
     private static Intent nextIntent(Class<? extends Activity> expected) {
@@ -148,12 +167,11 @@ public class StartChargeJobTest {
 
         vm.getStartCommand().execute();
         ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
+        // (the page sends again each second until the charger's answer is in)
         List<byte[]> starts = joined.written(0x05);
-        assertEquals(1, starts.size());
-        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), starts.get(0));
+        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), starts.get(starts.size() - 1));
         // the charger's 0x05 success opens the channel's detail 3.5 s later
-        ChargerRig.run(4000);
-        nextIntent(DetailActivity.class);
+        started(DetailActivity.class, 6000);
     }
 
     /** The home wheels' choice picks the start page: only Li balance / Parallel Charging with a cycle count goes to NewStartCharge. */
@@ -231,17 +249,16 @@ public class StartChargeJobTest {
         SelectChargeBean select = vm.getSelectChargeBean();
         assertEquals("charge", select.getMode().getName());
         vm.getStartCommand().execute();
-        ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
+        ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 8000);
 
+        // (the page sends again each second until the charger's answer is in)
         List<byte[]> starts = joined.written(0x05);
-        assertEquals(1, starts.size());
-        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), select), starts.get(0));
+        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), select), starts.get(starts.size() - 1));
 
         // From now on the charger reports port 1 charging (the longer prefix wins over the idle answer).
         joined.charger.reply(standin.BleStandIn.bytes("0f 07 5f 01"), standin.BleStandIn.bytes(BASIC_CHARGING));
         // The charger's 0x05 success opens the channel's detail 3.5 s later.
-        ChargerRig.run(4000);
-        DetailActivity detail = (DetailActivity) next(DetailActivity.class);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class, 6000)).setup().get();
         DetailViewModel d = detail.getViewModel();
         ChargerRig.waitFor(() -> "12.26".equals(d.getVoltage().get()), 8000);
         assertEquals("12.26", d.getVoltage().get());

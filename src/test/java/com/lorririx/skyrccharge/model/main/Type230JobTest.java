@@ -99,11 +99,10 @@ public class Type230JobTest {
         assertArrayEquals(Cmd.startCharge(joined.machine, dvm.getProgramBean(), dvm.getSelectChargeBean()), starts.get(0));
 
         // the charger's 0x05 success opens RegenerativeChargeActivity a second later, with the selection
-        ChargerRig.run(1500);
+        Intent chargeIntent = StartChargeJobTest.started(RegenerativeChargeActivity.class, 3000);
         assertTrue(discharge.isFinishing());
         dc.pause().stop().destroy();
-        RegenerativeChargeActivity charge = Robolectric.buildActivity(RegenerativeChargeActivity.class,
-                nextIntent(RegenerativeChargeActivity.class)).setup().get();
+        RegenerativeChargeActivity charge = Robolectric.buildActivity(RegenerativeChargeActivity.class, chargeIntent).setup().get();
         RegenerativeChargeViewModel cvm = charge.getViewModel();
         ChargerRig.run(300);
         cvm.getStartCommand().execute();
@@ -120,8 +119,7 @@ public class Type230JobTest {
         }
         assertTrue(chargeFrame, sent);
 
-        ChargerRig.run(4000);
-        nextIntent(DetailActivity.class);
+        StartChargeJobTest.started(DetailActivity.class, 6000);
     }
 
     @Test
