@@ -8,6 +8,8 @@
  *   record 02 01 06 ...            optional raw advertisement (default: flags and the name)
  *   reply  0f 03 5a => 0f 0c 5a ... ; +500 0f ...   frames answered to a written frame starting with these
  *                                      bytes, in order; "+ms" sends a frame that long after the one before
+ *   after  0f 12 05 reply 0f 03 55 => 0f 26 55 ...   from each written frame starting with the first bytes on,
+ *                                      the reply (same form) answers its prefix in place of the one before
  *   read   0000fff1-0000-1000-8000-00805f9b34fb => 0f ...   value of a readable characteristic
  *   push   1500 0f 08 01 ...       a frame notified that many ms after the app turns notifications on
  *   firmware CODE 3.06 0a 1b ...    (start command) the upgrade server's firmware file of that device code
@@ -88,20 +90,12 @@ public final class StandIns {
                 case "record":
                     s.scanRecord(BleStandIn.bytes(kv[1]));
                     break;
-                case "reply": {
-                    String[] parts = kv[1].split("=>", 2);
-                    byte[] prefix = BleStandIn.bytes(parts[0]);
-                    s.reply(prefix);
-                    for (String frame : parts.length > 1 ? parts[1].split(";") : new String[0]) {
-                        String f = frame.trim();
-                        long delay = 0;
-                        if (f.startsWith("+")) {
-                            String[] dv = f.substring(1).split("\\s+", 2);
-                            delay = Long.parseLong(dv[0]);
-                            f = dv.length > 1 ? dv[1] : "";
-                        }
-                        s.replyAfter(prefix, delay, BleStandIn.bytes(f));
-                    }
+                case "reply":
+                    addReply(s, kv[1], null);
+                    break;
+                case "after": {
+                    String[] parts = kv[1].split("\\s+reply\\s+", 2);
+                    addReply(s, parts[1], BleStandIn.bytes(parts[0]));
                     break;
                 }
                 case "read": {
@@ -128,5 +122,32 @@ public final class StandIns {
             });
         }
         return s;
+    }
+
+    /** A reply line's "PREFIX => FRAME ; +ms FRAME": answered at once, or from a written trigger frame on. */
+    private static void addReply(BleStandIn s, String line, byte[] trigger) {
+        String[] parts = line.split("=>", 2);
+        byte[] prefix = BleStandIn.bytes(parts[0]);
+        List<byte[]> frames = new ArrayList<>();
+        List<Long> delays = new ArrayList<>();
+        for (String frame : parts.length > 1 ? parts[1].split(";") : new String[0]) {
+            String f = frame.trim();
+            long delay = 0;
+            if (f.startsWith("+")) {
+                String[] dv = f.substring(1).split("\\s+", 2);
+                delay = Long.parseLong(dv[0]);
+                f = dv.length > 1 ? dv[1] : "";
+            }
+            frames.add(BleStandIn.bytes(f));
+            delays.add(delay);
+        }
+        if (trigger != null) {
+            s.replyFrom(trigger, prefix, frames, delays);
+            return;
+        }
+        s.reply(prefix);
+        for (int i = 0; i < frames.size(); i++) {
+            s.replyAfter(prefix, delays.get(i), frames.get(i));
+        }
     }
 }
