@@ -102,7 +102,7 @@ public class ChargerModelFramesTest {
     public void mc5000SystemSettingRoundTrip() {
         // 0x96 answer: system beep 1, notify beep 0, end beep 1, LCD 3, warning 1, sleep 5 min, mode 2.
         MachineBean machine = new MachineBean();
-        machine.setMc5000SystemSettingData(BleStandIn.bytes("0f 0b 96 00 01 00 01 03 01 05 02 a5"));
+        machine.setMc5000SystemSettingData(BleStandIn.bytes("0f 0a 96 00 01 00 01 03 01 05 02 a3"));
         byte[] payload = machine.getMc5000SystemSettingData();
         assertArrayEquals(BleStandIn.bytes("00 01 00 01 03 01 05 02 00 00 00 00 00 00 00 00 00"), payload);
         byte[] frame = Cmd.setMc5000SystemSetting(machine);
@@ -111,7 +111,7 @@ public class ChargerModelFramesTest {
         assertEquals((byte) 0x95, frame[2]);
         // Without sleep time and mode in the answer (older firmware), the frame keeps 0 for them.
         MachineBean older = new MachineBean();
-        older.setMc5000SystemSettingData(BleStandIn.bytes("0f 08 96 00 01 01 01 02 00 9d"));
+        older.setMc5000SystemSettingData(BleStandIn.bytes("0f 08 96 00 01 01 01 02 00 9b"));
         assertArrayEquals(BleStandIn.bytes("00 01 01 01 02 00 00 00 00 00 00 00 00 00 00 00 00"),
                 older.getMc5000SystemSettingData());
     }

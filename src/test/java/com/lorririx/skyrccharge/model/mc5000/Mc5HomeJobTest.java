@@ -1,14 +1,23 @@
 package com.lorririx.skyrccharge.model.mc5000;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
 
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.model.ChargerJob;
+import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import com.github.mikephil.charting.charts.LineChart;
 
 /** Job 19: the MC5000 home screen polls its ports by mask (0x91) and shows the charger's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +73,76 @@ public class Mc5HomeJobTest {
             ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 00 03 00 01 03 01 05 02"));
         }
+    }
+
+    // Port 1 (mask 1) charges at 1.50 A, 4.200 V for 60 s in a long frame whose byte 22 gives the USB-PD port as
+    // working (2); the PD status query (0x9b) is answered with 2.000 A at 12.000 V, 1234 mWh over 01:00:00; a stop
+    // (0xfe) is acknowledged. A temperature probe "Thermo" advertises beside the charger.
+    private static final String PD_PROBE = "device charger\n"
+            + "name MC5000\n"
+            + "mac 11:22:33:44:55:49\n"
+            + "reply 0f 03 91 => 0f 16 91 01 05 dc 10 68 00 1e 03 e8 00 00 00 3c 00 19 02 00 00 00 02 4d\n"
+            + "reply 0f 03 9b => 0f 10 9b 00 02 07 d0 2e e0 00 00 04 d2 00 00 0e 10 76\n"
+            + "reply 0f 03 fe => 0f 04 fe 00 01 ff\n"
+            + "device probe\n"
+            + "name Thermo\n"
+            + "mac 11:22:33:44:55:4a\n";
+
+    /**
+     * Job 19's other screens: the USB-PD page, the stop dialog of a charging port, a probe paired in the probe dialog
+     * and its ports set (TempPortSetActivity, SetTempPortDialog), and the curve detail.
+     */
+    @Test
+    public void pdWorkingStopProbePortsAndCurve() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(PD_PROBE, DeviceType.mc5000, 4)) {
+            // hardware version 0 and firmware 1.10, as the INFO answer gives them on the way through DevicesActivity
+            job.machine.setHardwareVersion("0");
+            job.machine.setVer(1.10f);
+            Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getWorkingStatusForPD() == 2, 5000);
+            home.findViewById(R.id.usb_btn).performClick();
+            PdWorkingActivity pd = job.follow(PdWorkingActivity.class, 3000);
+            ChargerJob.until(() -> ChargerJob.texts(pd).contains("24.0"), 5000);
+            assertTrue(job.written(), job.wrote("0f 03 9b 00 9b"));
+            assertTrue(ChargerJob.texts(pd).toString(), ChargerJob.texts(pd).contains("24.0"));
+            pd.finish();
+            job.back();
+
+            home.findViewById(R.id.battery1bg_iv).performClick();
+            ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
+            ChargerJob.until(() -> job.wrote("0f 03 fe"), 3000);
+            assertTrue(job.written(), job.wrote("0f 03 fe 01 ff"));
+
+            home.findViewById(R.id.btn2).performClick();
+            Dialog probes = ChargerJob.dialog();
+            String pair = home.getString(R.string.ther_pair);
+            ChargerJob.until(() -> hasText(probes, pair), 8000);
+            ChargerJob.click(probes.getWindow().getDecorView(), pair);
+            ChargerJob.until(() -> job.machine.getTempBeans().size() == 1, 8000);
+            assertEquals(1, job.machine.getTempBeans().size());
+            probes.findViewById(R.id.set_tv).performClick();
+            TempPortSetActivity ports = job.follow(TempPortSetActivity.class, 3000);
+            ports.getViewModel().getSetPort1Cammand().execute();
+            ChargerJob.until(() -> ChargerJob.dialog() != null && ChargerJob.dialog().findViewById(R.id.wheel_view) != null, 2000);
+            Dialog wheel = ChargerJob.dialog();
+            ChargerJob.turn(wheel.getWindow().getDecorView(), R.id.wheel_view, 2);
+            wheel.findViewById(R.id.ok_tv).performClick();
+            ChargerJob.click(ports.getWindow().getDecorView(), ports.getString(R.string.save));
+            assertTrue(ports.isFinishing());
+            assertEquals(3, job.machine.getTempBeans().get(0).getaToPort());
+            job.back();
+
+            home.findViewById(R.id.main_detail_btn).performClick();
+            CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
+            LineChart chart = curve.findViewById(R.id.record_barchart);
+            ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 10000);
+            assertEquals(4.2f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
+        }
+    }
+
+    private static boolean hasText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
