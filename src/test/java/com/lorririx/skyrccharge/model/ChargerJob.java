@@ -167,6 +167,10 @@ public final class ChargerJob implements AutoCloseable {
         }
         screens.clear();
         idle(600);
+        // FastBle keeps its links by MAC: the next test's connect would find this test's stand-in (ChargerRig.finish)
+        com.clj.fastble.BleManager.getInstance().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lorririx.skyrccharge.utils.ErrorShow.dismissError();
     }
 
     /** The dialog shown last, if it still shows. */
