@@ -165,7 +165,8 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    System.out.println("start: intent " + next);
+                    Object stream = next.getExtras() == null ? null : next.getExtras().get(Intent.EXTRA_STREAM);
+                    System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;
             }
