@@ -479,7 +479,7 @@ public class Cmd {
         if (bean.getDeviceType() == DeviceType.nc2200 || bean.getDeviceType() == DeviceType.BD380 || bean.getDeviceType() == DeviceType.nc3000 || bean.getDeviceType() == DeviceType.mc5000 || bean.getDeviceType() == DeviceType.type228) {
             byte[] data = new byte[3];
             data[0] = (byte) version;
-            data[1] = (byte) (version * 100 % 100 + 1);
+            data[1] = (byte) (Math.round(version * 100) % 100 + 1);
             data[2] = HexUtil.hexStringToBytes(address.substring(26, 28))[0];
             return base(UPGRADE_PREPARE, data);
         } else {

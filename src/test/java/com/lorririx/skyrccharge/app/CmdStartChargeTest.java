@@ -9,6 +9,7 @@ import com.lorririx.skyrccharge.bean.SelectChargeBean;
 import com.lorririx.skyrccharge.modules.BatteryItemModule;
 import com.lorririx.skyrccharge.modules.BatteryModule;
 import com.lorririx.skyrccharge.utils.HexUtil;
+import com.lorririx.skyrccharge.utils.StaticUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,16 @@ public class CmdStartChargeTest {
 
     private static String hex(byte[] b) {
         return HexUtil.encodeHexStr(b).toLowerCase();
+    }
+
+    @Test
+    public void ncUpgradePrepareSendsTheNewVersionsHundredthsPlusOne() {
+        // The upgrade server's "2.10" and "2.09" as the app parses them (floats just under 210 and 209 times 100):
+        // major 2, then 10 + 1 and 9 + 1; the address's byte at 26..27 (7b) ends the payload.
+        String address = "31303032303900000000000232" + "7b" + "0000";
+        MachineBean nc = charger(DeviceType.nc3000, 1);
+        assertEquals("0f0560020b7be8", hex(Cmd.sendUpgradePrepare(nc, false, StaticUtils.str2Float("2.10"), address)));
+        assertEquals("0f0560020a7be7", hex(Cmd.sendUpgradePrepare(nc, false, StaticUtils.str2Float("2.09"), address)));
     }
 
     @Test
