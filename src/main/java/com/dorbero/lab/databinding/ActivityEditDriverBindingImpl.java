@@ -126,6 +126,7 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
         }
         com.dorbero.lab.model.editdriver.EditDriverViewModel viewModel = mViewModel;
         com.dorbero.lab.view.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.lorririx.library.command.BindingCommand<java.lang.Void> viewModelAddNewDriver = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -134,6 +135,8 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
                     if (viewModel != null) {
                         // read viewModel.toolbarViewModel
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                        // read viewModel.addNewDriver
+                        viewModelAddNewDriver = viewModel.getAddNewDriver();
                     }
             }
         }
@@ -141,6 +144,7 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
+            com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.btnAddDriver, viewModelAddNewDriver);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbar);

@@ -102,6 +102,11 @@ public class ActivityRacingWorkBindingImpl extends ActivityRacingWorkBinding  {
 
     public void setViewModel(@Nullable com.dorbero.lab.model.work.WorkViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +123,23 @@ public class ActivityRacingWorkBindingImpl extends ActivityRacingWorkBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dorbero.lab.model.work.WorkViewModel viewModel = mViewModel;
+        com.lorririx.library.command.BindingCommand<java.lang.Void> viewModelBtnClick = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.btnClick
+                    viewModelBtnClick = viewModel.getBtnClick();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.btnStopLandscape, viewModelBtnClick);
+            com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.btnStopPortrait, viewModelBtnClick);
+        }
     }
     // Listener Stub Implementations
     // callback impls
