@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 
 import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement;
 import com.github.mikephil.charting.charts.LineChart;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,18 +82,6 @@ public class CurveJobTest {
     public void stopServers() throws Exception {
         ChargerRig.finish();
     }
-
-    /** The next activity started of that class (null: the next one started without a class). */
-    private static Intent nextIntent(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && (expected == null ? intent.getComponent() != null
-                : intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName()))) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("not started: " + expected, intent);
-        return intent;
-    }
-
     private static void click(Dialog dialog, int id) {
         assertNotNull(dialog);
         dialog.findViewById(id).performClick();
@@ -105,25 +91,17 @@ public class CurveJobTest {
     public void job7AnalyzeSaveAndReopenACurve() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(2000);
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        assertNotNull(home);
+        HomeFragment home = ChargerRig.home();
         // The D200neX offers the discharge analysis on port 1.
         home.viewModel.getMDatas().get().get(0).onClickListener.execute();
         ChargerRig.run(200);
-        AnalyzerActivity analyzer = Robolectric.buildActivity(AnalyzerActivity.class, nextIntent(AnalyzerActivity.class))
+        AnalyzerActivity analyzer = Robolectric.buildActivity(AnalyzerActivity.class, ChargerRig.nextIntent(AnalyzerActivity.class))
                 .setup().get();
         ChargerRig.run(500);
         analyzer.getViewModel().getStartCommand().execute();
         ChargerRig.run(200);
 
-        CurveActivity curve = Robolectric.buildActivity(CurveActivity.class, nextIntent(CurveActivity.class)).setup().get();
+        CurveActivity curve = Robolectric.buildActivity(CurveActivity.class, ChargerRig.nextIntent(CurveActivity.class)).setup().get();
         CurveViewModel vm = curve.getViewModel();
         ChargerRig.run(500);
         vm.getNewTestCammand().execute();
@@ -165,7 +143,7 @@ public class CurveJobTest {
         assertEquals("Pack A", saved.get(0).getTitle());
         assertEquals(run, saved.get(0).getVoltageHours());
         ActivityController<CurveHistoryActivity> listed = Robolectric.buildActivity(CurveHistoryActivity.class,
-                nextIntent(CurveHistoryActivity.class)).setup();
+                ChargerRig.nextIntent(CurveHistoryActivity.class)).setup();
         CurveHistoryActivity list = listed.get();
         assertEquals(1, list.getViewModel().getMDatas().get().size());
         assertEquals("Pack A", list.getViewModel().getMDatas().get().get(0).title.get());
@@ -177,7 +155,7 @@ public class CurveJobTest {
         // and is drawn.
         vm.getOpenCammand().execute();
         ChargerRig.run(200);
-        Intent pick = nextIntent(CurveHistoryActivity.class);
+        Intent pick = ChargerRig.nextIntent(CurveHistoryActivity.class);
         CurveHistoryActivity importer = Robolectric.buildActivity(CurveHistoryActivity.class, pick).setup().get();
         CurveHistoryViewModel h = importer.getViewModel();
         assertTrue(h.isImport());
@@ -210,7 +188,7 @@ public class CurveJobTest {
             home.getViewModel().getDetailClick().execute();
             ChargerJob.idle(200);
             ActivityController<CurveDetailActivity> c = Robolectric.buildActivity(CurveDetailActivity.class,
-                    nextIntent(CurveDetailActivity.class)).setup();
+                    ChargerRig.nextIntent(CurveDetailActivity.class)).setup();
             CurveDetailActivity detail = c.get();
             LineChart chart = detail.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() == 3, 10000);
@@ -231,7 +209,7 @@ public class CurveJobTest {
             share.getClickLay().getChildAt(share.getClickLay().getChildCount() - 1).performClick();
             ChargerJob.idle(200);
 
-            Intent send = nextIntent(null);
+            Intent send = ChargerRig.nextIntent(null);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("com.lorririx.skyrccharge.fileprovider", uri.getAuthority());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.lorririx.skyrccharge.app.Cmd;
 import com.lorririx.skyrccharge.bean.SelectChargeBean;
@@ -71,7 +70,7 @@ public class StartChargeJobTest {
             + "reply 0f 03 08 => " + ChargerRig.frame(0x08, 0x01, 0x01) + "\n";
 
     private static Activity next(Class<? extends Activity> expected) {
-        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+        return Robolectric.buildActivity(expected, ChargerRig.nextIntent(expected)).setup().get();
     }
 
     /** Waits until the app has started the expected activity (within ms), and gives its intent. */
@@ -88,28 +87,6 @@ public class StartChargeJobTest {
         assertNotNull("not started: " + expected.getSimpleName(), found[0]);
         return found[0];
     }
-
-    private static Intent nextIntent(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("not started: " + expected.getSimpleName(), intent);
-        return intent;
-    }
-
-    /** The home page of a freshly opened MainActivity. */
-    static HomeFragment home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(2000);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no HomeFragment");
-    }
-
     /**
      * Turns the home wheels to a battery type, cell count and mode position (as the charger's own channel
      * info does) and goes on with the next button.
@@ -136,9 +113,9 @@ public class StartChargeJobTest {
     @Test
     public void job4ThenLiBalanceThroughNewStartCharge() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-        choose(home(), 0, 3, "balance");
+        choose(ChargerRig.home(), 0, 3, "balance");
 
-        Intent startIntent = nextIntent(NewStartChargeActivity.class);
+        Intent startIntent = ChargerRig.nextIntent(NewStartChargeActivity.class);
         org.robolectric.android.controller.ActivityController<NewStartChargeActivity> c =
                 Robolectric.buildActivity(NewStartChargeActivity.class, startIntent).setup();
         NewStartChargeActivity start = c.get();
@@ -148,7 +125,7 @@ public class StartChargeJobTest {
         // NewStartMore: the charge voltage down to 4.15 V, saved (below the mode's 4.20 V, so no warning)
         vm.getAddCommand().execute();
         ChargerRig.run(200);
-        Intent moreIntent = nextIntent(NewStartMoreActivity.class);
+        Intent moreIntent = ChargerRig.nextIntent(NewStartMoreActivity.class);
         NewStartMoreActivity more = Robolectric.buildActivity(NewStartMoreActivity.class, moreIntent).setup().get();
         NewStratMoreViewModel moreVm = more.getViewModel();
         NewStratMoreItemViewModel voltage = null;
@@ -178,13 +155,13 @@ public class StartChargeJobTest {
     @Test
     public void ruleStartOrNewStartCharge() throws Exception {
         ChargerRig.join(CHARGER);
-        HomeFragment home = home();
+        HomeFragment home = ChargerRig.home();
         choose(home, 0, 3, "balance");
-        nextIntent(NewStartChargeActivity.class);
+        ChargerRig.nextIntent(NewStartChargeActivity.class);
         choose(home, 0, 3, "storage");
-        nextIntent(StartChargeActivity.class);
+        ChargerRig.nextIntent(StartChargeActivity.class);
         choose(home, 6, 6, "charge");
-        nextIntent(StartChargeActivity.class);
+        ChargerRig.nextIntent(StartChargeActivity.class);
     }
 
     /**
@@ -194,11 +171,11 @@ public class StartChargeJobTest {
     @Test
     public void ruleChargeVoltageAboveTheModeAsksFirst() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(ChargerRig.D200NEX, "D200neX", ChargerRig.identity(ChargerRig.D200NEX, 3, 0), CHARGER);
-        choose(home(), 6, 6, "charge");
+        choose(ChargerRig.home(), 6, 6, "charge");
         StartChargeActivity start = (StartChargeActivity) next(StartChargeActivity.class);
         start.getViewModel().getAddCommand().execute();
         ChargerRig.run(200);
-        Intent moreIntent = nextIntent(StartMoreActivity.class);
+        Intent moreIntent = ChargerRig.nextIntent(StartMoreActivity.class);
 
         org.robolectric.android.controller.ActivityController<StartMoreActivity> first =
                 Robolectric.buildActivity(StartMoreActivity.class, moreIntent).setup();
@@ -230,15 +207,7 @@ public class StartChargeJobTest {
     public void job4StartAProgramAndWatchTheChannel() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(2000);
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        assertNotNull(home);
+        HomeFragment home = ChargerRig.home();
         home.viewModel.getNextCommand().execute();
         ChargerRig.run(500);
 

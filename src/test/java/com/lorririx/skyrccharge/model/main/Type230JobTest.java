@@ -2,9 +2,7 @@ package com.lorririx.skyrccharge.model.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,19 +62,10 @@ public class Type230JobTest {
         return ChargerRig.join(TYPE230, "Type230", ChargerRig.identity(TYPE230, 2, 0), CHARGER + more);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !expected.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("not started: " + expected.getSimpleName(), intent);
-        return intent;
-    }
-
     @Test
     public void job5RegenerativeDischargeThenCharge() throws Exception {
         ChargerRig.Joined joined = join("");
-        HomeFragment home = StartChargeJobTest.home();
+        HomeFragment home = ChargerRig.home();
         // LiPo 3S on the regenerative row (the charger's own mode value 7 selects it, as its channel info does)
         home.binding.mojorView.setSelectedByTypePosition(0, 3, 7);
         ChargerRig.waitFor(() -> {
@@ -89,7 +77,7 @@ public class Type230JobTest {
         ChargerRig.run(300);
 
         ActivityController<RegenerativeDischargeActivity> dc = Robolectric.buildActivity(RegenerativeDischargeActivity.class,
-                nextIntent(RegenerativeDischargeActivity.class)).setup();
+                ChargerRig.nextIntent(RegenerativeDischargeActivity.class)).setup();
         RegenerativeDischargeActivity discharge = dc.get();
         RegenerativeDischargeViewModel dvm = discharge.getViewModel();
         dvm.getStartCommand().execute();
