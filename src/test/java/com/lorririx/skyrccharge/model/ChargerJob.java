@@ -96,11 +96,15 @@ public final class ChargerJob implements AutoCloseable {
         }
     }
 
-    /** Idles as above until done, or for ms at most. */
+    /**
+     * Idles as above until done, or for ms at most; then 200 ms more, as a user would take: the app holds a frame
+     * sent within 150 ms of the last answer until the next one, and the screen asked next may not poll.
+     */
     public static void until(java.util.function.BooleanSupplier done, long ms) {
         for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
             idle(50);
         }
+        idle(200);
     }
 
     public <T extends Activity> T open(Class<T> screen) {
