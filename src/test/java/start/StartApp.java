@@ -8,7 +8,7 @@ import org.junit.runner.notification.Failure;
  * The start command (README): boots the app under Robolectric and follows a script.
  * <pre>
  *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--race=FILE] [STEP ...]
- *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | wait:MS | shot:NAME | pick:qr=TEXT
+ *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | turn:id=NAME=ROWS | wait:MS | shot:NAME | pick:qr=TEXT
  * </pre>
  * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
  * to {@link StartRun}, which runs as one Robolectric test.

@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.BarcodeFormat;
+import com.lorririx.skyrccharge.view.pickerView.ShortWheelView;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -121,13 +124,17 @@ public class StartRun {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
             ((EditText) v).setText(rest.substring(eq + 1));
-        } else if (step.startsWith("wait:")) {
-            long ms = Long.parseLong(step.substring("wait:".length()));
-            for (long t = 0; t < ms; t += 50) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                follow();
+        } else if (step.startsWith("turn:id=")) {
+            String rest = step.substring("turn:id=".length());
+            int eq = rest.lastIndexOf('=');
+            View v = byId(rest.substring(0, eq));
+            if (!(v instanceof ShortWheelView || v instanceof com.contrarywind.view.WheelView) && v instanceof ViewGroup) {
+                // a chooser (ShortMojorChooseView) turns the first wheel it holds
+                v = wheelIn((ViewGroup) v);
             }
+            turn(v, Integer.parseInt(rest.substring(eq + 1)));
+        } else if (step.startsWith("wait:")) {
+            pass(Long.parseLong(step.substring("wait:".length())));
         } else if (step.startsWith("shot:")) {
             shot(step.substring("shot:".length()));
         } else if (step.startsWith("pick:qr=")) {
@@ -136,6 +143,51 @@ public class StartRun {
             throw new AssertionError("unknown step: " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the app's threads run for that long. */
+    private void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+    }
+
+    /**
+     * Turns a wheel by that many rows (negative: back), as a finger would, and lets it settle and tell its
+     * listener: the app's pickerView wheel by one tap on the row below or above the middle per row, the
+     * contrarywind wheel by one drag.
+     */
+    private void turn(View wheel, int rows) throws Exception {
+        if (wheel == null || wheel.getHeight() <= 0) {
+            throw new AssertionError("no wheel is laid out there");
+        }
+        long down = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        if (wheel instanceof com.contrarywind.view.WheelView) {
+            com.contrarywind.view.WheelView w = (com.contrarywind.view.WheelView) wheel;
+            float y = wheel.getHeight() / 2f;
+            float to = y - rows * w.getItemHeight();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, to, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, to, 0));
+            pass(300);
+            System.out.println("start: wheel at item " + w.getCurrentItem());
+            return;
+        }
+        java.lang.reflect.Field f = ShortWheelView.class.getDeclaredField("itemHeight");
+        f.setAccessible(true);
+        float row = ((Number) f.get(wheel)).floatValue();
+        for (int i = 0; i < Math.abs(rows); i++) {
+            float y = wheel.getHeight() / 2f + Math.signum(rows) * row;
+            down = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, x, y, 0));
+            pass(600);
+        }
+        ShortWheelView w = (ShortWheelView) wheel;
+        System.out.println("start: wheel at " + (w.getAdapter() == null ? "nothing (empty)" : w.getAdapter().getItem(w.getCurrentItem())));
     }
 
     private void launch(Intent intent) {
@@ -282,6 +334,18 @@ public class StartRun {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static View wheelIn(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            View found = c instanceof ShortWheelView || c instanceof com.contrarywind.view.WheelView ? c
+                    : c instanceof ViewGroup ? wheelIn((ViewGroup) c) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
