@@ -123,6 +123,8 @@ public class StartRun {
             if (!(v instanceof EditText)) {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
+            // the finger's tap on the field gives it the focus first (some fields take text only then)
+            v.requestFocus();
             ((EditText) v).setText(rest.substring(eq + 1));
         } else if (step.startsWith("turn:id=")) {
             String rest = step.substring("turn:id=".length());
