@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Job 10: SystemFragment reads the channel's settings from the charger's 0x5a answer and writes a changed
  * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it;
- * QrCodeDialog makes and saves a code's image.
+ * QrCodeDialog makes and saves a code's image; TempMaxDialog sets the probe's port maxima (NewSystemFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
@@ -126,5 +126,53 @@ public class SettingsJobTest {
                 .listFiles((d, n) -> n.startsWith("SN0") && n.endsWith(".png"));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    /**
+     * TempMaxDialog as NewSystemFragment (type230) opens it: the probe's port maxima, held in Fahrenheit, show in
+     * Celsius; port 1 one step up and the switch on, OK: the probe takes the shown values, and the machine keeps
+     * the switch and the unit they are now held in.
+     */
+    @Test
+    public void tempMaxDialogWritesTheShownMaximaBack() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(Type230JobTest.TYPE230, "Type230",
+                ChargerRig.identity(Type230JobTest.TYPE230, 2, 0), Type230JobTest.CHARGER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChargerRig.run(1000);
+        com.lorririx.skyrccharge.model.main.system.NewSystemFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lorririx.skyrccharge.model.main.system.NewSystemFragment) {
+                page = (com.lorririx.skyrccharge.model.main.system.NewSystemFragment) f;
+            }
+        }
+        assertNotNull(page);
+        com.lorririx.skyrccharge.bean.TempBean probe = new com.lorririx.skyrccharge.bean.TempBean(true, "11:22:33:44:55:99", "Thermo-01");
+        probe.setaToPort(1);
+        probe.setbToPort(2);
+        probe.setaTempMax(140);
+        probe.setbTempMax(122);
+        joined.machine.setTempBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(probe)));
+        joined.machine.setTempUnit(0);
+        joined.machine.setTempMaxDialogUnit(1);
+
+        page.viewModel.getTempMaxCammand().execute();
+        ChargerRig.run(200);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.TempMaxDialog && dialog.isShowing());
+        com.lorririx.skyrccharge.view.InputNumberView port1 = dialog.findViewById(com.lorririx.skyrccharge.R.id.port_1_num);
+        com.lorririx.skyrccharge.view.InputNumberView port2 = dialog.findViewById(com.lorririx.skyrccharge.R.id.port_2_num);
+        assertEquals(60, port1.getValue());
+        assertEquals(50, port2.getValue());
+        port1.findViewById(com.lorririx.skyrccharge.R.id.btnIncrease).performClick();
+        dialog.findViewById(com.lorririx.skyrccharge.R.id.temp_switch).performClick();
+        dialog.findViewById(com.lorririx.skyrccharge.R.id.ok_tv).performClick();
+        ChargerRig.run(200);
+
+        assertTrue(!dialog.isShowing());
+        assertEquals(61, joined.machine.getTempBeans().get(0).getaTempMax());
+        assertEquals(50, joined.machine.getTempBeans().get(0).getbTempMax());
+        assertEquals(1, joined.machine.getTempSwitch());
+        assertEquals(0, joined.machine.getTempMaxDialogUnit());
+        assertEquals(main.getString(com.lorririx.skyrccharge.R.string.curve_open), page.viewModel.getTempSwitchStr().get());
     }
 }
