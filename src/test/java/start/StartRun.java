@@ -65,6 +65,7 @@ public class StartRun {
         System.out.println("start: application " + app.getClass().getName());
         Hosts.startServers();
         Hosts.grantPermissions(app);
+        Hosts.online(app);
         String appInfo = System.getProperty("start.appinfo", "");
         if (!appInfo.isEmpty()) {
             Hosts.publishAppInfo(app, appInfo);

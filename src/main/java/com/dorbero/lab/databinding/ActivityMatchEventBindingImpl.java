@@ -15,11 +15,10 @@ public class ActivityMatchEventBindingImpl extends ActivityMatchEventBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"r_layout_toolbar"},
-            new int[] {1},
+            new int[] {2},
             new int[] {com.dorbero.lab.R.layout.r_layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.et_search, 2);
-        sViewsWithIds.put(R.id.tv_add, 3);
+        sViewsWithIds.put(R.id.et_search, 3);
         sViewsWithIds.put(R.id.rv_race_list, 4);
     }
     // views
@@ -35,14 +34,15 @@ public class ActivityMatchEventBindingImpl extends ActivityMatchEventBinding  {
     }
     private ActivityMatchEventBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.dorbero.lab.databinding.RLayoutToolbarBinding) bindings[1]
-            , (android.widget.TextView) bindings[3]
+            , (com.dorbero.lab.databinding.RLayoutToolbarBinding) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
+        this.tvAdd.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -124,6 +124,7 @@ public class ActivityMatchEventBindingImpl extends ActivityMatchEventBinding  {
         }
         com.dorbero.lab.model.main.fragment.MatchEventViewModel viewModel = mViewModel;
         com.dorbero.lab.view.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.lorririx.library.command.BindingCommand<java.lang.Void> viewModelAddClick = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -132,6 +133,8 @@ public class ActivityMatchEventBindingImpl extends ActivityMatchEventBinding  {
                     if (viewModel != null) {
                         // read viewModel.toolbarViewModel
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                        // read viewModel.addClick
+                        viewModelAddClick = viewModel.getAddClick();
                     }
             }
         }
@@ -139,6 +142,7 @@ public class ActivityMatchEventBindingImpl extends ActivityMatchEventBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
+            com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.tvAdd, viewModelAddClick);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbar);

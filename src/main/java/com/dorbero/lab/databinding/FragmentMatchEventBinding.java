@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorbero.lab.R;
 import com.dorbero.lab.model.main.fragment.MatchEventViewModel;
 import java.lang.Deprecated;
@@ -20,15 +21,19 @@ public abstract class FragmentMatchEventBinding extends ViewDataBinding {
   public final EditText etSearch;
 
   @NonNull
+  public final FloatingActionButton fabAddRace;
+
+  @NonNull
   public final RecyclerView rvRaceList;
 
   @Bindable
   protected MatchEventViewModel mViewModel;
 
   protected FragmentMatchEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etSearch, RecyclerView rvRaceList) {
+      EditText etSearch, FloatingActionButton fabAddRace, RecyclerView rvRaceList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
+    this.fabAddRace = fabAddRace;
     this.rvRaceList = rvRaceList;
   }
 

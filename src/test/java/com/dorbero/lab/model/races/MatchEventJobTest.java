@@ -5,9 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
 import com.dorbero.lab.LabRig;
+import com.dorbero.lab.R;
 import com.dorbero.lab.bean.room.RTDriver;
+import com.dorbero.lab.dialog.AddMatchNewDriverDialog;
+import com.dorbero.lab.dialog.CarIDDuplicatedDialog;
 import com.dorbero.lab.dialog.MatchEventQRCodeDialog;
+import com.dorbero.lab.main.MainActivity;
 import com.dorbero.lab.model.work.WorkActivity;
 
 import org.junit.Test;
@@ -21,9 +29,10 @@ import servers.StubServers;
 import standin.LapTimerStandIn;
 
 /**
- * Job 23: RTMatchEventCreateActivity creates a match event with two drivers, refuses a third on a taken car ID,
- * shares it (the race server creates the race, MatchEventQRCodeDialog shows its QR), and starts it on the timer;
- * WorkActivity then runs it.
+ * Job 23: from the lab MainActivity's race tab, the add button opens RTMatchEventCreateActivity; with the driver
+ * switch on, two drivers are added through AddMatchNewDriverDialog and a third on a taken car ID is refused
+ * (CarIDDuplicatedDialog); share has the race server create the race and MatchEventQRCodeDialog show its QR; start
+ * sends the start frame to the timer and WorkActivity runs the race with its live ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEventJobTest {
@@ -34,43 +43,63 @@ public class MatchEventJobTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** The add button, then the driver dialog filled in and saved as a user does. */
+    private static Dialog addDriver(Activity a, String name, String carId) {
+        a.findViewById(R.id.btn_add_driver).performClick();
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddMatchNewDriverDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 2000);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_driver_name)).setText(name);
+        ((EditText) d.findViewById(R.id.et_car_id)).setText(carId);
+        d.findViewById(R.id.btn_save).performClick();
+        // the next click on the add button comes after its 500 ms click throttle, as a user's does
+        LabRig.run(600);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean started() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
     @Test
     public void createShareAndRun() throws Exception {
         StubServers.start();
+        LabRig.online();
         LapTimerStandIn timer = LabRig.join("");
         // The start frame (0x03, its length set by the race settings) is acknowledged.
         for (int len = 3; len < 0x20; len++) {
             timer.reply(new byte[]{0x0f, (byte) len, 0x03}, standin.BleStandIn.bytes("0f 04 03 00 00 04 ff ff"));
         }
-        RTMatchEventCreateActivity a = Robolectric.buildActivity(RTMatchEventCreateActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_race).performClick();
+        LabRig.waitFor(() -> main.findViewById(R.id.fab_add_race).isShown() && main.findViewById(R.id.fab_add_race).hasOnClickListeners(), 2000);
+        main.findViewById(R.id.fab_add_race).performClick();
+        LabRig.waitFor(MatchEventJobTest::started, 2000);
+        RTMatchEventCreateActivity a = LabRig.next(RTMatchEventCreateActivity.class);
         RTMatchEventCreateViewModel vm = LabRig.field(a, "viewModel");
-        vm.getSetCheckedChanged().execute(true);
-        vm.saveDriver(null, "Ann", "7");
-        vm.saveDriver(null, "Bob", "9");
-        vm.saveDriver(null, "Cid", "7");
-        LabRig.run(300);
-        int seven = 0;
+
+        LabRig.tap(a.findViewById(R.id.switch_participant));
+        LabRig.waitFor(() -> a.findViewById(R.id.btn_add_driver).isShown() && a.findViewById(R.id.btn_add_driver).hasOnClickListeners(), 2000);
+        addDriver(a, "Ann", "7");
+        addDriver(a, "Bob", "9");
+        assertTrue(addDriver(a, "Cid", "7") instanceof CarIDDuplicatedDialog);
         java.util.List<RTDriver> all = new java.util.ArrayList<>();
         if (vm.getMatchDrivers().getValue() != null) all.addAll(vm.getMatchDrivers().getValue());
         if (vm.getNotMatchDrivers().getValue() != null) all.addAll(vm.getNotMatchDrivers().getValue());
         assertEquals(2, all.size());
-        for (RTDriver d : all) {
-            if (d.getBindCarId() == 7) {
-                seven++;
-            }
-        }
-        assertEquals(1, seven);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 
-        vm.getShareClick().execute();
+        a.findViewById(R.id.btn_share_match).performClick();
         LabRig.waitFor(() -> vm.getCurrentMatchEvent() != null && vm.getCurrentMatchEvent().getRaceId() != null
                 && ShadowDialog.getLatestDialog() instanceof MatchEventQRCodeDialog, 5000);
         String raceId = vm.getCurrentMatchEvent().getRaceId();
         assertNotNull(raceId);
         assertNotNull(RaceServer.race(raceId));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MatchEventQRCodeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
 
-        vm.getStartClick().execute();
-        LabRig.run(1000);
+        a.findViewById(R.id.btn_start_match).performClick();
+        LabRig.waitFor(MatchEventJobTest::started, 3000);
         WorkActivity work = LabRig.next(WorkActivity.class);
         assertNotNull(work);
         assertFalse(timer.getWritten().isEmpty());
