@@ -307,6 +307,15 @@ public class StartRun {
         if (!target.isClickable()) {
             target = v;
         }
+        if (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)) {
+            // a view that reads touches itself (the lab's SwitchCompat) takes a tap: down and up at its centre
+            float x = v.getWidth() / 2f;
+            float y = v.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
         target.performClick();
     }
 
