@@ -166,7 +166,9 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    Object stream = next.getExtras() == null ? null : next.getExtras().get(Intent.EXTRA_STREAM);
+                    Intent target = next.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's
+                    Intent shared = target != null ? target : next;
+                    Object stream = shared.getExtras() == null ? null : shared.getExtras().get(Intent.EXTRA_STREAM);
                     System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;
@@ -273,7 +275,8 @@ public class StartRun {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || !(v instanceof TextView) && v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
             return v;
         }
         if (v instanceof ViewGroup) {
