@@ -5,41 +5,54 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbero.lab.LabRig;
-import com.dorbero.lab.bean.room.RTDriver;
+import com.dorbero.lab.bean.RTAppFunctionData;
 import com.dorbero.lab.bean.room.RTHistoryData;
+import com.dorbero.lab.bean.room.RTMatchEventData;
 import com.dorbero.lab.data.Repository;
 import com.dorbero.lab.model.main.fragment.HistoryJobTest;
+import com.dorbero.lab.model.races.MatchEventActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Job 25: a kept result opens a driver's laps in HistoryDriverDetailsActivity, and the driver's laps export to a
+ * Job 25: MatchEventActivity lists a finished match event; its row opens the kept result in HistoryDetailActivity,
+ * a driver's row opens the laps in HistoryDriverDetailsActivity, and its export icon writes the driver's laps to a
  * CSV file (BOM, header, one row per lap, oldest first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverLapsJobTest {
 
     @Test
-    public void driverLapsAndCsv() throws Exception {
+    public void eventResultDriverLapsAndCsv() throws Exception {
         RTHistoryData history = HistoryJobTest.freePractice();
+        history.setMatchType(1);
+        history.setHistoryUniqueId("club-cup-1");
         Repository.getInstance().saveHistory(history);
-        RTDriver ann = new com.google.gson.Gson().fromJson(history.getMatchedDriversJson(), RTDriver[].class)[0];
+        RTAppFunctionData info = new RTAppFunctionData();
+        info.setSessionName("Club cup");
+        info.setMatchType(1);
+        RTMatchEventData event = new RTMatchEventData();
+        event.setMeUniqueId("club-cup-1");
+        event.setMeStatus(2);
+        event.setMeCreateTime(history.getTime() / 1000);
+        event.setMatchEventInfo(info);
+        Repository.getInstance().saveMatchEvent(event);
 
-        HistoryDriverDetailsActivity a = Robolectric.buildActivity(HistoryDriverDetailsActivity.class,
-                HistoryDriverDetailsActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), 1, ann, history,
-                        history.getMatchType(), false)).setup().get();
+        MatchEventActivity list = Robolectric.buildActivity(MatchEventActivity.class).setup().get();
+        LabRig.click(list, "Club cup");
+        HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
+        LabRig.click(detail, "Ann");
+        HistoryDriverDetailsActivity a = LabRig.next(HistoryDriverDetailsActivity.class);
         HistoryDriverDetailsViewModel vm = LabRig.field(a, "viewModel");
-        LabRig.run(300);
-        vm.getExportClick().execute();
-        LabRig.run(300);
+        LabRig.click(a, a.getString(com.dorbero.lab.R.string.share));
+        LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
         String path = vm.getExportComplete().getValue();
         assertNotNull(path);
         byte[] bytes = Files.readAllBytes(Paths.get(path));

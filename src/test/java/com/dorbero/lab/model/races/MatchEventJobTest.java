@@ -32,7 +32,8 @@ import standin.LapTimerStandIn;
  * Job 23: from the lab MainActivity's race tab, the add button opens RTMatchEventCreateActivity; with the driver
  * switch on, two drivers are added through AddMatchNewDriverDialog and a third on a taken car ID is refused
  * (CarIDDuplicatedDialog); share has the race server create the race and MatchEventQRCodeDialog show its QR; start
- * sends the start frame to the timer and WorkActivity runs the race with its live ranking.
+ * sends the start frame to the timer and WorkActivity runs the race with its live ranking; a driver's row opens
+ * DriverDetailsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEventJobTest {
@@ -120,5 +121,9 @@ public class MatchEventJobTest {
         assertEquals(9, ranked.get(0).getBindCarId());
         assertEquals(7, ranked.get(1).getBindCarId());
         assertTrue(ranked.get(0).getLapsTime().size() > ranked.get(1).getLapsTime().size());
+
+        // A driver's row opens the driver's live laps.
+        LabRig.click(work, "Bob");
+        assertNotNull(LabRig.next(com.dorbero.lab.model.detail.DriverDetailsActivity.class));
     }
 }
