@@ -165,7 +165,10 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    Object stream = next.getExtras() == null ? null : next.getExtras().get(Intent.EXTRA_STREAM);
+                    // a chooser carries the shared intent (and its stream) inside
+                    Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    Intent withStream = shared != null ? shared : next;
+                    Object stream = withStream.getExtras() == null ? null : withStream.getExtras().get(Intent.EXTRA_STREAM);
                     System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,16 +25,20 @@ public abstract class FragmentRacingHistoryBinding extends ViewDataBinding {
   public final EditText etSearch;
 
   @NonNull
+  public final ImageView ivExport;
+
+  @NonNull
   public final RecyclerView rvHistory;
 
   @Bindable
   protected RacingHistoryViewModel mViewModel;
 
   protected FragmentRacingHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnSelect, EditText etSearch, RecyclerView rvHistory) {
+      TextView btnSelect, EditText etSearch, ImageView ivExport, RecyclerView rvHistory) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSelect = btnSelect;
     this.etSearch = etSearch;
+    this.ivExport = ivExport;
     this.rvHistory = rvHistory;
   }
 

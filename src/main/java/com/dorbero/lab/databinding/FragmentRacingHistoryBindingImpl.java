@@ -27,15 +27,17 @@ public class FragmentRacingHistoryBindingImpl extends FragmentRacingHistoryBindi
     // Inverse Binding Event Handlers
 
     public FragmentRacingHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentRacingHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.EditText) bindings[1]
+            , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.ivExport.setTag(null);
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -74,6 +76,11 @@ public class FragmentRacingHistoryBindingImpl extends FragmentRacingHistoryBindi
 
     public void setViewModel(@Nullable com.dorbero.lab.model.main.fragment.RacingHistoryViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +97,22 @@ public class FragmentRacingHistoryBindingImpl extends FragmentRacingHistoryBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dorbero.lab.model.main.fragment.RacingHistoryViewModel viewModel = mViewModel;
+        com.lorririx.library.command.BindingCommand<java.lang.Void> viewModelExportClick = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.exportClick
+                    viewModelExportClick = viewModel.getExportClick();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.ivExport, viewModelExportClick);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorbero.lab.adapter.HistoryGroupAdapter
 import com.dorbero.lab.databinding.FragmentRacingHistoryBinding
 import com.dorbero.lab.model.history.HistoryDetailActivity
+import com.dorbero.lab.utils.CSVExporter
 import com.lorririx.library.R
 import com.lorririx.library.base.BaseFragment
 
@@ -121,6 +122,10 @@ class RacingHistoryFragment :
         viewModel.deleteCompleted.observe(viewLifecycleOwner) {
             // Reloads after a delete so the removed entries leave the list.
             viewModel.loadHistories()
+        }
+
+        viewModel.exportComplete.observe(viewLifecycleOwner) { filePath ->
+            filePath?.let { CSVExporter.shareCSVFile(requireContext(), it) }
         }
 
         viewModel.exportError.observe(viewLifecycleOwner) { error ->
