@@ -3,10 +3,16 @@ package com.dorbero.lab.model.main.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorbero.lab.LabRig;
 import com.dorbero.lab.R;
-import com.dorbero.lab.bean.HistoryGroup;
 import com.dorbero.lab.bean.RTHistoryLapSegment;
 import com.dorbero.lab.bean.room.RTDriver;
 import com.dorbero.lab.bean.room.RTHistoryData;
@@ -28,9 +34,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 26: a free-practice run kept in the history shows on the lab MainActivity's history tab
- * (RacingHistoryFragment), opens in HistoryDetailActivity, and exports to a CSV file that starts with the UTF-8 BOM
- * and holds one row per lap.
+ * Job 26, as a user goes: a free-practice run kept in the history shows on the lab MainActivity's history tab
+ * (RacingHistoryFragment); selected and exported, it becomes a CSV file that starts with the UTF-8 BOM, holds one
+ * row per lap and goes to the share sheet; tapped, it opens in HistoryDetailActivity with its laps, whose export
+ * shares the page's screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest {
@@ -58,31 +65,55 @@ public class HistoryJobTest {
         return history;
     }
 
+    /** The first shown view with the id under the root (RecyclerView rows included). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stream of the next chooser started (the share sheet), or null. */
+    private static Uri nextSharedStream(String type) {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no share sheet", chooser);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(type, shared.getType());
+        return shared.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
     @Test
     public void freePracticeHistoryAndCsv() throws Exception {
         Repository.getInstance().saveHistory(freePractice());
 
+        // the history tab lists the kept run
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchToHistory();
-        LabRig.run(500);
+        View decor = main.getWindow().getDecorView();
+        main.findViewById(R.id.nav_history).performClick();
+        LabRig.waitFor(() -> shown(decor, R.id.tv_session_name) != null, 3000);
+        assertEquals("Club track", ((TextView) shown(decor, R.id.tv_session_name)).getText().toString());
+
+        // select it and export: a CSV that starts with the UTF-8 BOM goes to the share sheet
         RacingHistoryFragment fragment = (RacingHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("historyFragment");
-        assertNotNull(fragment);
         RacingHistoryViewModel vm = LabRig.field(fragment, "viewModel");
-        List<HistoryGroup> groups = vm.getHistoryGroups().getValue();
-        assertEquals(1, groups.size());
-        RTHistoryData shown = groups.get(0).getList().get(0);
-        assertEquals("Club track", shown.getSessionName());
-
-        RuntimeEnvironment.getApplication().startActivity(
-                HistoryDetailActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), shown, HistoryDetailActivity.PUSH_FROM_HISTORY, false, null, false)
-                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
-        assertNotNull(LabRig.next(HistoryDetailActivity.class));
-
-        vm.enterEditMode();
-        vm.toggleSelection(shown, true);
-        vm.exportCSV();
+        shown(decor, R.id.btn_select).performClick();
+        LabRig.waitFor(() -> shown(decor, R.id.cb_select) != null, 3000);
+        shown(decor, R.id.cb_select).performClick();
+        shown(decor, R.id.iv_export).performClick();
+        LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
         String path = vm.getExportComplete().getValue();
-        assertNotNull(path);
+        assertEquals(new java.io.File(path).getName(), nextSharedStream("text/csv").getLastPathSegment());
         byte[] bytes = Files.readAllBytes(Paths.get(path));
         assertEquals((byte) 0xEF, bytes[0]);
         assertEquals((byte) 0xBB, bytes[1]);
@@ -94,5 +125,17 @@ public class HistoryJobTest {
         assertTrue(lines[1], lines[1].matches("Club track,[^,]+," + java.util.regex.Pattern.quote(free) + ",300,Ann,7,1,0,12\\.34,12\\.34,.+"));
         assertTrue(lines[2], lines[2].startsWith("Club track,") && lines[2].contains(",Ann,7,1,1,24.34,12.00,"));
         assertTrue(lines[3], lines[3].contains(",Ann,7,1,2,36.00,11.66,"));
+
+        // out of select mode a tap opens HistoryDetailActivity with the driver's laps; its export shares the page
+        shown(decor, R.id.btn_select).performClick();
+        LabRig.waitFor(() -> shown(decor, R.id.cb_select) == null, 3000);
+        shown(decor, R.id.content_layout).performClick();
+        HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        LabRig.waitFor(() -> shown(page, R.id.tv_driver_name) != null, 3000);
+        assertEquals("Ann", ((TextView) shown(page, R.id.tv_driver_name)).getText().toString());
+        assertEquals("11.66", ((TextView) shown(page, R.id.tv_best)).getText().toString());
+        shown(page, R.id.iv_export).performClick();
+        assertTrue(nextSharedStream("image/png").getLastPathSegment().startsWith("screenshot_"));
     }
 }
