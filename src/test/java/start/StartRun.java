@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,6 +111,15 @@ public class StartRun {
             click(byId(step.substring("click:id=".length())));
         } else if (step.startsWith("click:text=")) {
             click(byText(step.substring("click:text=".length())));
+        } else if (step.startsWith("tap:id=")) {
+            // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
+            String[] at = step.substring("tap:id=".length()).split("[@,]");
+            View v = byId(at[0]);
+            float x = v.getWidth() * Float.parseFloat(at[1]);
+            float y = v.getHeight() * Float.parseFloat(at[2]);
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
