@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,6 +112,15 @@ public class StartRun {
             click(byId(step.substring("click:id=".length())));
         } else if (step.startsWith("click:text=")) {
             click(byText(step.substring("click:text=".length())));
+        } else if (step.startsWith("tap:id=")) {
+            // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
+            String[] at = step.substring("tap:id=".length()).split("[@,]");
+            View v = byId(at[0]);
+            float x = v.getWidth() * Float.parseFloat(at[1]);
+            float y = v.getHeight() * Float.parseFloat(at[2]);
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -166,9 +177,10 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    Intent target = next.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser's
-                    Intent shared = target != null ? target : next;
-                    Object stream = shared.getExtras() == null ? null : shared.getExtras().get(Intent.EXTRA_STREAM);
+                    // a chooser carries the shared intent (and its stream) inside
+                    Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    Intent withStream = shared != null ? shared : next;
+                    Object stream = withStream.getExtras() == null ? null : withStream.getExtras().get(Intent.EXTRA_STREAM);
                     System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;
@@ -309,15 +321,6 @@ public class StartRun {
         }
         if (!target.isClickable()) {
             target = v;
-        }
-        if (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)) {
-            // a view that reads touches itself (the lab's SwitchCompat) takes a tap: down and up at its centre
-            float x = v.getWidth() / 2f;
-            float y = v.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            return;
         }
         target.performClick();
     }
