@@ -121,6 +121,11 @@ public class MatchEventJobTest {
         assertEquals(9, ranked.get(0).getBindCarId());
         assertEquals(7, ranked.get(1).getBindCarId());
         assertTrue(ranked.get(0).getLapsTime().size() > ranked.get(1).getLapsTime().size());
+        // The host hands each pass on to the race server, which keeps them for the phones that follow the race.
+        com.google.gson.JsonArray records = RaceServer.race(raceId).getAsJsonArray("groupList").get(0).getAsJsonObject()
+                .getAsJsonArray("records");
+        assertEquals("[1000,2000]", records.get(0).getAsJsonObject().get("data").toString());
+        assertEquals("09", records.get(0).getAsJsonObject().get("carId").getAsString());
 
         // A driver's row opens the driver's live laps.
         LabRig.click(work, "Bob");
