@@ -62,6 +62,12 @@ public class MatchEventJobTest {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
+    /** The passes the race server keeps for the race's group. */
+    private static com.google.gson.JsonArray records(String raceId) {
+        com.google.gson.JsonObject group = RaceServer.race(raceId).getAsJsonArray("groupList").get(0).getAsJsonObject();
+        return group.has("records") ? group.getAsJsonArray("records") : new com.google.gson.JsonArray();
+    }
+
     @Test
     public void createShareAndRun() throws Exception {
         StubServers.start();
@@ -108,24 +114,23 @@ public class MatchEventJobTest {
         // Live: car 9 passes twice, car 7 once; WorkActivity's ranking puts Bob (more laps) ahead.
         com.dorbero.lab.model.work.WorkViewModel workVm = LabRig.field(work, "viewModel");
         timer.push(standin.BleStandIn.bytes("0f 09 01 00 01 01 2c 00 05 50 85 ff ff"));
+        LabRig.run(300);
         timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 09 00 00 03 e8 f5 ff ff"));
-        LabRig.run(1500);
+        LabRig.run(300);
         timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 07 00 00 04 b0 bb ff ff"));
-        LabRig.run(1500);
+        LabRig.run(300);
         timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 09 00 00 07 d0 e3 ff ff"));
-        LabRig.run(1500);
+        LabRig.run(300);
         timer.push(standin.BleStandIn.bytes("0f 09 01 00 01 01 2c 00 0a 50 8a ff ff"));
-        LabRig.run(1500);
+        // The host also hands each pass on to the race server, which keeps them for the phones that follow the race.
+        LabRig.waitFor(() -> workVm.getDrivers().get() != null && workVm.getDrivers().get().get(0).getBindCarId() == 9
+                && records(raceId).size() == 2 && records(raceId).get(0).getAsJsonObject().get("data").toString().equals("[1000,2000]"), 5000);
         java.util.List<RTDriver> ranked = workVm.getDrivers().get();
-        assertNotNull(ranked);
         assertEquals(9, ranked.get(0).getBindCarId());
         assertEquals(7, ranked.get(1).getBindCarId());
         assertTrue(ranked.get(0).getLapsTime().size() > ranked.get(1).getLapsTime().size());
-        // The host hands each pass on to the race server, which keeps them for the phones that follow the race.
-        com.google.gson.JsonArray records = RaceServer.race(raceId).getAsJsonArray("groupList").get(0).getAsJsonObject()
-                .getAsJsonArray("records");
-        assertEquals("[1000,2000]", records.get(0).getAsJsonObject().get("data").toString());
-        assertEquals("09", records.get(0).getAsJsonObject().get("carId").getAsString());
+        assertEquals("09", records(raceId).get(0).getAsJsonObject().get("carId").getAsString());
+        assertEquals("[1000,2000]", records(raceId).get(0).getAsJsonObject().get("data").toString());
 
         // A driver's row opens the driver's live laps.
         LabRig.click(work, "Bob");
