@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command (README): boots the app under Robolectric and follows a script.
  * <pre>
- *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--race=FILE] [STEP ...]
+ *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--race=FILE] [--app-id=ID] [STEP ...]
  *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | wait:MS | shot:NAME | pick:qr=TEXT
  * </pre>
  * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
@@ -26,6 +26,8 @@ public final class StartApp {
                 System.setProperty("start.device", a.substring("--device=".length()));
             } else if (a.startsWith("--app-info=")) {
                 System.setProperty("start.appinfo", a.substring("--app-info=".length()));
+            } else if (a.startsWith("--app-id=")) {
+                System.setProperty("start.appid", a.substring("--app-id=".length()));
             } else if (a.startsWith("--race=")) {
                 System.setProperty("start.race", a.substring("--race=".length()));
             } else {

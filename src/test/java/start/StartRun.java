@@ -12,8 +12,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +75,12 @@ public class StartRun {
         String race = System.getProperty("start.race", "");
         if (!race.isEmpty()) {
             raceId = Hosts.hostRace(race);
+        }
+        String appId = System.getProperty("start.appid", "");
+        if (!appId.isEmpty()) {
+            // as MyApp takes it from R.string.app_id in the build of that app id
+            com.lorririx.skyrccharge.app.Constant.sAppId = appId;
+            com.lorririx.library.utils.AppUtil.sAppId = Integer.parseInt(appId);
         }
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
@@ -265,7 +274,37 @@ public class StartRun {
                 return v;
             }
         }
+        // as a user scrolls a list down to the row
+        for (View root : roots()) {
+            for (View list = scrollable(root); list != null; list = scrollable(root)) {
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+                View v = findText(root, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
         throw new AssertionError("no shown view with text " + text);
+    }
+
+    private static View scrollable(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(1) && v.getHeight() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = scrollable(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
@@ -300,13 +339,48 @@ public class StartRun {
 
     private static void click(View v) {
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        // a seek bar takes a tap where it is touched (here its middle), clickable or not
+        while (!target.isClickable() && !(target instanceof AbsSeekBar) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        if (!target.isClickable()) {
+        if (!target.isClickable() && !(target instanceof AbsSeekBar)) {
+            // a row's label: the clickable view of its row (a switch beside it)
             target = v;
+            for (View row = v; row.getParent() instanceof ViewGroup && !target.isClickable(); ) {
+                row = (View) row.getParent();
+                View c = clickableIn(row);
+                target = c != null ? c : v;
+            }
         }
-        target.performClick();
+        if (target instanceof AbsSeekBar || target.isClickable() && !target.hasOnClickListeners()) {
+            // a view that acts on touches (a switch): a tap at its centre
+            long now = SystemClock.uptimeMillis();
+            float x = target.getWidth() / 2f;
+            float y = target.getHeight() / 2f;
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            target.performClick();
+        }
+    }
+
+    private static View clickableIn(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickableIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {

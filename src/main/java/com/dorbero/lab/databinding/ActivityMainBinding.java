@@ -22,14 +22,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
+  @NonNull
+  public final RHomeLayoutToolbarBinding toolbar;
+
   @Bindable
   protected MainViewModel mViewModel;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationView bottomNav, FrameLayout fragmentContainer) {
+      BottomNavigationView bottomNav, FrameLayout fragmentContainer,
+      RHomeLayoutToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomNav = bottomNav;
     this.fragmentContainer = fragmentContainer;
+    this.toolbar = toolbar;
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);

@@ -12,10 +12,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"r_home_layout_toolbar"},
+            new int[] {1},
+            new int[] {com.dorbero.lab.R.layout.r_home_layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.fragment_container, 1);
-        sViewsWithIds.put(R.id.bottom_nav, 2);
+        sViewsWithIds.put(R.id.fragment_container, 2);
+        sViewsWithIds.put(R.id.bottom_nav, 3);
     }
     // views
     @NonNull
@@ -26,15 +30,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
-            , (android.widget.FrameLayout) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[3]
+            , (android.widget.FrameLayout) bindings[2]
+            , (com.dorbero.lab.databinding.RHomeLayoutToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -43,8 +49,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -54,6 +61,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -72,11 +82,33 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     public void setViewModel(@Nullable com.dorbero.lab.main.MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.dorbero.lab.databinding.RHomeLayoutToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.dorbero.lab.databinding.RHomeLayoutToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -88,15 +120,34 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dorbero.lab.view.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.dorbero.lab.main.MainViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.toolbarViewModel
+                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
