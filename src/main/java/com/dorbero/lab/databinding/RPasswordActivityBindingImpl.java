@@ -17,9 +17,7 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
             new String[] {"r_layout_toolbar"},
             new int[] {1},
             new int[] {com.dorbero.lab.R.layout.r_layout_toolbar});
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.edit_password_password, 3);
-        sViewsWithIds.put(R.id.edit_password_confirm_password, 4);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -28,6 +26,58 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener editPasswordConfirmPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.repassword
+            //         is viewModel.setRepassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editPasswordConfirmPassword);
+            // localize variables for thread safety
+            // viewModel
+            com.dorbero.lab.model.setting.PasswordViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.repassword
+            java.lang.String viewModelRepassword = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+
+                viewModel.setRepassword(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener editPasswordPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.password
+            //         is viewModel.setPassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editPasswordPassword);
+            // localize variables for thread safety
+            // viewModel
+            com.dorbero.lab.model.setting.PasswordViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.password
+            java.lang.String viewModelPassword = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+
+                viewModel.setPassword(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
 
     public RPasswordActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -40,8 +90,10 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
             , (com.dorbero.lab.databinding.RLayoutToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.editPasswordConfirmPassword.setTag(null);
         this.editPasswordOk.setTag(null);
+        this.editPasswordPassword.setTag(null);
+        this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
@@ -125,6 +177,8 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
         com.dorbero.lab.model.setting.PasswordViewModel viewModel = mViewModel;
         com.dorbero.lab.view.ToolbarViewModel viewModelToolbarViewModel = null;
         com.lorririx.library.command.BindingCommand viewModelSubmitClick = null;
+        java.lang.String viewModelPassword = null;
+        java.lang.String viewModelRepassword = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -142,6 +196,15 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
                         viewModelSubmitClick = viewModel.getSubmitClick();
                     }
             }
+            if ((dirtyFlags & 0x6L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.password
+                        viewModelPassword = viewModel.getPassword();
+                        // read viewModel.repassword
+                        viewModelRepassword = viewModel.getRepassword();
+                    }
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -153,6 +216,14 @@ public class RPasswordActivityBindingImpl extends RPasswordActivityBinding  {
             // api target 1
 
             com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.editPasswordOk, viewModelSubmitClick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPasswordConfirmPassword, viewModelRepassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPasswordPassword, viewModelPassword);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editPasswordConfirmPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editPasswordConfirmPasswordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editPasswordPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editPasswordPasswordandroidTextAttrChanged);
         }
         executeBindingsOn(toolbar);
     }
