@@ -1,8 +1,8 @@
 /*
  * Stands in for the app-info server (http://app.service.example/api/dorbero/), the media host the app info points
  * at (https://www.vendor.example, whose files DownloadUtil fetches) and the pages the WebViews open (docs.example,
- * manual.example). A run or a test publishes the app info of an app id and the files; the replacement answers
- * from what was published.
+ * manual.example; a .pdf path, as a manual's, gets its page as a PDF). A run or a test publishes the app info of
+ * an app id and the files; the replacement answers from what was published.
  */
 package servers;
 
@@ -57,8 +57,45 @@ public final class InfoServers {
 
     private static MockResponse page(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if (path.endsWith(".pdf")) {
+            // a manual: the same page as a one-page PDF document
+            return new MockResponse().setHeader("Content-Type", "application/pdf")
+                    .setBody(new Buffer().write(pdf(request.getHeader("Host"), path)));
+        }
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>" + request.getHeader("Host") + "</h1><p>" + path + "</p></body></html>");
+    }
+
+    /** A PDF 1.4 file of one A4 page that shows the lines in Helvetica. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 24 Tf 72 760 Td");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                    .append(") Tj 0 -32 Td");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     static MockResponse json(String body) {

@@ -5,39 +5,71 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
 
 import com.dorbero.lab.LabRig;
+import com.dorbero.lab.R;
 import com.dorbero.lab.config.Cmd;
 import com.dorbero.lab.data.Repository;
+import com.dorbero.lab.databinding.ActivityMainBinding;
+import com.dorbero.lab.main.MainActivity;
 import com.dorbero.lab.manager.RTAVSpeechManager;
 import com.dorbero.lab.manager.RTAppManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.BleStandIn;
 import standin.LapTimerStandIn;
+import standin.StandIns;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29: the lab SettingActivity turns the spoken announcements on and sets the speech speed (kept in the
- * settings, spoken through Android's TextToSpeech), and PasswordActivity sends a new password to the timer.
+ * Job 29: the lab page's settings button opens SettingActivity; it turns the spoken announcements on and sets the
+ * speech speed in its sheet (kept in the settings, spoken through Android's TextToSpeech), PasswordActivity sends
+ * a new password to the timer, and the manual row opens the manual in WebViewActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 
+    private static boolean started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
     @Test
-    public void voiceSpeedAndPassword() {
-        LapTimerStandIn timer = LabRig.join("");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void voiceSpeedPasswordAndManual() {
+        BleStandIn.enableBluetooth(RuntimeEnvironment.getApplication());
+        LabRig.freshBle();
+        LapTimerStandIn timer = (LapTimerStandIn) StandIns.load(RuntimeEnvironment.getApplication(), LabRig.TIMER).get(0);
+        Intent lab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("device_mac", LabRig.MAC);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, lab).setup().get();
+        Repository repository = Repository.getInstance();
+        LabRig.waitFor(() -> repository.getCurDevice() != null && repository.getCurDevice().getDevice() != null
+                && repository.getCurDevice().getDevice().getConnectState() == 3, 5000);
+        ActivityMainBinding binding = LabRig.field(main, "binding");
+        binding.toolbar.btn1.performClick();
+        LabRig.waitFor(SettingJobTest::started, 2000);
+        SettingActivity settings = LabRig.next(SettingActivity.class);
         SettingViewModel vm = LabRig.field(settings, "viewModel");
+
         vm.applySpokenAnnouncements(true);
-        vm.applySpeechSpeed(1.5f);
-        LabRig.run(500);
+        vm.onSpeechAnnounceSpeedClick(null);
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog, 1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("1.0X", ((TextView) sheet.findViewById(R.id.tv_speed_value)).getText().toString());
+        // what the sheet's bar hands on when it is let go at 1.5
+        vm.onSpeechSpeedChanged(1.5f);
+        LabRig.waitFor(() -> RTAppManager.getInstance().getSettingData().getSpeechRate() == 1.5f, 1000);
         assertEquals(1.5f, RTAppManager.getInstance().getSettingData().getSpeechRate(), 0.001f);
         assertEquals("1.5 X", vm.getSpeechSpeedDisplay());
 
@@ -48,20 +80,26 @@ public class SettingJobTest {
         // Announcements are spoken on the race page only.
         RTAppManager.getInstance().setInRacePage(true);
         RTAVSpeechManager.getInstance().addSpeech("Lap one", 1, true);
-        LabRig.run(1000);
+        LabRig.waitFor(() -> shadowOf(tts).getSpokenTextList().contains("Lap one"), 2000);
         assertTrue(String.valueOf(shadowOf(tts).getSpokenTextList()), shadowOf(tts).getSpokenTextList().contains("Lap one"));
 
         vm.onChangePasswordClick();
-        LabRig.run(200);
+        LabRig.waitFor(SettingJobTest::started, 2000);
         PasswordActivity password = LabRig.next(PasswordActivity.class);
         PasswordViewModel pvm = LabRig.field(password, "viewModel");
-        pvm.setPassword("4321");
-        pvm.setRepassword("4321");
+        LabRig.<com.dorbero.lab.databinding.RPasswordActivityBinding>field(password, "binding").editPasswordPassword.setText("4321");
+        LabRig.<com.dorbero.lab.databinding.RPasswordActivityBinding>field(password, "binding").editPasswordConfirmPassword.setText("4321");
         pvm.getSubmitClick().execute();
-        LabRig.run(500);
-        String old = Repository.getInstance().getLocalPassword(LabRig.MAC);
-        assertEquals("4321", old);
+        LabRig.waitFor(() -> "4321".equals(repository.getLocalPassword(LabRig.MAC)), 2000);
+        assertEquals("4321", repository.getLocalPassword(LabRig.MAC));
+        assertTrue(password.isFinishing());
         assertArrayEquals(Cmd.buildConfigPassword((byte) 1, pvm.getOldPsw(), "4321"), timer.getWritten().stream()
                 .filter(f -> f[2] == Cmd.CMD_CONFIG_PASSWORD).reduce((a, b) -> b).get());
+
+        vm.onFastlapsAppManualClick();
+        LabRig.waitFor(SettingJobTest::started, 2000);
+        Intent manual = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dorbero.lab.model.webview.WebViewActivity", manual.getComponent().getClassName());
+        assertEquals("https://docs.example/manual_pdf/fastlaps_app.pdf", manual.getStringExtra("href"));
     }
 }
