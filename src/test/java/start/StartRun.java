@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSeekBar;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -352,8 +353,9 @@ public class StartRun {
                 target = c != null ? c : v;
             }
         }
-        if (target instanceof AbsSeekBar || target.isClickable() && !target.hasOnClickListeners()) {
-            // a view that acts on touches (a switch): a tap at its centre
+        if (target instanceof AbsSeekBar
+                || target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
+            // a view that acts on touches (a switch drawn by the app): a tap at its centre
             long now = SystemClock.uptimeMillis();
             float x = target.getWidth() / 2f;
             float y = target.getHeight() / 2f;
