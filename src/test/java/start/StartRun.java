@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSeekBar;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,6 +118,15 @@ public class StartRun {
             click(byId(step.substring("click:id=".length())));
         } else if (step.startsWith("click:text=")) {
             click(byText(step.substring("click:text=".length())));
+        } else if (step.startsWith("tap:id=")) {
+            // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
+            String[] at = step.substring("tap:id=".length()).split("[@,]");
+            View v = byId(at[0]);
+            float x = v.getWidth() * Float.parseFloat(at[1]);
+            float y = v.getHeight() * Float.parseFloat(at[2]);
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -175,7 +183,10 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    Object stream = next.getExtras() == null ? null : next.getExtras().get(Intent.EXTRA_STREAM);
+                    // a chooser carries the shared intent (and its stream) inside
+                    Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    Intent withStream = shared != null ? shared : next;
+                    Object stream = withStream.getExtras() == null ? null : withStream.getExtras().get(Intent.EXTRA_STREAM);
                     System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;
@@ -340,11 +351,10 @@ public class StartRun {
 
     private static void click(View v) {
         View target = v;
-        // a seek bar takes a tap where it is touched (here its middle), clickable or not
-        while (!target.isClickable() && !(target instanceof AbsSeekBar) && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        if (!target.isClickable() && !(target instanceof AbsSeekBar)) {
+        if (!target.isClickable()) {
             // a row's label: the clickable view of its row (a switch beside it)
             target = v;
             for (View row = v; row.getParent() instanceof ViewGroup && !target.isClickable(); ) {
@@ -353,8 +363,7 @@ public class StartRun {
                 target = c != null ? c : v;
             }
         }
-        if (target instanceof AbsSeekBar
-                || target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
+        if (target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
             // a view that acts on touches (a switch drawn by the app): a tap at its centre
             long now = SystemClock.uptimeMillis();
             float x = target.getWidth() / 2f;
