@@ -16,9 +16,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -355,13 +358,14 @@ public class StartRun {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            // a row's label: the clickable view of its row (a switch beside it)
-            target = v;
-            for (View row = v; row.getParent() instanceof ViewGroup && !target.isClickable(); ) {
+            // a list row's label: the clickable view of its row (a switch beside it)
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)
+                    && !(row.getParent() instanceof AdapterView)) {
                 row = (View) row.getParent();
-                View c = clickableIn(row);
-                target = c != null ? c : v;
             }
+            View c = row.getParent() instanceof View ? clickableIn(row) : null;
+            target = c != null ? c : v;
         }
         if (target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
             // a view that acts on touches (a switch drawn by the app): a tap at its centre
