@@ -102,4 +102,28 @@ public class SettingJobTest {
         assertEquals("com.dorbero.lab.model.webview.WebViewActivity", manual.getComponent().getClassName());
         assertEquals("https://docs.example/manual_pdf/fastlaps_app.pdf", manual.getStringExtra("href"));
     }
+
+    /**
+     * Refused: the settings button while no timer is connected shows the offline notice instead; a confirmation
+     * that differs from the new password is refused before anything is sent.
+     */
+    @Test
+    public void offlineAndMismatchedPassword() {
+        LabRig.freshBle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LabRig.<ActivityMainBinding>field(main, "binding").toolbar.btn1.performClick();
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.dorbero.lab.dialog.DeviceOfflineDialog, 1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.dorbero.lab.dialog.DeviceOfflineDialog);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        LapTimerStandIn timer = LabRig.join("");
+        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        PasswordViewModel pvm = LabRig.field(password, "viewModel");
+        LabRig.<com.dorbero.lab.databinding.RPasswordActivityBinding>field(password, "binding").editPasswordPassword.setText("4321");
+        LabRig.<com.dorbero.lab.databinding.RPasswordActivityBinding>field(password, "binding").editPasswordConfirmPassword.setText("4322");
+        pvm.getSubmitClick().execute();
+        LabRig.waitFor(() -> pvm.getErrorDialog().getValue() != null, 1000);
+        assertEquals(Integer.valueOf(com.lorririx.library.R.string.password_error), pvm.getErrorDialog().getValue());
+        assertTrue(timer.getWritten().stream().noneMatch(f -> f[2] == Cmd.CMD_CONFIG_PASSWORD && f[3] == 1));
+    }
 }
