@@ -16,8 +16,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +72,7 @@ public class StartRun {
         System.out.println("start: application " + app.getClass().getName());
         Hosts.startServers();
         Hosts.grantPermissions(app);
+        Hosts.online(app);
         String appInfo = System.getProperty("start.appinfo", "");
         if (!appInfo.isEmpty()) {
             Hosts.publishAppInfo(app, appInfo);
@@ -75,6 +80,12 @@ public class StartRun {
         String race = System.getProperty("start.race", "");
         if (!race.isEmpty()) {
             raceId = Hosts.hostRace(race);
+        }
+        String appId = System.getProperty("start.appid", "");
+        if (!appId.isEmpty()) {
+            // as MyApp takes it from R.string.app_id in the build of that app id
+            com.lorririx.skyrccharge.app.Constant.sAppId = appId;
+            com.lorririx.library.utils.AppUtil.sAppId = Integer.parseInt(appId);
         }
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
@@ -112,6 +123,15 @@ public class StartRun {
             click(byId(step.substring("click:id=".length())));
         } else if (step.startsWith("click:text=")) {
             click(byText(step.substring("click:text=".length())));
+        } else if (step.startsWith("tap:id=")) {
+            // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
+            String[] at = step.substring("tap:id=".length()).split("[@,]");
+            View v = byId(at[0]);
+            float x = v.getWidth() * Float.parseFloat(at[1]);
+            float y = v.getHeight() * Float.parseFloat(at[2]);
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -219,7 +239,10 @@ public class StartRun {
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
-                    Object stream = next.getExtras() == null ? null : next.getExtras().get(Intent.EXTRA_STREAM);
+                    // a chooser carries the shared intent (and its stream) inside
+                    Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    Intent withStream = shared != null ? shared : next;
+                    Object stream = withStream.getExtras() == null ? null : withStream.getExtras().get(Intent.EXTRA_STREAM);
                     System.out.println("start: intent " + next + (stream == null ? "" : " stream=" + stream));
                 }
                 continue;
@@ -319,14 +342,45 @@ public class StartRun {
                 return v;
             }
         }
+        // as a user scrolls a list down to the row
+        for (View root : roots()) {
+            for (View list = scrollable(root); list != null; list = scrollable(root)) {
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+                View v = findText(root, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
         throw new AssertionError("no shown view with text " + text);
+    }
+
+    private static View scrollable(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(1) && v.getHeight() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = scrollable(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || !(v instanceof TextView) && v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -370,9 +424,44 @@ public class StartRun {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            target = v;
+            // a list row's label: the clickable view of its row (a switch beside it)
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)
+                    && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            View c = row.getParent() instanceof View ? clickableIn(row) : null;
+            target = c != null ? c : v;
         }
-        target.performClick();
+        if (target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
+            // a view that acts on touches (a switch drawn by the app): a tap at its centre
+            long now = SystemClock.uptimeMillis();
+            float x = target.getWidth() / 2f;
+            float y = target.getHeight() / 2f;
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            target.performClick();
+        }
+    }
+
+    private static View clickableIn(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickableIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {
