@@ -60,10 +60,15 @@ public class StartChargeJobTest {
     /** Port 1 charging: 300 mAh, 60 s, 12.260 V, 2.000 A, 25 / 30 degrees. */
     static final String STATUS_CHARGING = ChargerRig.frame(0x55, 0x01, 0x01, 0x01, 0x2c, 0x00, 0x3c, 0x2f, 0xe4, 0x07, 0xd0,
             0x19, 0x1e, 0x00, 0x0a, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    /** The same port idle (state 2), as before a start. */
+    static final String STATUS_IDLE = ChargerRig.frame(0x55, 0x01, 0x02, 0x01, 0x2c, 0x00, 0x3c, 0x2f, 0xe4, 0x07, 0xd0,
+            0x19, 0x1e, 0x00, 0x0a, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
     static final String CHARGER = "reply 0f 07 5f => " + BASIC_IDLE + "\n"
             + "reply 0f 12 05 => " + ChargerRig.frame(0x05, 0x01, 0x01) + "\n"
-            + "reply 0f 03 55 => " + STATUS_CHARGING + "\n"
+            // idle until the start (the start page starts only an idle port, and this poll sets the state too)
+            + "reply 0f 03 55 => " + STATUS_IDLE + "\n"
+            + "after 0f 12 05 reply 0f 03 55 => " + STATUS_CHARGING + "\n"
             // cell voltages (one cell of 4.200 V) and no QR charge running: answered, so that no later frame
             // waits in the app's send queue for a notification
             + "reply 0f 03 58 => " + ChargerRig.frame(0x58, 0x01, 0x10, 0x68, 0x00, 0x00) + "\n"
