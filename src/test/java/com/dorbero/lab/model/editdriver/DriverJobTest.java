@@ -2,16 +2,17 @@ package com.dorbero.lab.model.editdriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.dorbero.lab.LabRig;
+import com.dorbero.lab.R;
 import com.dorbero.lab.bean.room.RTDriver;
 import com.dorbero.lab.config.Cmd;
 import com.dorbero.lab.databinding.ActivityAddEditDriverBinding;
+import com.dorbero.lab.databinding.ActivityEditDriverBinding;
 import com.dorbero.lab.databinding.ActivityRtChangeCarIdBinding;
 import com.dorbero.lab.dialog.CarIDDuplicatedDialog;
 import com.dorbero.lab.dialog.RTChangeCarIDResultDialog;
@@ -24,51 +25,63 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import standin.LapTimerStandIn;
 
 /**
- * Job 28: AddEditDriverActivity saves a new driver with a typed car ID, and refuses a second driver on the same
- * car ID (CarIDDuplicatedDialog); RTChangCarIDActivity reads the probe's car ID over the lap timer and writes a
- * new one (RTChangeCarIDResultDialog).
+ * Job 28: from EditDriverActivity's add button, AddEditDriverActivity saves a new driver with a typed car ID (the
+ * toolbar's Save), and refuses a second driver on the same car ID (CarIDDuplicatedDialog); RTChangCarIDActivity
+ * reads the probe's car ID over the lap timer and writes a new typed one (RTChangeCarIDResultDialog). As
+ * tools/devices/laptimer.txt and laptimer-setting.txt run them from the start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobTest {
 
-    private static AddEditDriverActivity addDriver(String name, String carId) {
-        AddEditDriverActivity a = Robolectric.buildActivity(AddEditDriverActivity.class,
-                AddEditDriverActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+    /** The user opens a new driver from the list's add button, types name and car ID, and taps Save. */
+    private static AddEditDriverActivity addDriver(EditDriverActivity list, String name, String carId) {
+        ActivityEditDriverBinding lb = LabRig.field(list, "binding");
+        lb.btnAddDriver.performClick();
+        AddEditDriverActivity a = LabRig.next(AddEditDriverActivity.class);
         ActivityAddEditDriverBinding b = LabRig.field(a, "binding");
         b.etDriverName.setText(name);
         b.etManualCarId.setText(carId);
-        LabRig.run(100);
-        AddEditDriverViewModel vm = LabRig.field(a, "viewModel");
-        vm.rightTextOnClick();
-        LabRig.run(300);
+        LabRig.click(a, "Save");
         return a;
     }
 
     @Test
     public void addDriverAndRefuseADuplicatedCarId() {
-        AddEditDriverActivity first = addDriver("Ann", "7");
+        LabRig.join("");
+        ActivityController<EditDriverActivity> list = Robolectric.buildActivity(EditDriverActivity.class).setup();
+        AddEditDriverActivity first = addDriver(list.get(), "Ann", "7");
+        // The result dialog shows first; the page closes once its OK is tapped, and the list shows Ann on car 07.
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog, 3000);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result instanceof RTChangeCarIDResultDialog);
+        result.findViewById(R.id.btn_confirm).performClick();
+        LabRig.waitFor(first::isFinishing, 3000);
+        assertTrue(first.isFinishing());
+        list.pause().resume();
+        ArrayList<View> shown = new ArrayList<>();
+        LabRig.waitFor(() -> {
+            list.get().getWindow().getDecorView().findViewsWithText(shown, "Car ID 07", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        }, 3000);
+        assertFalse("Ann's row on car 07 not listed", shown.isEmpty());
         RTDriver ann = RTAppManager.getInstance().judgeCarIdExist("07");
-        assertNotNull(ann);
         assertEquals("Ann", ann.getDriverName());
         assertEquals(7, ann.getBindCarId());
-        // The result dialog shows first; the page closes once it is dismissed.
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        LabRig.run(100);
-        assertTrue(first.isFinishing());
 
-        AddEditDriverActivity second = addDriver("Bob", "07");
+        LabRig.run(500); // the add button lets one tap through per 0.5 s (ThrottleClickListener)
+        AddEditDriverActivity second = addDriver(list.get(), "Bob", "07");
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CarIDDuplicatedDialog, 3000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CarIDDuplicatedDialog);
         assertFalse(second.isFinishing());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof CarIDDuplicatedDialog);
         assertEquals("Ann", RTAppManager.getInstance().judgeCarIdExist("07").getDriverName());
         for (RTDriver d : RTAppManager.getInstance().getAllDrivers()) {
             assertFalse("Bob".equals(d.getDriverName()));
@@ -77,24 +90,23 @@ public class DriverJobTest {
 
     @Test
     public void changeTheProbesCarId() {
-        // The probe answers its PID query with car 5 until the new ID is written, and the set frame is acknowledged.
+        // The probe answers its PID query with car 5, and the set frame is acknowledged.
         LapTimerStandIn timer = LabRig.join(
                 "reply 0f 03 0b => 0f 08 0b 00 00 05 11 22 33 6e ff ff\n"
                         + "reply 0f 04 07 => 0f 04 07 00 00 08 ff ff\n");
         RTChangCarIDActivity a = Robolectric.buildActivity(RTChangCarIDActivity.class).setup().get();
-        RTChangCarIDViewModel vm = LabRig.field(a, "viewModel");
-        LabRig.waitFor(() -> vm.isExist().get(), 5000);
-        assertEquals("05", vm.getCurrentCarId().get());
-
         ActivityRtChangeCarIdBinding b = LabRig.field(a, "binding");
+        LabRig.waitFor(() -> "05".contentEquals(b.tvCurrentCarId.getText()), 5000);
+        assertEquals("05", b.tvCurrentCarId.getText().toString());
+
         b.etCarId.setText("12");
-        LabRig.run(100);
-        vm.getInputCarId().set("12");
-        vm.getOkClick().execute();
-        LabRig.run(500);
+        LabRig.waitFor(b.btnConfirm::isEnabled, 3000);
+        b.btnConfirm.performClick();
+        LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog, 3000);
         assertTrue(timer.getWritten().stream().anyMatch(f -> Arrays.equals(f, Cmd.buildSetCarId(12))));
+        RTChangCarIDViewModel vm = LabRig.field(a, "viewModel");
         assertEquals(ChangeCarIDStatus.CHANGE, vm.getChangeStatus().getValue());
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
