@@ -3,7 +3,8 @@
  * devices.vendor.example), the app-upgrade server (https://pet.cloud.example/api/upgrade?app_id=..., also
  * updates.vendor-two.example) and the feedback API (https://service.example/api/feedback/upload and /post).
  * A run or a test publishes the device info of a device type and the newest app version of an app id; feedback
- * and its files are kept as they are sent.
+ * and its files are kept as they are sent. The device info comes after 300 ms, as over a real network (the app
+ * holds a BLE frame written within 150 ms of its last write or answer until the charger's next answer).
  */
 package servers;
 
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -49,7 +51,8 @@ public final class DeviceServers {
 
     private static MockResponse deviceInfo(RecordedRequest request) {
         String info = DEVICE_INFO.get(String.valueOf(request.getRequestUrl().queryParameter("DeviceType")));
-        return info == null ? reply(404, "\"no device info\"", null) : reply(200, "\"ok\"", info);
+        return (info == null ? reply(404, "\"no device info\"", null) : reply(200, "\"ok\"", info))
+                .setHeadersDelay(300, TimeUnit.MILLISECONDS);
     }
 
     private static MockResponse upgrade(RecordedRequest request) {

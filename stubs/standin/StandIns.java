@@ -13,6 +13,7 @@
  *   read   0000fff1-0000-1000-8000-00805f9b34fb => 0f ...   value of a readable characteristic
  *   push   1500 0f 08 01 ...       a frame notified that many ms after the app turns notifications on
  *   firmware CODE 3.06 0a 1b ...    (start command) the upgrade server's firmware file of that device code
+ *   info   CODE {"deviceType":...}  (start command) the device-info server's profile of that DeviceType
  *
  * A new "device" line starts the next device.
  */

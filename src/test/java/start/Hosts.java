@@ -27,13 +27,18 @@ final class Hosts {
 
     /**
      * The devices of an input file (see {@link StandIns}) start advertising; its lines
-     * "firmware CODE VERSION hex..." go to the upgrade server as that device code's firmware file.
+     * "firmware CODE VERSION hex..." go to the upgrade server as that device code's firmware file, its lines
+     * "info CODE JSON" to the device-info server as that DeviceType's profile.
      */
     static void startDevice(Application app, String file) throws Exception {
         for (String line : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8)) {
             String[] f = line.replaceAll("#.*", "").trim().split("\\s+", 4);
             if (f[0].equals("firmware") && f.length == 4) {
                 servers.FirmwareServer.publish(f[1], f[2], BleStandIn.bytes(f[3]), false);
+            }
+            String[] info = line.trim().split("\\s+", 3);
+            if (info[0].equals("info") && info.length == 3) {
+                servers.DeviceServers.publishDeviceInfo(info[1], info[2]);
             }
         }
         DEVICES.addAll(StandIns.load(app, new File(file)));

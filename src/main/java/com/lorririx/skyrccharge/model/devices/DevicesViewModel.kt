@@ -978,8 +978,8 @@ class DevicesViewModel : ToolbarViewModel() {
                                     cancelDelay()
                                     localeList = repository.localAllDevices as ArrayList<MachineBean>
 
-                                    password = repository.getPassword(deviceInfo)
-                                    bd380VerifyPwd(deviceInfo!!, password)
+                                    // the profile goes to the charger and its channels are queried, as in the local branch
+                                    DevicesViewModelDeviceInfoListener(this@DevicesViewModel).success(bean)
                                 }
                                 override fun fail() {
                                     BleConnectLog.step("UI_NET_INFO_FAIL", deviceInfo, "checkDeviceVersion server")
