@@ -978,7 +978,7 @@ class DevicesViewModel : ToolbarViewModel() {
                                     cancelDelay()
                                     localeList = repository.localAllDevices as ArrayList<MachineBean>
 
-                                    // the profile goes to the charger and its channels are queried, as in the local branch
+                                    // the profile is kept (and cached under the serial) and the channels queried, as in the local branch
                                     DevicesViewModelDeviceInfoListener(this@DevicesViewModel).success(bean)
                                 }
                                 override fun fail() {
