@@ -34,6 +34,12 @@ public final class StartApp {
                 steps.append(a).append('\n');
             }
         }
+        // Robolectric's native graphics (the PNGs of shot:) ship for x86-64 Linux, Windows and Mac, not for Arm
+        // Linux: there the run draws with the legacy shadows.
+        boolean nativeGraphics = !System.getProperty("os.name").startsWith("Linux")
+                || System.getProperty("os.arch").matches("amd64|x86_64");
+        System.setProperty("robolectric.graphicsMode", System.getProperty("robolectric.graphicsMode",
+                nativeGraphics ? "NATIVE" : "LEGACY"));
         System.setProperty("start.steps", steps.toString());
         System.setProperty("start.extras", extras.toString());
         Result result = new JUnitCore().run(StartRun.class);
