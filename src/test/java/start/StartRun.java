@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.BarcodeFormat;
+import com.dorbero.lab.LabRig;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.view.pickerView.ShortWheelView;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -70,7 +72,7 @@ public class StartRun {
         System.out.println("start: application " + app.getClass().getName());
         Hosts.startServers();
         Hosts.grantPermissions(app);
-        Hosts.online(app);
+        LabRig.online();
         String appInfo = System.getProperty("start.appinfo", "");
         if (!appInfo.isEmpty()) {
             Hosts.publishAppInfo(app, appInfo);
@@ -124,12 +126,7 @@ public class StartRun {
         } else if (step.startsWith("tap:id=")) {
             // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
             String[] at = step.substring("tap:id=".length()).split("[@,]");
-            View v = byId(at[0]);
-            float x = v.getWidth() * Float.parseFloat(at[1]);
-            float y = v.getHeight() * Float.parseFloat(at[2]);
-            long t = SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            LabRig.tap(byId(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -196,16 +193,7 @@ public class StartRun {
             System.out.println("start: wheel at item " + w.getCurrentItem());
             return;
         }
-        java.lang.reflect.Field f = ShortWheelView.class.getDeclaredField("itemHeight");
-        f.setAccessible(true);
-        float row = ((Number) f.get(wheel)).floatValue();
-        for (int i = 0; i < Math.abs(rows); i++) {
-            float y = wheel.getHeight() / 2f + Math.signum(rows) * row;
-            down = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, x, y, 0));
-            pass(600);
-        }
+        ChargerJob.turn(wheel, rows);
         ShortWheelView w = (ShortWheelView) wheel;
         System.out.println("start: wheel at " + (w.getAdapter() == null ? "nothing (empty)" : w.getAdapter().getItem(w.getCurrentItem())));
     }
@@ -433,11 +421,7 @@ public class StartRun {
         }
         if (target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
             // a view that acts on touches (a switch drawn by the app): a tap at its centre
-            long now = SystemClock.uptimeMillis();
-            float x = target.getWidth() / 2f;
-            float y = target.getHeight() / 2f;
-            target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            LabRig.tap(target);
         } else {
             target.performClick();
         }
