@@ -21,6 +21,8 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
     @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
+    private final android.widget.TextView mboundView10;
+    @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
@@ -34,13 +36,15 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
     private final android.widget.TextView mboundView7;
     @NonNull
     private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemRacingWorkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemRacingWorkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +53,8 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -63,6 +69,8 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -167,6 +175,8 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
         java.lang.String itemBestLapTime = null;
         java.lang.String itemLastLapTime = null;
         java.lang.String itemAvgLapTime = null;
+        java.lang.String itemAvg5Time = null;
+        java.lang.String itemAvg10Time = null;
         java.lang.String itemForecastLaps = null;
         java.lang.String itemAvgSpeed = null;
         int showForecastViewVISIBLEViewGONE = 0;
@@ -214,6 +224,20 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
                     if (item != null) {
                         // read item.avgLapTime
                         itemAvgLapTime = item.getAvgLapTime();
+                    }
+            }
+            if ((dirtyFlags & 0x11L) != 0) {
+
+                    if (item != null) {
+                        // read item.avg5Time
+                        itemAvg5Time = item.getAvg5Time();
+                    }
+            }
+            if ((dirtyFlags & 0x11L) != 0) {
+
+                    if (item != null) {
+                        // read item.avg10Time
+                        itemAvg10Time = item.getAvg10Time();
                     }
             }
             if ((dirtyFlags & 0x11L) != 0) {
@@ -271,6 +295,11 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             // api target 1
 
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, itemAvg10Time);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            // api target 1
+
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLaps);
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -302,6 +331,11 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemAvgSpeed);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, itemAvg5Time);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // api target 1

@@ -39,6 +39,8 @@ class AddEditDriverActivity : BaseActivity<ActivityAddEditDriverBinding, AddEdit
         binding.toolbar.toolbarViewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.applyExtras(bundle)
+        // The binding's own text watchers go in first, so the ones below read the typed text.
+        binding.executePendingBindings()
 
         binding.tabManual.setOnClickListener { viewModel.selectMode(CarIdMode.MANUAL) }
         binding.tabInductive.setOnClickListener { viewModel.selectMode(CarIdMode.INDUCTIVE) }
