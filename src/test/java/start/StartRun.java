@@ -120,13 +120,13 @@ public class StartRun {
             System.out.println("[activity " + current().getClass().getName() + "]");
             dump(current().getWindow().getDecorView(), "  ");
         } else if (step.startsWith("click:id=")) {
-            click(byId(step.substring("click:id=".length())));
+            click(reach(byId(step.substring("click:id=".length()))));
         } else if (step.startsWith("click:text=")) {
-            click(byText(step.substring("click:text=".length())));
+            click(reach(byText(step.substring("click:text=".length()))));
         } else if (step.startsWith("tap:id=")) {
             // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
             String[] at = step.substring("tap:id=".length()).split("[@,]");
-            LabRig.tap(byId(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+            LabRig.tap(reach(byId(at[0])), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -138,6 +138,7 @@ public class StartRun {
             if (!(v instanceof EditText)) {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
+            reach(v);
             // the finger's tap on the field gives it the focus first (some fields take text only then)
             v.requestFocus();
             ((EditText) v).setText(rest.substring(eq + 1));
@@ -149,7 +150,7 @@ public class StartRun {
                 // a chooser (ShortMojorChooseView) turns the first wheel it holds
                 v = wheelIn((ViewGroup) v);
             }
-            turn(v, Integer.parseInt(rest.substring(eq + 1)));
+            turn(reach(v), Integer.parseInt(rest.substring(eq + 1)));
         } else if (step.startsWith("wait:")) {
             pass(Long.parseLong(step.substring("wait:".length())));
         } else if (step.startsWith("shot:")) {
@@ -308,6 +309,15 @@ public class StartRun {
         }
         roots.add(current().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The view, if a user can touch it (see {@link Reach}). */
+    private static View reach(View v) {
+        if (v == null) {
+            throw new AssertionError("no such view there");
+        }
+        Reach.check(v);
+        return v;
     }
 
     private View byId(String name) {

@@ -1,0 +1,134 @@
+package start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What a user can touch: a view that is shown, has a width and a height, lies inside its window, and whose
+ * window is the top one at that point (a shown dialog takes every touch; the screen under it gets none, unless
+ * the dialog is not touch-modal and the point lies outside it).
+ */
+public final class Reach {
+    private Reach() {
+    }
+
+    /** Throws an AssertionError saying why a user can't touch v, if he can't. */
+    public static void check(View v) {
+        String name = name(v);
+        if (!v.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError(name + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            throw new AssertionError(name + " lies outside its window (or is scrolled away)");
+        }
+        View root = v.getRootView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        int x = at[0] + seen.centerX();
+        int y = at[1] + seen.centerY();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (w == root) {
+                return;
+            }
+            WindowManager.LayoutParams p = params(w);
+            if (p != null && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            if (p != null && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) {
+                int[] wat = new int[2];
+                w.getLocationOnScreen(wat);
+                if (!new Rect(wat[0], wat[1], wat[0] + w.getWidth(), wat[1] + w.getHeight()).contains(x, y)) {
+                    continue;
+                }
+            }
+            throw new AssertionError(name + " is covered by " + windowName(w));
+        }
+        throw new AssertionError(name + " is not in a shown window of the top screen");
+    }
+
+    /** The top window's root: the newest shown dialog or popup of the top screen, else the screen's own. */
+    public static View topWindowRoot() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
+    }
+
+    /**
+     * The roots of the shown windows of the top screen, bottom first: the screen itself, then its dialogs and
+     * popups, newest last. The top screen is the newest screen not stopped or destroyed.
+     */
+    public static List<View> windows() {
+        List<View> all = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        Activity top = null;
+        for (int i = all.size() - 1; i >= 0 && top == null; i--) {
+            Activity a = activityOf(all.get(i));
+            if (a != null && !a.isDestroyed() && !ReflectionHelpers.<Boolean>getField(a, "mStopped")) {
+                top = a;
+            }
+        }
+        List<View> shown = new ArrayList<>();
+        for (View w : all) {
+            if (activityOf(w) == top && w.getVisibility() == View.VISIBLE && w.isAttachedToWindow()) {
+                shown.add(w);
+            }
+        }
+        return shown;
+    }
+
+    /** The screen a window root belongs to: its window's context (a dialog's, a popup's anchor's). */
+    static Activity activityOf(View root) {
+        Context c = root.getContext();
+        if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+            c = ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext();
+        }
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return (Activity) (c instanceof Activity ? c : null);
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        ViewGroup.LayoutParams p = root.getLayoutParams();
+        return p instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) p : null;
+    }
+
+    private static String windowName(View root) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                return "the shown dialog " + d.getClass().getName();
+            }
+        }
+        return "the shown window " + root.getClass().getSimpleName();
+    }
+
+    private static String name(View v) {
+        String id = v.getClass().getSimpleName();
+        if (v.getId() != View.NO_ID) {
+            try {
+                id += " id=" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id += " id=" + v.getId();
+            }
+        }
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            id += " \"" + ((android.widget.TextView) v).getText() + "\"";
+        }
+        return id;
+    }
+}
