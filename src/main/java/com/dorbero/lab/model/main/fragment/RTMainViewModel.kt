@@ -483,10 +483,11 @@ class RTMainViewModel : ToolbarViewModel() {
 
                 80 -> {
                     // 开始比赛成功
+                    // Progress goes before the race page opens: this page's onStop cancels the
+                    // pending delays, and the spinner stayed over the lab page on return.
+                    dismissProgress()
                     startRaceSuccess.call()
-                    // Progress is dismissed 500 ms after the start event.
                     delay({
-                        dismissProgress()
                         isFirst = false
 
                     }, 500)
