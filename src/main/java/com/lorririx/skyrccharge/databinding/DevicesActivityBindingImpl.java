@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import android.view.View;
 /**
  * Binds devices_activity to a DevicesViewModel: the device list, the scan, QR and setting
- * commands and the do-not-disturb toggle.
+ * commands, the do-not-disturb toggle and the dimmed background behind a device's menu.
  */
 @SuppressWarnings("unchecked")
 public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
@@ -18,32 +18,40 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.banner_iv, 5);
-        sViewsWithIds.put(R.id.xbanner, 6);
+        sViewsWithIds.put(R.id.banner_iv, 7);
+        sViewsWithIds.put(R.id.xbanner, 8);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView5;
+    @NonNull
+    private final android.view.View mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public DevicesActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DevicesActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.lorririx.skyrccharge.view.toggleButton.ToggleButton) bindings[3]
             , (com.lorririx.skyrccharge.view.CircularImageView) bindings[4]
-            , (com.stx.xhb.androidx.XBanner) bindings[6]
+            , (com.stx.xhb.androidx.XBanner) bindings[8]
             );
         this.addIv.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.view.View) bindings[6];
+        this.mboundView6.setTag(null);
         this.rv.setTag(null);
         this.systemProtectTemMode.setTag(null);
         this.userIconIv.setTag(null);
@@ -55,7 +63,7 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -85,7 +93,7 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
     public void setViewModel(@Nullable com.lorririx.skyrccharge.model.devices.DevicesViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -98,6 +106,8 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
                 return onChangeViewModelIsDoNotDisturb((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelMDatas((androidx.databinding.ObservableField<java.util.ArrayList<com.lorririx.skyrccharge.model.devices.DeviceItemViewModel>>) object, fieldId);
+            case 2 :
+                return onChangeViewModelIsDialogBg((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -119,6 +129,15 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
         }
         return false;
     }
+    private boolean onChangeViewModelIsDialogBg(androidx.databinding.ObservableBoolean ViewModelIsDialogBg, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -129,13 +148,17 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
         }
         com.lorririx.module_base.command.BindingCommand viewModelScanQRCommand = null;
         com.lorririx.module_base.command.BindingCommand viewModelSettingCommand = null;
+        com.lorririx.module_base.command.BindingCommand viewModelScanCommand = null;
+        androidx.databinding.ObservableBoolean viewModelIsDialogBg = null;
+        boolean viewModelIsDialogBgGet = false;
+        int viewModelIsDialogBgViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableBoolean viewModelIsDoNotDisturb = null;
         boolean viewModelIsDoNotDisturbGet = false;
         com.lorririx.module_base.command.BindingCommand viewModelSwitchChangeListener = null;
         androidx.databinding.ObservableField<java.util.ArrayList<com.lorririx.skyrccharge.model.devices.DeviceItemViewModel>> viewModelMDatas = null;
         java.util.ArrayList<com.lorririx.skyrccharge.model.devices.DeviceItemViewModel> viewModelMDatasGet = null;
         com.lorririx.skyrccharge.model.devices.DevicesViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
 
                 if (viewModel != null) {
@@ -143,15 +166,34 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
                     viewModelScanQRCommand = viewModel.getScanQRCommand();
                 }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.settingCommand
                     viewModelSettingCommand = viewModel.getSettingCommand();
+                    // read viewModel.scanCommand
+                    viewModelScanCommand = viewModel.getScanCommand();
                 }
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+
+                if (viewModel != null) {
+                    // read viewModel.isDialogBg
+                    viewModelIsDialogBg = viewModel.isDialogBg();
+                }
+                updateRegistration(2, viewModelIsDialogBg);
+
+
+                if (viewModelIsDialogBg != null) {
+                    // read viewModel.isDialogBg.get()
+                    viewModelIsDialogBgGet = viewModelIsDialogBg.get();
+                }
+                // read viewModel.isDialogBg.get() ? View.VISIBLE : View.GONE
+                viewModelIsDialogBgViewVISIBLEViewGONE = ((viewModelIsDialogBgGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
 
 
                 if (viewModel != null) {
@@ -166,7 +208,7 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
                     viewModelIsDoNotDisturbGet = viewModelIsDoNotDisturb.get();
                 }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
 
                 if (viewModel != null) {
@@ -174,7 +216,7 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
                     viewModelSwitchChangeListener = viewModel.getSwitchChangeListener();
                 }
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
 
 
                 if (viewModel != null) {
@@ -189,23 +231,28 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
                     viewModelMDatasGet = viewModelMDatas.get();
                 }
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
             com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.addIv, viewModelScanQRCommand);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
             com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.userIconIv, viewModelSettingCommand);
+            com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelScanCommand);
         }
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            this.mboundView6.setVisibility(viewModelIsDialogBgViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
 
             com.lorririx.skyrccharge.binding.togglebutton.ViewAdapter.setToggle(this.systemProtectTemMode, viewModelIsDoNotDisturbGet);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x18L) != 0) {
 
             com.lorririx.skyrccharge.binding.togglebutton.ViewAdapter.setMainTitlePort(this.systemProtectTemMode, viewModelSwitchChangeListener);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
 
             com.lorririx.skyrccharge.binding.recycler.ViewAdapter.setReCyclerAdapters(this.rv, viewModelMDatasGet, R.layout.device_item);
         }
@@ -217,8 +264,9 @@ public class DevicesActivityBindingImpl extends DevicesActivityBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel.isDoNotDisturb
         flag 1 (0x2L): viewModel.mDatas
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 2 (0x4L): viewModel.isDialogBg
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }

@@ -52,8 +52,14 @@ public class ScanConnectTest {
                 + "reply 0f 13 57 => 0f 13 57 00 31 30 30 32 30 39 00 00 00 00 00 01 0a 00 00 00 00\n");
 
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        // The user asks for a scan (the view model's scan command; devices_activity has no view bound to it yet).
-        devices.getViewModel().getScanCommand().execute();
+        // The user taps the device list's scan button.
+        java.util.ArrayList<View> scanButtons = new java.util.ArrayList<>();
+        devices.getWindow().getDecorView().findViewsWithText(scanButtons, devices.getString(R.string._scan),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        scanButtons.removeIf(v -> !devices.getString(R.string._scan).contentEquals(v.getContentDescription()));
+        assertEquals(1, scanButtons.size());
+        assertTrue(scanButtons.get(0).isShown());
+        scanButtons.get(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ScanDeviceDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog scan = ShadowDialog.getLatestDialog();
         RecyclerView list = scan.findViewById(R.id.rv);
