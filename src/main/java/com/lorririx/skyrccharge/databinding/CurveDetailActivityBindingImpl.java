@@ -9,7 +9,7 @@ import android.view.View;
  * colour of each port legend and the repick command. The chart is filled by the activity.
  */
 @SuppressWarnings("unchecked")
-public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  {
+public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding implements com.lorririx.skyrccharge.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,13 +52,29 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback7;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback8;
     // Inverse Binding Event Handlers
 
     public CurveDetailActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private CurveDetailActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9
+        super(bindingComponent, root, 10
             , (com.github.mikephil.charting.charts.LineChart) bindings[12]
             );
         this.mboundView0 = (com.lorririx.skyrccharge.databinding.LayoutToolbarBinding) bindings[11];
@@ -87,13 +103,21 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 6);
+        mCallback7 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 7);
+        mCallback8 = new com.lorririx.skyrccharge.generated.callback.OnClickListener(this, 8);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x400L;
+                mDirtyFlags = 0x800L;
         }
         mboundView0.invalidateAll();
         requestRebind();
@@ -127,7 +151,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
     public void setViewModel(@Nullable com.lorririx.skyrccharge.model.curve.CurveDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x200L;
+            mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -160,6 +184,8 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                 return onChangeViewModelPortColor7((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
                 return onChangeViewModelPortColor8((androidx.databinding.ObservableInt) object, fieldId);
+            case 9 :
+                return onChangeViewModelIs100228Type((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -244,6 +270,15 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
         }
         return false;
     }
+    private boolean onChangeViewModelIs100228Type(androidx.databinding.ObservableBoolean ViewModelIs100228Type, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -273,7 +308,10 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
         int viewModelPortColor8Get = 0;
         com.lorririx.module_base.command.BindingCommand viewModelRepickClick = null;
         com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x600L) != 0) {
+        androidx.databinding.ObservableBoolean viewModelIs100228Type = null;
+        boolean viewModelIs100228TypeGet = false;
+        int viewModelIs100228TypeViewVISIBLEViewGONE = 0;
+        if ((dirtyFlags & 0xc00L) != 0) {
 
 
                 if (viewModel != null) {
@@ -281,7 +319,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 }
         }
-        if ((dirtyFlags & 0x601L) != 0) {
+        if ((dirtyFlags & 0xc01L) != 0) {
 
 
                 if (viewModel != null) {
@@ -296,7 +334,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelDurationStrGet = viewModelDurationStr.get();
                 }
         }
-        if ((dirtyFlags & 0x602L) != 0) {
+        if ((dirtyFlags & 0xc02L) != 0) {
 
 
                 if (viewModel != null) {
@@ -311,7 +349,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor1Get = viewModelPortColor1.get();
                 }
         }
-        if ((dirtyFlags & 0x604L) != 0) {
+        if ((dirtyFlags & 0xc04L) != 0) {
 
 
                 if (viewModel != null) {
@@ -326,7 +364,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor2Get = viewModelPortColor2.get();
                 }
         }
-        if ((dirtyFlags & 0x608L) != 0) {
+        if ((dirtyFlags & 0xc08L) != 0) {
 
 
                 if (viewModel != null) {
@@ -341,7 +379,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor3Get = viewModelPortColor3.get();
                 }
         }
-        if ((dirtyFlags & 0x610L) != 0) {
+        if ((dirtyFlags & 0xc10L) != 0) {
 
 
                 if (viewModel != null) {
@@ -356,7 +394,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor4Get = viewModelPortColor4.get();
                 }
         }
-        if ((dirtyFlags & 0x620L) != 0) {
+        if ((dirtyFlags & 0xc20L) != 0) {
 
 
                 if (viewModel != null) {
@@ -371,7 +409,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor5Get = viewModelPortColor5.get();
                 }
         }
-        if ((dirtyFlags & 0x640L) != 0) {
+        if ((dirtyFlags & 0xc40L) != 0) {
 
 
                 if (viewModel != null) {
@@ -386,7 +424,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor6Get = viewModelPortColor6.get();
                 }
         }
-        if ((dirtyFlags & 0x680L) != 0) {
+        if ((dirtyFlags & 0xc80L) != 0) {
 
 
                 if (viewModel != null) {
@@ -401,7 +439,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor7Get = viewModelPortColor7.get();
                 }
         }
-        if ((dirtyFlags & 0x700L) != 0) {
+        if ((dirtyFlags & 0xd00L) != 0) {
 
 
                 if (viewModel != null) {
@@ -416,7 +454,7 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelPortColor8Get = viewModelPortColor8.get();
                 }
         }
-        if ((dirtyFlags & 0x600L) != 0) {
+        if ((dirtyFlags & 0xc00L) != 0) {
 
 
                 if (viewModel != null) {
@@ -424,47 +462,82 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
                     viewModelRepickClick = viewModel.getRepickClick();
                 }
         }
-        if ((dirtyFlags & 0x600L) != 0) {
+        if ((dirtyFlags & 0xe00L) != 0) {
+
+
+                if (viewModel != null) {
+                    // read viewModel.is100228Type
+                    viewModelIs100228Type = viewModel.is100228Type();
+                }
+                updateRegistration(9, viewModelIs100228Type);
+
+
+                if (viewModelIs100228Type != null) {
+                    // read viewModel.is100228Type.get()
+                    viewModelIs100228TypeGet = viewModelIs100228Type.get();
+                }
+                // read viewModel.is100228Type.get() ? View.VISIBLE : View.GONE
+                viewModelIs100228TypeViewVISIBLEViewGONE = ((viewModelIs100228TypeGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0xc00L) != 0) {
 
             this.mboundView0.setToolbarViewModel(viewModelToolbarViewModel);
         }
-        if ((dirtyFlags & 0x601L) != 0) {
+        if ((dirtyFlags & 0xe00L) != 0) {
+
+            this.mboundView6.setVisibility(viewModelIs100228TypeViewVISIBLEViewGONE);
+            this.mboundView7.setVisibility(viewModelIs100228TypeViewVISIBLEViewGONE);
+            this.mboundView8.setVisibility(viewModelIs100228TypeViewVISIBLEViewGONE);
+            this.mboundView9.setVisibility(viewModelIs100228TypeViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
+
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
+            this.mboundView4.setOnClickListener(mCallback3);
+            this.mboundView5.setOnClickListener(mCallback4);
+            this.mboundView6.setOnClickListener(mCallback5);
+            this.mboundView7.setOnClickListener(mCallback6);
+            this.mboundView8.setOnClickListener(mCallback7);
+            this.mboundView9.setOnClickListener(mCallback8);
+        }
+        if ((dirtyFlags & 0xc01L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelDurationStrGet);
         }
-        if ((dirtyFlags & 0x602L) != 0) {
+        if ((dirtyFlags & 0xc02L) != 0) {
 
             this.mboundView2.setTextColor(viewModelPortColor1Get);
         }
-        if ((dirtyFlags & 0x604L) != 0) {
+        if ((dirtyFlags & 0xc04L) != 0) {
 
             this.mboundView3.setTextColor(viewModelPortColor2Get);
         }
-        if ((dirtyFlags & 0x608L) != 0) {
+        if ((dirtyFlags & 0xc08L) != 0) {
 
             this.mboundView4.setTextColor(viewModelPortColor3Get);
         }
-        if ((dirtyFlags & 0x610L) != 0) {
+        if ((dirtyFlags & 0xc10L) != 0) {
 
             this.mboundView5.setTextColor(viewModelPortColor4Get);
         }
-        if ((dirtyFlags & 0x620L) != 0) {
+        if ((dirtyFlags & 0xc20L) != 0) {
 
             this.mboundView6.setTextColor(viewModelPortColor5Get);
         }
-        if ((dirtyFlags & 0x640L) != 0) {
+        if ((dirtyFlags & 0xc40L) != 0) {
 
             this.mboundView7.setTextColor(viewModelPortColor6Get);
         }
-        if ((dirtyFlags & 0x680L) != 0) {
+        if ((dirtyFlags & 0xc80L) != 0) {
 
             this.mboundView8.setTextColor(viewModelPortColor7Get);
         }
-        if ((dirtyFlags & 0x700L) != 0) {
+        if ((dirtyFlags & 0xd00L) != 0) {
 
             this.mboundView9.setTextColor(viewModelPortColor8Get);
         }
-        if ((dirtyFlags & 0x600L) != 0) {
+        if ((dirtyFlags & 0xc00L) != 0) {
 
             com.lorririx.module_base.binding.view.ViewAdapter.onClickCommand(this.mboundView10, viewModelRepickClick);
         }
@@ -472,6 +545,146 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(0);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(1);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(2);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(3);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(4);
+                }
+                break;
+            }
+            case 6: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(5);
+                }
+                break;
+            }
+            case 7: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(6);
+                }
+                break;
+            }
+            case 8: {
+                // localize variables for thread safety
+                // viewModel
+                com.lorririx.skyrccharge.model.curve.CurveDetailViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.clickItem(7);
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -484,8 +697,9 @@ public class CurveDetailActivityBindingImpl extends CurveDetailActivityBinding  
         flag 6 (0x40L): viewModel.portColor6
         flag 7 (0x80L): viewModel.portColor7
         flag 8 (0x100L): viewModel.portColor8
-        flag 9 (0x200L): viewModel
-        flag 10 (0x400L): null
+        flag 9 (0x200L): viewModel.is100228Type
+        flag 10 (0x400L): viewModel
+        flag 11 (0x800L): null
     flag mapping end*/
     //end
 }
