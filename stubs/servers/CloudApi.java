@@ -1,7 +1,7 @@
 /*
  * Stands in for the cloud account API at https://api.charger.example/api/ (also qlog.cloud.example and
- * log.service.example): accounts with e-mail verification codes (the code it issues is printed in its log, as a
- * mail would carry it), tokens, nickname and avatar, charge history (charge/*), history logs (log/*) and battery QR
+ * log.service.example): accounts with e-mail verification codes (the code it issues is printed in its log and kept
+ * in the address's mailbox, as a mail would carry it), tokens, nickname and avatar, charge history (charge/*), history logs (log/*) and battery QR
  * codes (code/*). It keeps what it is sent and answers from it; calls that need a login check the Authorization
  * header against the tokens it issued. Codes as the app reads them: 200 ok, 201 wrong login or account registered,
  * 202 wrong verification code, 203 missing parameters, 204 bad e-mail, 206 e-mail taken, 207 e-mail unknown,
@@ -31,6 +31,7 @@ public final class CloudApi {
     private static final Map<String, JsonObject> USERS = new ConcurrentHashMap<>();      // email -> user
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();         // token -> email
     private static final Map<String, String[]> CODES = new ConcurrentHashMap<>();        // verifyCode -> email, code
+    private static final Map<String, String> MAILED = new ConcurrentHashMap<>();         // email -> last code mailed
     private static final Map<String, byte[]> AVATARS = new ConcurrentHashMap<>();        // email -> image
     private static final List<JsonObject> CHARGES = new ArrayList<>();
     private static final List<JsonObject> LOGS = new ArrayList<>();
@@ -47,13 +48,7 @@ public final class CloudApi {
 
     /** The last verification code issued for an e-mail (what the mail would carry), or null. */
     public static String lastCode(String email) {
-        String found = null;
-        for (String[] c : CODES.values()) {
-            if (c[0].equals(email)) {
-                found = c[1];
-            }
-        }
-        return found;
+        return MAILED.get(email);
     }
 
     private static synchronized MockResponse handle(RecordedRequest request) throws Exception {
@@ -82,6 +77,7 @@ public final class CloudApi {
                 String verifyCode = UUID.randomUUID().toString();
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 CODES.put(verifyCode, new String[]{email, code});
+                MAILED.put(email, code);
                 System.out.println("servers: verification code for " + email + ": " + code);
                 JsonObject data = new JsonObject();
                 data.addProperty("verifyCode", verifyCode);

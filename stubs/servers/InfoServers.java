@@ -2,10 +2,12 @@
  * Stands in for the app-info server (http://app.service.example/api/dorbero/), the media host the app info points
  * at (https://www.vendor.example, whose files DownloadUtil fetches) and the pages the WebViews open (docs.example,
  * manual.example; a .pdf path, as a manual's, gets its page as a PDF). A run or a test publishes the app info of
- * an app id and the files; the replacement answers from what was published.
+ * an app id and the files (or a folder whose files the media host serves by name, whatever the path before it);
+ * the replacement answers from what was published.
  */
 package servers;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,6 +18,7 @@ import okio.Buffer;
 public final class InfoServers {
     private static final Map<String, String> APP_INFO = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static volatile java.io.File media;
 
     private InfoServers() {
     }
@@ -36,6 +39,11 @@ public final class InfoServers {
         FILES.put(path, content);
     }
 
+    /** The files of the folder, served at https://www.vendor.example + any path ending in the file's name. */
+    public static void publishMedia(java.io.File folder) {
+        media = folder;
+    }
+
     private static MockResponse appInfo(RecordedRequest request) {
         if (!request.getRequestUrl().encodedPath().equals("/api/dorbero/")) {
             return new MockResponse().setResponseCode(404);
@@ -47,8 +55,13 @@ public final class InfoServers {
         return json("{\"code\":200,\"message\":\"ok\",\"data\":" + info + "}");
     }
 
-    private static MockResponse file(RecordedRequest request) {
+    private static MockResponse file(RecordedRequest request) throws java.io.IOException {
         byte[] content = FILES.get(request.getRequestUrl().encodedPath());
+        List<String> path = request.getRequestUrl().pathSegments();
+        java.io.File file = media == null ? null : new java.io.File(media, path.get(path.size() - 1));
+        if (content == null && file != null && file.isFile()) {
+            content = java.nio.file.Files.readAllBytes(file.toPath());
+        }
         if (content == null) {
             return new MockResponse().setResponseCode(404);
         }

@@ -37,10 +37,8 @@ public final class Reach {
             throw new AssertionError(name + " lies outside its window (or is scrolled away)");
         }
         View root = v.getRootView();
-        int[] at = new int[2];
-        root.getLocationOnScreen(at);
-        int x = at[0] + seen.centerX();
-        int y = at[1] + seen.centerY();
+        int x = frame(root).left + seen.centerX();
+        int y = frame(root).top + seen.centerY();
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View w = windows.get(i);
@@ -51,12 +49,8 @@ public final class Reach {
             if (p != null && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
                 continue;
             }
-            if (p != null && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) {
-                int[] wat = new int[2];
-                w.getLocationOnScreen(wat);
-                if (!new Rect(wat[0], wat[1], wat[0] + w.getWidth(), wat[1] + w.getHeight()).contains(x, y)) {
-                    continue;
-                }
+            if (p != null && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0 && !frame(w).contains(x, y)) {
+                continue;
             }
             throw new AssertionError(name + " is covered by " + windowName(w));
         }
@@ -85,10 +79,30 @@ public final class Reach {
         List<View> shown = new ArrayList<>();
         for (View w : all) {
             if (activityOf(w) == top && w.getVisibility() == View.VISIBLE && w.isAttachedToWindow()) {
-                shown.add(w);
+                // the screen's own window lies under its dialogs, also under one shown before it was added
+                WindowManager.LayoutParams p = params(w);
+                shown.add(p != null && p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : shown.size(), w);
             }
         }
         return shown;
+    }
+
+    /**
+     * Where the window manager puts a window on the screen: by its gravity and offsets, at its root's size
+     * (Robolectric lays every window out at the screen's top left).
+     */
+    public static Rect frame(View root) {
+        Rect frame = new Rect();
+        WindowManager.LayoutParams p = params(root);
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        if (p == null || p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            frame.set(0, 0, root.getWidth(), root.getHeight());
+            return frame;
+        }
+        int gravity = p.gravity == 0 ? android.view.Gravity.CENTER : p.gravity;
+        android.view.Gravity.apply(gravity, root.getWidth(), root.getHeight(),
+                new Rect(0, 0, screen.widthPixels, screen.heightPixels), p.x, p.y, frame);
+        return frame;
     }
 
     /** The screen a window root belongs to: its window's context (a dialog's, a popup's anchor's). */

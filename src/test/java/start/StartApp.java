@@ -7,8 +7,10 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command (README): boots the app under Robolectric and follows a script.
  * <pre>
- *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--race=FILE] [--app-id=ID] [STEP ...]
- *   STEP: dump | click:id=NAME | click:text=TEXT | type:id=NAME=TEXT | turn:id=NAME=ROWS | wait:MS | shot:NAME | pick:qr=TEXT
+ *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--app-version=FILE]
+ *                  [--media=DIR] [--race=FILE] [--app-id=ID] [STEP ...]
+ *   STEP: dump | click:id=NAME | click:text=TEXT | tap:id=NAME@X,Y | type:id=NAME=TEXT | type:id=NAME=$mail:ADDRESS
+ *         | turn:id=NAME=ROWS | back | wait:MS | shot:NAME | pick:qr=TEXT
  * </pre>
  * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
  * to {@link StartRun}, which runs as one Robolectric test.
@@ -28,6 +30,10 @@ public final class StartApp {
                 System.setProperty("start.appinfo", a.substring("--app-info=".length()));
             } else if (a.startsWith("--app-id=")) {
                 System.setProperty("start.appid", a.substring("--app-id=".length()));
+            } else if (a.startsWith("--app-version=")) {
+                System.setProperty("start.appversion", a.substring("--app-version=".length()));
+            } else if (a.startsWith("--media=")) {
+                System.setProperty("start.media", a.substring("--media=".length()));
             } else if (a.startsWith("--race=")) {
                 System.setProperty("start.race", a.substring("--race=".length()));
             } else {

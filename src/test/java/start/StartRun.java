@@ -13,15 +13,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Selection;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Toast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.zxing.BarcodeFormat;
 import com.dorbero.lab.LabRig;
@@ -58,6 +64,8 @@ public class StartRun {
     private static final String LAUNCHER = "com.lorririx.skyrccharge.model.cover.CoverActivity";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String raceId = "";
+    private int toastsSeen;
+    private Bitmap screen;
     private int picked;
 
     /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
@@ -87,6 +95,16 @@ public class StartRun {
             com.lorririx.skyrccharge.app.Constant.sAppId = appId;
             com.lorririx.library.utils.AppUtil.sAppId = Integer.parseInt(appId);
         }
+        String appVersion = System.getProperty("start.appversion", "");
+        if (!appVersion.isEmpty()) {
+            // the upgrade server answers the app id that the app asks with
+            servers.DeviceServers.publishAppVersion(com.lorririx.skyrccharge.app.Constant.sAppId,
+                    new String(java.nio.file.Files.readAllBytes(new File(appVersion).toPath()), "UTF-8"));
+        }
+        String media = System.getProperty("start.media", "");
+        if (!media.isEmpty()) {
+            servers.InfoServers.publishMedia(new File(media));
+        }
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
             Hosts.startDevice(app, device);
@@ -101,24 +119,60 @@ public class StartRun {
         }
         launch(intent);
         follow();
+        toasts();
         for (String step : System.getProperty("start.steps", "").split("\n")) {
             if (!step.isEmpty()) {
                 System.out.println("start: step " + step);
                 step(step.trim());
                 follow();
+                toasts();
             }
         }
     }
 
+    /** Prints the toasts shown since the last look (their text, or the texts of a toast's own view). */
+    private void toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Toast t = shown.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            if (text == null && t.getView() != null) {
+                StringBuilder texts = new StringBuilder();
+                for (String line : texts(t.getView())) {
+                    texts.append(texts.length() == 0 ? "" : " / ").append(line);
+                }
+                text = texts.toString();
+            }
+            System.out.println("start: toast " + text);
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     private void step(String step) throws Exception {
         if (step.equals("dump")) {
-            Dialog d = shownDialog();
-            if (d != null) {
-                System.out.println("[dialog " + d.getClass().getName() + "]");
-                dump(d.getWindow().getDecorView(), "  ");
+            // the screen, then each shown dialog or popup over it, newest last
+            for (View w : windows()) {
+                System.out.println("[" + windowName(w) + "]");
+                dump(w, "  ");
             }
-            System.out.println("[activity " + current().getClass().getName() + "]");
-            dump(current().getWindow().getDecorView(), "  ");
+        } else if (step.equals("back")) {
+            // the phone's back key, to the top window
+            View top = windows().get(windows().size() - 1);
+            long now = SystemClock.uptimeMillis();
+            top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            top.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         } else if (step.startsWith("click:id=")) {
             click(reach(byId(step.substring("click:id=".length()))));
         } else if (step.startsWith("click:text=")) {
@@ -130,7 +184,8 @@ public class StartRun {
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
-            View v = byId(rest.substring(0, eq));
+            View box = byId(rest.substring(0, eq));
+            View v = box;
             if (!(v instanceof EditText) && v instanceof ViewGroup) {
                 // a code box (VerificationCodeView) types into the EditText it holds
                 v = editTextIn((ViewGroup) v);
@@ -138,10 +193,7 @@ public class StartRun {
             if (!(v instanceof EditText)) {
                 throw new AssertionError("not a text field: " + rest.substring(0, eq));
             }
-            reach(v);
-            // the finger's tap on the field gives it the focus first (some fields take text only then)
-            v.requestFocus();
-            ((EditText) v).setText(rest.substring(eq + 1));
+            type(box, (EditText) reach(v), text(rest.substring(eq + 1)));
         } else if (step.startsWith("turn:id=")) {
             String rest = step.substring("turn:id=".length());
             int eq = rest.lastIndexOf('=');
@@ -163,12 +215,56 @@ public class StartRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of a type: step; $mail:ADDRESS is the last code that the cloud mailed to that address. */
+    private static String text(String text) {
+        if (!text.startsWith("$mail:")) {
+            return text;
+        }
+        String address = text.substring("$mail:".length());
+        String code = servers.CloudApi.lastCode(address);
+        if (code == null) {
+            throw new AssertionError("no code was mailed to " + address);
+        }
+        System.out.println("start: mail to " + address + ": " + code);
+        return code;
+    }
+
+    /**
+     * Types the text over the field's own, as a user does: a tap on the field, select all, and the keyboard's
+     * keys one by one; a code box that keeps its digits outside the field is emptied with the delete key first.
+     */
+    private static void type(View box, EditText field, String text) {
+        LabRig.tap(field);
+        field.requestFocus();
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        if (keyboard == null) {
+            throw new AssertionError("the field takes no text");
+        }
+        for (int i = 0; box != field && i < 64 && !texts(box).isEmpty(); i++) {
+            long now = SystemClock.uptimeMillis();
+            field.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0));
+            field.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL, 0));
+        }
+        Selection.selectAll(field.getText());
+        if (text.isEmpty()) {
+            keyboard.commitText("", 1);
+        }
+        for (int i = 0; i < text.length(); i++) {
+            keyboard.commitText(text.substring(i, i + 1), 1);
+        }
+    }
+
     /** Lets the main looper and the app's threads run for that long. */
     private void pass(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            List<View> windows = Reach.windows();
+            if (t % 250 == 0 && !windows.isEmpty() && Reach.activityOf(windows.get(0)) == current()) {
+                // the phone draws the screen as time goes (a fade or an animated drawable moves on)
+                draw(windows);
+            }
         }
     }
 
@@ -205,12 +301,18 @@ public class StartRun {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
+            // as Android does: the screen left is paused, the new one created, started and resumed, then the
+            // old one stopped
+            ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (old != null) {
+                old.pause();
             }
             stack.add(c);
             System.out.println("start: -> " + name);
             c.setup();
+            if (old != null) {
+                old.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + name);
         }
@@ -237,12 +339,22 @@ public class StartRun {
             if (!stack.isEmpty() && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 System.out.println("start: <- " + done.get().getClass().getName() + " finished");
-                done.pause().stop().destroy();
+                // paused; the screen below restarted, given the result and resumed; then stopped and destroyed
+                done.pause();
                 if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart();
                     giveResult(done.get());
-                    stack.get(stack.size() - 1).restart().resume();
+                    stack.get(stack.size() - 1).resume();
                 }
+                done.stop().destroy();
                 continue;
+            }
+            for (int k = stack.size() - 2; k >= 0; k--) {
+                if (stack.get(k).get().isFinishing()) {
+                    // a stopped screen under the top one that finished itself
+                    System.out.println("start: <- " + stack.get(k).get().getClass().getName() + " finished");
+                    stack.remove(k).destroy();
+                }
             }
             break;
         }
@@ -289,26 +401,63 @@ public class StartRun {
         return stack.get(stack.size() - 1).get();
     }
 
-    private static Dialog shownDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The shown windows of the current screen, bottom first: the screen, then its dialogs and popups. */
+    private List<View> windows() {
+        List<View> windows = Reach.windows();
+        if (windows.isEmpty() || Reach.activityOf(windows.get(0)) != current()) {
+            throw new AssertionError("the screen on top is not " + current().getClass().getName());
+        }
+        return windows;
     }
 
+    /** The windows top first. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        Dialog d = shownDialog();
-        if (d != null) {
-            roots.add(d.getWindow().getDecorView());
+        List<View> roots = new ArrayList<>(windows());
+        java.util.Collections.reverse(roots);
+        return roots;
+    }
+
+    private String windowName(View root) {
+        if (root == current().getWindow().getDecorView()) {
+            return "activity " + current().getClass().getName();
         }
-        // then the other dialogs still shown, newest first (one may open under a later progress dialog)
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) != d && shown.get(i).isShowing()) {
-                roots.add(shown.get(i).getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                return "dialog " + d.getClass().getName();
             }
         }
-        roots.add(current().getWindow().getDecorView());
-        return roots;
+        return "window " + root.getClass().getName();
+    }
+
+    /** The view with that id in the top window that has one, a shown one first. */
+    private View byId(String name) {
+        View hidden = null;
+        for (View root : roots()) {
+            int id = root.getResources().getIdentifier(name, "id", current().getPackageName());
+            List<View> found = new ArrayList<>();
+            withId(root, id, found);
+            for (View v : found) {
+                if (v.isShown()) {
+                    return v;
+                }
+            }
+            hidden = hidden != null || found.isEmpty() ? hidden : found.get(0);
+        }
+        if (hidden == null) {
+            throw new AssertionError("no view with id " + name);
+        }
+        return hidden;
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (id != 0 && v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** The view, if a user can touch it (see {@link Reach}). */
@@ -320,17 +469,6 @@ public class StartRun {
         return v;
     }
 
-    private View byId(String name) {
-        for (View root : roots()) {
-            int id = root.getResources().getIdentifier(name, "id", current().getPackageName());
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("no shown view with id " + name);
-    }
-
     private View byText(String text) {
         for (View root : roots()) {
             View v = findText(root, text);
@@ -338,8 +476,8 @@ public class StartRun {
                 return v;
             }
         }
-        // as a user scrolls a list down to the row
-        for (View root : roots()) {
+        // as a user scrolls a list of the top window down to the row
+        for (View root : roots().subList(0, 1)) {
             for (View list = scrollable(root); list != null; list = scrollable(root)) {
                 list.scrollBy(0, list.getHeight() / 2);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -414,46 +552,31 @@ public class StartRun {
         return null;
     }
 
+    /** A tap on the view: it or the nearest view around it that takes taps (a list's row) acts, as on a phone. */
     private static void click(View v) {
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int at = list.getPositionForView(target);
+                list.performItemClick(target, at, list.getItemIdAtPosition(at));
+                return;
+            }
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            // a list row's label: the clickable view of its row (a switch beside it)
-            View row = v;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)
-                    && !(row.getParent() instanceof AdapterView)) {
-                row = (View) row.getParent();
-            }
-            View c = row.getParent() instanceof View ? clickableIn(row) : null;
-            target = c != null ? c : v;
+            throw new AssertionError(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                    + ": neither it nor a view around it takes a tap");
         }
-        if (target.isClickable() && !target.hasOnClickListeners() && !(target instanceof Checkable)) {
+        if (!target.isEnabled()) {
+            throw new AssertionError(target.getClass().getSimpleName() + " is disabled: a tap does nothing");
+        }
+        if (!target.hasOnClickListeners() && !(target instanceof Checkable)) {
             // a view that acts on touches (a switch drawn by the app): a tap at its centre
             LabRig.tap(target);
         } else {
             target.performClick();
         }
-    }
-
-    private static View clickableIn(View v) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.isClickable()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = clickableIn(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void dump(View v, String indent) {
@@ -474,6 +597,12 @@ public class StartRun {
                 line.append(" text=\"").append(t.toString().replace("\n", "\\n")).append('"');
             }
         }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null) {
+            line.append(" (no image)");
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            line.append(" (no size)");
+        }
         System.out.println(line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -483,20 +612,48 @@ public class StartRun {
         }
     }
 
+    /** A PNG of the screen and, over it, each shown dialog or popup where it lies (dimming what is behind). */
     private void shot(String name) throws Exception {
-        View root = roots().get(0);
-        int w = root.getResources().getDisplayMetrics().widthPixels;
-        int h = root.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(windows());
         File out = new File(System.getProperty("start.shots", "target/shots"), name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream s = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("start: wrote " + out.getAbsolutePath());
+    }
+
+    /** Draws the windows, bottom first, as the phone's screen shows them. */
+    private Bitmap draw(List<View> windows) {
+        View root = windows.get(0);
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        if (screen == null || screen.getWidth() != w || screen.getHeight() != h) {
+            screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        }
+        screen.eraseColor(Color.BLACK);
+        Canvas canvas = new Canvas(screen);
+        root.draw(canvas);
+        View dimmer = null;
+        for (View over : windows.subList(1, windows.size())) {
+            if ((((WindowManager.LayoutParams) over.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                dimmer = over;
+            }
+        }
+        for (View over : windows.subList(1, windows.size())) {
+            if (over == dimmer) {
+                // one dim, under the top window that asks for it
+                canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) over.getLayoutParams()).dimAmount), 0, 0, 0));
+            }
+            android.graphics.Rect at = Reach.frame(over);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            over.draw(canvas);
+            canvas.restore();
+        }
+        return screen;
     }
 }
