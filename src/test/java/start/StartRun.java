@@ -465,6 +465,12 @@ public class StartRun {
         if (v == null) {
             throw new AssertionError("no such view there");
         }
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())
+                && v.getRootView() == Reach.topWindowRoot()) {
+            // as a user scrolls the top window to it
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Reach.check(v);
         return v;
     }
@@ -552,7 +558,10 @@ public class StartRun {
         return null;
     }
 
-    /** A tap on the view: it or the nearest view around it that takes taps (a list's row) acts, as on a phone. */
+    /**
+     * A tap on the view: it or the nearest view around it that takes taps (a list's row) acts, as on a phone; a
+     * list row's label that takes none names the row, whose switch is tapped.
+     */
     private static void click(View v) {
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -565,8 +574,17 @@ public class StartRun {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            throw new AssertionError(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
-                    + ": neither it nor a view around it takes a tap");
+            // a list row's label names the row: the user taps the row's switch beside it
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            target = row.getParent() instanceof View ? clickableIn(row) : null;
+            if (target == null) {
+                throw new AssertionError(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                        + ": neither it nor a view of its row takes a tap");
+            }
+            reach(target);
         }
         if (!target.isEnabled()) {
             throw new AssertionError(target.getClass().getSimpleName() + " is disabled: a tap does nothing");
@@ -577,6 +595,25 @@ public class StartRun {
         } else {
             target.performClick();
         }
+    }
+
+    private static View clickableIn(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickableIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {
