@@ -251,6 +251,8 @@ class CoverActivity : BaseActivity<CoverActivityBinding, CoverViewModel>(), OnPr
                     FileUtils.getAdvertisingDir(MyApp.getInstance()),
                     Constant.sBaseAppBean.advertising!!.type
                 )
+                startActivity(DevicesActivity::class.java)
+                finish()
             } else {
                 startActivity(AdvertActivity::class.java)
                 finish()
