@@ -260,14 +260,11 @@ public class StartRun {
         }
     }
 
-    /** The picker the current activity opened hands back a picture of a QR code of the text. */
+    /** The picker the current activity opened hands back a picture of a QR code of the text, else its camera sees it. */
     private void pickQr(String text) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
         while (request != null && request.intent.getComponent() != null) {
             request = shadowOf(current()).getNextStartedActivityForResult();
-        }
-        if (request == null) {
-            throw new AssertionError("no picker is open");
         }
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
@@ -275,6 +272,12 @@ public class StartRun {
             for (int x = 0; x < matrix.getWidth(); x++) {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
+        }
+        if (request == null) {
+            // no picker is open: the screen's camera (the camera stand-in) sees the code
+            standin.camera.PreviewCamera.setScene(bitmap);
+            System.out.println("start: the camera sees a QR of " + text);
+            return;
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);

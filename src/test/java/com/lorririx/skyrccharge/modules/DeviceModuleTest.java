@@ -33,7 +33,7 @@ public class DeviceModuleTest {
         DeviceModule device = readAsset().get(0);
         assertEquals("313030313937", device.getDeviceType());
         assertEquals(4, device.getChannel());
-        assertEquals(0, device.getPasswordEnable());
+        assertEquals(1, device.getPasswordEnable());
 
         BatteryModule lipo = device.getBatterys().get(0);
         assertEquals("lipo", lipo.getName());

@@ -32,8 +32,8 @@ import java.time.Duration;
 import standin.camera.PreviewCamera;
 
 /**
- * The scanner reads the battery code that the camera stand-in shows it, with zxing, and hands it
- * back under "key_data", the value of Constant.KEY_DATA.
+ * The scanner reads the battery code in the frames that the camera stand-in hands CameraX's analysis, with
+ * zxing-lite, and hands it back under "key_data", the value of Constant.KEY_DATA.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +58,7 @@ public class CloudScanActivityTest {
     }
 
     private static Activity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudScanActivity.class);
         intent.putExtra("channel", 2);
         return Robolectric.buildActivity(CloudScanActivity.class, intent).setup().get();
