@@ -13,11 +13,11 @@ import android.content.res.Configuration;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lorririx.app.model.feedback.FeedbackActivity;
-import com.lorririx.app.model.feedback.FeedbackViewModel;
 import com.lorririx.app.model.setting.dark_mode.DarkModeActivity;
 import com.lorririx.module_base.utils.LanguageUtil;
 import com.lorririx.module_base.utils.SPUtils;
 import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.language.LanguageActivity;
 import com.lorririx.skyrccharge.model.mix.AboutActivity;
 
@@ -56,7 +56,7 @@ public class AppSettingsTest {
     @Test
     public void theChosenLanguageIsKeptAcrossARestart() throws Exception {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        activity.getViewModel().selectLanguage(9); // Deutsch
+        ChargerJob.click(activity.getWindow().getDecorView(), "Deutsch");
         waitFor(() -> false, 200);
         assertEquals("de", appLocale().getLanguage());
 
@@ -75,13 +75,13 @@ public class AppSettingsTest {
     @Test
     public void darkModeIsSwitchedAndKept() throws Exception {
         DarkModeActivity activity = Robolectric.buildActivity(DarkModeActivity.class).setup().get();
-        activity.getViewModel().getDarkModeClick().execute();
+        ChargerJob.click(ChargerJob.bound(activity, 5));
         waitFor(() -> false, 200);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(1, SPUtils.getInstance().getInt("CUR_DARK_MODE", 0));
         DarkModeActivity again = Robolectric.buildActivity(DarkModeActivity.class).setup().get();
         assertTrue(again.getViewModel().getDarkMode().get());
-        again.getViewModel().getNormalModeClick().execute();
+        ChargerJob.click(ChargerJob.bound(again, 3));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(0, SPUtils.getInstance().getInt("CUR_DARK_MODE", 1));
     }
@@ -89,19 +89,18 @@ public class AppSettingsTest {
     @Test
     public void feedbackFromAboutIsPosted() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        about.getViewModel().getFeedbackCammand().execute();
+        ChargerJob.click(about.findViewById(R.id.feedback_rl));
         waitFor(() -> false, 200);
         Intent next = shadowOf(about).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
 
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
-        FeedbackViewModel vm = activity.getViewModel();
         int before = DeviceServers.feedback().size();
-        vm.getSubjectChangeCommand().execute("Display");
-        vm.getTxtChangeCommand2().execute("The screen stays dark after charging.");
-        vm.getTxtChangeCommand().execute("rider@mail.example");
-        vm.getClick().execute();
+        ChargerJob.type(ChargerJob.bound(activity, 1), "Display");
+        ChargerJob.type(ChargerJob.bound(activity, 2), "The screen stays dark after charging.");
+        ChargerJob.type(activity.findViewById(R.id.email_btn), "rider@mail.example");
+        ChargerJob.click(ChargerJob.bound(activity, 7));
         waitFor(activity::isFinishing, 10000);
         assertTrue(activity.isFinishing());
         assertEquals(before + 1, DeviceServers.feedback().size());
@@ -112,12 +111,11 @@ public class AppSettingsTest {
     @Test
     public void feedbackWithoutAValidEmailIsNotSent() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        FeedbackViewModel vm = activity.getViewModel();
         int before = DeviceServers.feedback().size();
-        vm.getSubjectChangeCommand().execute("Display");
-        vm.getTxtChangeCommand2().execute("text");
-        vm.getTxtChangeCommand().execute("not-an-email");
-        vm.getClick().execute();
+        ChargerJob.type(ChargerJob.bound(activity, 1), "Display");
+        ChargerJob.type(ChargerJob.bound(activity, 2), "text");
+        ChargerJob.type(activity.findViewById(R.id.email_btn), "not-an-email");
+        ChargerJob.click(ChargerJob.bound(activity, 7));
         waitFor(() -> false, 500);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.check_email),
                 ShadowToast.getTextOfLatestToast());

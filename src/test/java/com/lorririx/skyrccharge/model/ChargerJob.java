@@ -186,19 +186,46 @@ public final class ChargerJob implements AutoCloseable {
     /** Clicks the shown view with that text under root (or its nearest clickable parent), as a user would. */
     public static void click(View root, String text) {
         View v = find(root, text);
+        // as a user scrolls a list down to the row
+        for (View list = scrollable(root); v == null && list != null; list = scrollable(root)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle(50);
+            v = find(root, text);
+        }
         if (v == null) {
             throw new AssertionError("no shown view with text " + text);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        click(v);
+    }
+
+    /** Clicks the view, which a user must be able to reach (start.Reach), as the start command's click. */
+    public static void click(View v) {
+        com.dorbero.lab.LabRig.reach(v);
         v.performClick();
         idle(100);
+    }
+
+    /**
+     * The view of the screen's layout that its binding binds as binding_N (a row with no id, given its click
+     * command by the binding), to be clicked as a user would.
+     */
+    public static View bound(Object screen, int n) {
+        return com.dorbero.lab.LabRig.bound(screen, "mboundView" + n);
+    }
+
+    /** Types into the field a user can reach: he taps it (it takes the focus), then types the text. */
+    public static void type(View field, String text) {
+        com.dorbero.lab.LabRig.type(field, text);
+        idle(50);
     }
 
     /** Scrolls the wheel of that id under root by that many items, as a finger would, and lets it settle. */
     public static void turn(View root, int wheelId, int items) {
         com.contrarywind.view.WheelView wheel = root.findViewById(wheelId);
+        com.dorbero.lab.LabRig.reach(wheel);
         float step = wheel.getItemHeight();
         long t = android.os.SystemClock.uptimeMillis();
         float y = 200;
@@ -206,6 +233,18 @@ public final class ChargerJob implements AutoCloseable {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, y - items * step, 0));
         idle(50);
+    }
+
+    private static View scrollable(View v) {
+        if (!v.isShown()) return null;
+        if (v.canScrollVertically(1) && v.getHeight() > 0) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
@@ -230,6 +269,7 @@ public final class ChargerJob implements AutoCloseable {
         if (wheel.getHeight() <= 0) {
             throw new AssertionError("the wheel is not laid out");
         }
+        com.dorbero.lab.LabRig.reach(wheel);
         float row;
         try {
             java.lang.reflect.Field f = com.lorririx.skyrccharge.view.pickerView.ShortWheelView.class.getDeclaredField("itemHeight");

@@ -92,12 +92,12 @@ public class JoinRaceJobTest {
 
         // DevicesActivity › ScanQRCodeActivity: the code is read from a picture of the host's QR.
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        devices.getViewModel().getScanQRCommand().execute();
+        LabRig.click(devices.findViewById(com.lorririx.skyrccharge.R.id.add_iv));
         ShadowActivity.IntentForResult scanRequest = shadowOf(devices).getNextStartedActivityForResult();
         assertEquals(ScanQRCodeActivity.class.getName(), scanRequest.intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, scanRequest.intent).setup().get();
-        scan.findViewById(R.id.pic_tv).performClick();
+        LabRig.click(scan.findViewById(R.id.pic_tv));
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertNotNull(pick);
         // The picker hands back the picture of the host's QR.

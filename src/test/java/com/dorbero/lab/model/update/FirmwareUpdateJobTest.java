@@ -53,7 +53,7 @@ public class FirmwareUpdateJobTest {
                 .putExtra("upgrade_type", 0);
         FirmwareUpdateActivity a = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
         FirmwareUpdateViewModel vm = LabRig.field(a, "viewModel");
-        vm.getOnClickRepair().execute();
+        LabRig.click(LabRig.bound(a, "repairButton"));
         LabRig.waitFor(() -> vm.isUpdateDone().get(), 15000);
 
         assertTrue(vm.isUpdateDone().get());

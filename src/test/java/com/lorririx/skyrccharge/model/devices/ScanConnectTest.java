@@ -1,5 +1,7 @@
 package com.lorririx.skyrccharge.model.devices;
 
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +69,7 @@ public class ScanConnectTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        ChargerJob.click(list.getChildAt(0));
 
         waitFor(() -> nextStarted(devices) != null);
         assertEquals("com.lorririx.skyrccharge.model.nc3000.NcHomeActivity", started.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.lorririx.skyrccharge.model.main;
 
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import com.lorririx.skyrccharge.bean.SettingBean;
 import com.lorririx.skyrccharge.model.ChargerRig;
 import com.lorririx.skyrccharge.model.main.system.SystemFragment;
 import com.lorririx.skyrccharge.model.password.PasswordActivity;
-import com.lorririx.skyrccharge.model.password.PasswordViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,7 +81,8 @@ public class SettingsJobTest {
      */
     @Test
     public void writeASettingThenChangeThePassword() throws Exception {
-        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
+        // firmware 3.00: a D200neX above 2.3 has the device password (MainViewModel)
+        ChargerRig.Joined joined = ChargerRig.join(ChargerRig.D200NEX, "D200neX", ChargerRig.identity(ChargerRig.D200NEX, 3, 0), CHARGER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChargerRig.run(1000);
         SystemFragment page = null;
@@ -90,37 +92,54 @@ public class SettingsJobTest {
             }
         }
         assertNotNull(page);
+        // the charger still has the factory password: the app offers to set one up, the user ignores it
+        android.app.Dialog[] setup = new android.app.Dialog[1];
+        ChargerRig.waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof com.lorririx.module_base.view.SDialog && d.isShowing()) {
+                    setup[0] = d;
+                }
+            }
+            return setup[0] != null;
+        }, 10000);
+        assertNotNull(setup[0]);
+        ChargerJob.click(setup[0].findViewById(com.lorririx.skyrccharge.R.id.cancel_btn));
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
 
-        page.viewModel.getBalanceToggle().execute(false);
+        // the balance switch, on, is turned off
+        com.dorbero.lab.LabRig.tap(main.findViewById(com.lorririx.skyrccharge.R.id.system_balance_port_connection_mode));
         ChargerRig.waitFor(() -> !joined.written(0x11).isEmpty(), 3000);
         List<byte[]> set = joined.written(0x11);
         assertArrayEquals(Cmd.setSystemInfo(1, 6, 0, 0, 0), set.get(set.size() - 1));
 
-        page.viewModel.getEditPwd().execute();
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system_change_password_rl));
         ChargerRig.run(200);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !PasswordActivity.class.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull(intent);
-        PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
-        PasswordViewModel vm = password.getViewModel();
-        vm.setPassword1("2468");
-        vm.setPassword2("2468");
-        vm.getSaveCommand().execute();
+        org.robolectric.android.controller.ActivityController<PasswordActivity> screen =
+                Robolectric.buildActivity(PasswordActivity.class, intent).setup();
+        PasswordActivity password = screen.get();
+        ChargerJob.type(password.findViewById(com.lorririx.skyrccharge.R.id.edit_password_password), "2468");
+        ChargerJob.type(password.findViewById(com.lorririx.skyrccharge.R.id.edit_password_confirm_password), "2468");
+        ChargerJob.click(password.findViewById(com.lorririx.skyrccharge.R.id.edit_password_ok));
         ChargerRig.waitFor(password::isFinishing, 5000);
 
         // the charger's 0x56 answer accepts it: the app keeps the new password and closes the page
         assertArrayEquals(Cmd.editPassword(joined.machine, "2468"), joined.written(0x56).get(0));
         assertTrue(password.isFinishing());
         assertEquals("2468", joined.repository.getPassword(joined.machine));
+        screen.pause().stop().destroy();
 
         // QrCodeDialog: a new code's QR image, saved to the app's media folder
-        page.viewModel.getCreateQrCode().execute();
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.create_qr_code_rl));
         ChargerRig.run(200);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.QrCodeDialog && dialog.isShowing());
         assertNotNull(((android.widget.ImageView) dialog.findViewById(com.lorririx.skyrccharge.R.id.qr_code_iv)).getDrawable());
+        // (QrCodeDialog's layout still gives its save button no size: clicked in place for now)
         dialog.findViewById(com.lorririx.skyrccharge.R.id.save_to_photos_tv).performClick();
         java.io.File[] saved = com.lorririx.skyrccharge.utils.FileUtils.getDir(RuntimeEnvironment.getApplication())
                 .listFiles((d, n) -> n.startsWith("SN0") && n.endsWith(".png"));

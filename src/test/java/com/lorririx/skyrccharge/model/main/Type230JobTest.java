@@ -1,5 +1,7 @@
 package com.lorririx.skyrccharge.model.main;
 
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,14 +75,14 @@ public class Type230JobTest {
             return home.binding.mojorView.isRegenerativeMode();
         }, 2000);
         assertTrue(home.binding.mojorView.isRegenerativeMode());
-        home.viewModel.getNextCommand().execute();
+        ChargerJob.click(home.binding.mojorView.findViewById(R.id.major_next));
         ChargerRig.run(300);
 
         ActivityController<RegenerativeDischargeActivity> dc = Robolectric.buildActivity(RegenerativeDischargeActivity.class,
                 ChargerRig.nextIntent(RegenerativeDischargeActivity.class)).setup();
         RegenerativeDischargeActivity discharge = dc.get();
         RegenerativeDischargeViewModel dvm = discharge.getViewModel();
-        dvm.getStartCommand().execute();
+        ChargerJob.click(ChargerJob.bound(discharge, 8));
         ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
         List<byte[]> starts = joined.written(0x05);
         assertEquals(7, dvm.getProgramBean().getModel());
@@ -93,7 +95,7 @@ public class Type230JobTest {
         RegenerativeChargeActivity charge = Robolectric.buildActivity(RegenerativeChargeActivity.class, chargeIntent).setup().get();
         RegenerativeChargeViewModel cvm = charge.getViewModel();
         ChargerRig.run(300);
-        cvm.getStartCommand().execute();
+        ChargerJob.click(ChargerJob.bound(charge, 7));
         ChargerRig.waitFor(() -> joined.written(0x05).size() > 1, 8000);
         // the charge goes to the other port (B), where the discharged energy goes (the page sends again each
         // second until the charger's answer is in)
@@ -122,7 +124,7 @@ public class Type230JobTest {
         DetailViewModel d = detail.getViewModel();
         ChargerRig.run(500);
 
-        d.rightIconOnClick.execute();
+        ChargerJob.click(detail.findViewById(R.id.btn1));
         ChargerRig.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SimpleTempScanDeviceDialog && dialog.isShowing());
@@ -133,7 +135,7 @@ public class Type230JobTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
         unpaired.layout(0, 0, 1000, 1000);
 
-        unpaired.getChildAt(0).findViewById(R.id.status_tv).performClick();
+        ChargerJob.click(unpaired.getChildAt(0).findViewById(R.id.status_tv));
 
         // paired: kept for this charger, and the probe's block read into both channels
         ChargerRig.waitFor(() -> "30.0".equals(d.getATempeC().get()), 8000);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.app.Constant;
 
 import org.junit.BeforeClass;
@@ -63,16 +64,16 @@ public class CloudAccountTest {
     public static String register(String email) throws InterruptedException {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         RegisterViewModel vm = activity.getViewModel();
-        vm.getEmail().set(email);
-        vm.getNickname().set("Rider");
-        vm.getGetCodeCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.signUp_name), "Rider");
+        ChargerJob.type(activity.findViewById(R.id.signUp_email), email);
+        ChargerJob.click(activity.findViewById(R.id.getCodePwd_btn));
         waitFor(() -> !vm.getVerifyCode().isEmpty(), 10000);
         String code = CloudApi.lastCode(email);
         assertNotNull("the server mailed a code", code);
-        vm.getCode().set(code);
-        vm.getPwd().set(PASSWORD);
-        vm.getConfirmPwd().set(PASSWORD);
-        vm.getSignUpCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.code_et), code);
+        ChargerJob.type(activity.findViewById(R.id.signUp_password), PASSWORD);
+        ChargerJob.type(activity.findViewById(R.id.signUp_confirm_password), PASSWORD);
+        ChargerJob.click(activity.findViewById(R.id.sendPwd_btn));
         waitFor(activity::isFinishing, 10000);
         assertTrue("signed up and logged in", activity.isFinishing());
         return email;
@@ -87,16 +88,45 @@ public class CloudAccountTest {
         ShadowToast.reset();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = controller.get();
-        LoginViewModel vm = activity.getViewModel();
-        vm.getEmail().set(email);
-        vm.getPassword().set(password);
-        vm.getSignInCommand().execute();
+        ChargerJob.type(activity.findViewById(R.id.login_account), email);
+        ChargerJob.type(activity.findViewById(R.id.login_password), password);
+        ChargerJob.click(activity.findViewById(R.id.login_login));
         waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null, 10000);
         // a toast may come before the screen closes
         waitFor(activity::isFinishing, 500);
         boolean loggedIn = activity.isFinishing();
         controller.pause().stop().destroy();
         return loggedIn;
+    }
+
+    /** The shown dialog's choice of that text. */
+    private static void confirm(String choice) throws InterruptedException {
+        waitFor(() -> ChargerJob.dialog() != null, 3000);
+        ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), choice);
+    }
+
+    /** The nickname row's dialog: the new name typed and confirmed. */
+    private static void rename(AccountActivity account, String name) throws InterruptedException {
+        ChargerJob.click(account.findViewById(R.id.setting_name_rl));
+        waitFor(() -> ChargerJob.dialog() != null, 3000);
+        ChargerJob.type(ChargerJob.dialog().findViewById(R.id.dialog_edit_text_name), name);
+        confirm(text(R.string.confirm));
+    }
+
+    private static android.view.View editTextIn(android.view.View v) {
+        if (v instanceof android.widget.EditText) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = editTextIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(int id) {
@@ -110,9 +140,12 @@ public class CloudAccountTest {
         assertEquals(email, Constant.sEmail);
 
         // log out, then in again with the same password
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.getViewModel().logout();
+        ActivityController<AccountActivity> accountScreen = Robolectric.buildActivity(AccountActivity.class).setup();
+        AccountActivity account = accountScreen.get();
+        ChargerJob.click(account.findViewById(R.id.app_logout_tv));
+        confirm(text(R.string.AlertCancel));
         waitFor(account::isFinishing, 10000);
+        accountScreen.pause().stop().destroy();
         assertEquals("", Constant.sToken);
         assertTrue(login(email, PASSWORD));
         assertFalse(Constant.sToken.isEmpty());
@@ -120,15 +153,17 @@ public class CloudAccountTest {
         // profile: the new nickname is kept by the server and shown
         account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         AccountViewModel vm = account.getViewModel();
-        vm.modifyName("Night Rider");
+        rename(account, "Night Rider");
         AccountViewModel finalVm = vm;
         waitFor(() -> "Night Rider".equals(finalVm.getNickname().get()), 10000);
         assertEquals("Night Rider", Constant.sNickname);
 
         // delete: a code is mailed for it, and the account is gone afterwards
-        vm.verificationCode();
-        waitFor(() -> !finalVm.getVerifyCode().isEmpty(), 10000);
-        vm.deleteAccount(CloudApi.lastCode(email));
+        ChargerJob.click(ChargerJob.bound(account, 7));
+        confirm(text(R.string.AlertCancel));
+        waitFor(() -> !finalVm.getVerifyCode().isEmpty() && ChargerJob.dialog() != null
+                && ChargerJob.dialog().findViewById(R.id.verification_code) != null, 10000);
+        ChargerJob.type(editTextIn(ChargerJob.dialog().findViewById(R.id.verification_code)), CloudApi.lastCode(email));
         AccountActivity finalAccount = account;
         waitFor(finalAccount::isFinishing, 10000);
         assertEquals("", Constant.sToken);
@@ -149,12 +184,12 @@ public class CloudAccountTest {
     public void emptyFieldsAreRefusedBeforeSending() throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         RegisterViewModel vm = activity.getViewModel();
-        vm.getEmail().set(newEmail());
-        vm.getSignUpCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.signUp_email), newEmail());
+        ChargerJob.click(activity.findViewById(R.id.sendPwd_btn));
         waitFor(() -> false, 200);
         assertEquals(text(R.string.veri_code_cant_blank), ShadowToast.getTextOfLatestToast());
-        vm.getEmail().set("not-an-email");
-        vm.getGetCodeCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.signUp_email), "not-an-email");
+        ChargerJob.click(activity.findViewById(R.id.getCodePwd_btn));
         waitFor(() -> false, 200);
         assertEquals(text(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
         assertTrue(vm.getVerifyCode().isEmpty());
@@ -165,7 +200,7 @@ public class CloudAccountTest {
         register(newEmail());
         Constant.sToken = "expired-token";
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.getViewModel().modifyName("Someone");
+        rename(account, "Someone");
         waitFor(() -> Constant.sToken.isEmpty(), 10000);
         assertEquals("", Constant.sToken);
     }
@@ -175,13 +210,13 @@ public class CloudAccountTest {
         String email = register(newEmail());
         ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         ForgetPwdViewModel vm = activity.getViewModel();
-        vm.getEmail().set(email);
-        vm.getGetCodeCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.email_btn), email);
+        ChargerJob.click(activity.findViewById(R.id.getCodePwd_btn));
         waitFor(() -> !vm.getVerifyCode().isEmpty(), 10000);
-        vm.getCode().set(CloudApi.lastCode(email));
-        vm.getPwd().set("Newer4567");
-        vm.getConfirmPwd().set("Newer4567");
-        vm.getOkCammand().execute();
+        ChargerJob.type(activity.findViewById(R.id.code_et), CloudApi.lastCode(email));
+        ChargerJob.type(activity.findViewById(R.id.password_et), "Newer4567");
+        ChargerJob.type(activity.findViewById(R.id.confirm_password_et), "Newer4567");
+        ChargerJob.click(activity.findViewById(R.id.sendPwd_btn));
         waitFor(activity::isFinishing, 10000);
         assertTrue(activity.isFinishing());
         ShadowToast.reset();

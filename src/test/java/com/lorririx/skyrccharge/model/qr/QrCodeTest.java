@@ -1,5 +1,8 @@
 package com.lorririx.skyrccharge.model.qr;
 
+import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.newEmail;
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.register;
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.waitFor;
@@ -62,8 +65,12 @@ public class QrCodeTest {
         // the code is unknown to the server: a new code with the first battery type's defaults
         waitFor(() -> vm.isNewCode().get(), 10000);
         assertTrue(vm.isNewCode().get());
-        vm.getName().set("Pack 1");
-        vm.rightTextOnClick.execute();
+        // the name row's dialog: the name typed and confirmed; then the toolbar's Save
+        ChargerJob.click(ChargerJob.bound(edit, 2));
+        waitFor(() -> ChargerJob.dialog() != null, 3000);
+        ChargerJob.type(ChargerJob.dialog().findViewById(R.id.dialog_edit_text_name), "Pack 1");
+        ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), edit.getString(R.string.confirm));
+        ChargerJob.click(edit.getWindow().getDecorView(), edit.getString(R.string.save));
         waitFor(edit::isFinishing, 10000);
         assertTrue(edit.isFinishing());
         Intent detail = shadowOf(edit).getNextStartedActivity();
@@ -105,7 +112,7 @@ public class QrCodeTest {
         waitFor(() -> added.get() != 0, 10000);
         assertEquals(200, added.get());
         QrDetailActivity detailActivity = Robolectric.buildActivity(QrDetailActivity.class, detail).setup().get();
-        detailActivity.getViewModel().getHistoryCommand().execute();
+        ChargerJob.click(ChargerJob.bound(detailActivity, 17));
         waitFor(() -> false, 200);
         Intent history = shadowOf(detailActivity).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.lorririx.skyrccharge.model.scan;
 
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +93,7 @@ public class CloudScanActivityTest {
         Activity activity = start();
         runFor(activity, 1500);
         assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.back_iv).performClick();
+        ChargerJob.click(activity.findViewById(R.id.back_iv));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

@@ -1,5 +1,7 @@
 package com.lorririx.skyrccharge.model.update;
 
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,7 +80,7 @@ public class ChargerFirmwareUpdateJobTest {
         assertTrue(joined.machine.isHaveNewVer());
         assertEquals(2.06f, joined.machine.getNewVer(), 0.001f);
         SDialog offer = (SDialog) ShadowDialog.getLatestDialog();
-        offer.getClickLay().getChildAt(offer.getClickLay().getChildCount() - 1).performClick();
+        ChargerJob.click(offer.getClickLay().getChildAt(offer.getClickLay().getChildCount() - 1));
         ChargerRig.run(200);
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

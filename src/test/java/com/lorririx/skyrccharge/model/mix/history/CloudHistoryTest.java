@@ -1,5 +1,8 @@
 package com.lorririx.skyrccharge.model.mix.history;
 
+import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.model.ChargerJob;
+
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.newEmail;
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.register;
 import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.waitFor;
@@ -90,29 +93,33 @@ public class CloudHistoryTest {
         NewHistoryActivity activity = open();
         NewHistoryViewModel vm = activity.getViewModel();
         // the update button uploads the record kept on the phone, then reloads the list
-        vm.getUpdateClick().execute();
+        ChargerJob.click(ChargerJob.bound(activity, 3));
         waitFor(() -> vm.getMDatas().get().size() == 1
                 && vm.getMDatas().get().get(0).getBean().getRecordId() != 0, 15000);
         assertEquals(1, vm.getMDatas().get().size());
         assertNotEquals(0, vm.getMDatas().get().get(0).getBean().getRecordId());
         assertTrue(repository.getChargeHistoryList(SN, 20, 0).isEmpty());
 
-        // the record's temperature curve page opens with it
-        vm.clickItem(vm.getMDatas().get().get(0).getBean());
+        // the record's temperature curve page opens with it (its row)
+        ChargerJob.click(activity.findViewById(R.id.item_edit_rl));
         waitFor(() -> false, 200);
         Intent curve = shadowOf(activity).getNextStartedActivity();
         assertEquals(TempCurveActivity.class.getName(), curve.getComponent().getClassName());
-        TempCurveActivity curveActivity = Robolectric.buildActivity(TempCurveActivity.class, curve).setup().get();
+        org.robolectric.android.controller.ActivityController<TempCurveActivity> curveScreen =
+                Robolectric.buildActivity(TempCurveActivity.class, curve).setup();
+        TempCurveActivity curveActivity = curveScreen.get();
         waitFor(() -> false, 200);
         TempCurveViewModel curveVm = curveActivity.getViewModel();
         assertEquals(1_700_000_000_000L, curveVm.getChargingHistoryBean().getStartTime());
         assertTrue(curveVm.getBatterType().get(), curveVm.getBatterType().get().endsWith("/3S"));
 
+        curveScreen.pause().stop().destroy();
+
         // select all, delete, confirm
-        vm.getSelectClick().execute();
-        vm.getAllClick().execute();
-        vm.getDeleteClick().execute();
-        vm.deleteDevice();
+        ChargerJob.click(ChargerJob.bound(activity, 4));
+        ChargerJob.click(ChargerJob.bound(activity, 6));
+        ChargerJob.click(ChargerJob.bound(activity, 7));
+        ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), activity.getString(R.string.AlertCancel));
         waitFor(() -> vm.getMDatas().get().isEmpty(), 10000);
         assertTrue(vm.getMDatas().get().isEmpty());
 
