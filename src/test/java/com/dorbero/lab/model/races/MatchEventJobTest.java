@@ -36,6 +36,8 @@ import standin.LapTimerStandIn;
  * DriverDetailsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+// the start command's phone (StartRun): the race page's fields fit its screen
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MatchEventJobTest {
 
     /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
@@ -77,12 +79,15 @@ public class MatchEventJobTest {
         for (int len = 3; len < 0x20; len++) {
             timer.reply(new byte[]{0x0f, (byte) len, 0x03}, standin.BleStandIn.bytes("0f 04 03 00 00 04 ff ff"));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         main.findViewById(R.id.nav_race).performClick();
         LabRig.waitFor(() -> main.findViewById(R.id.fab_add_race).isShown() && main.findViewById(R.id.fab_add_race).hasOnClickListeners(), 2000);
         main.findViewById(R.id.fab_add_race).performClick();
         LabRig.waitFor(MatchEventJobTest::started, 2000);
         RTMatchEventCreateActivity a = LabRig.next(RTMatchEventCreateActivity.class);
+        // as Android does, the lab page under the new screen stops (its install tips stay with it)
+        mainScreen.pause().stop();
         RTMatchEventCreateViewModel vm = LabRig.field(a, "viewModel");
 
         LabRig.tap(a.findViewById(R.id.switch_participant));
