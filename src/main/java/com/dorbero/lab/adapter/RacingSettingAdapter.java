@@ -154,10 +154,6 @@ public class RacingSettingAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvTitle = itemView.findViewById(R.id.tv_title);
             switchBtn = itemView.findViewById(R.id.switch_btn);
             vSeparator = itemView.findViewById(R.id.v_separator);
-            // A tap on the row (its label) flips the switch, as a tap on the switch does.
-            itemView.setOnClickListener(v -> {
-                if (isEnabled) switchBtn.setChecked(!switchBtn.isChecked());
-            });
         }
 
         void bind(SettingItem item, int position) {
