@@ -67,27 +67,27 @@ public class Psu650HomeJobTest {
             // The picker: 12.0 V up ten steps to 13.0 V, 5.0 A kept; power and protection go as they were.
             ChargerJob.click(home.getWindow().getDecorView(), "12.0V");
             ChargerJob.turn(home.getWindow().getDecorView(), R.id.options1, 10);
-            home.findViewById(R.id.tv_ok).performClick();
+            ChargerJob.click(home.findViewById(R.id.tv_ok));
             ChargerJob.until(() -> job.wrote("0f 0e b3"), 5000);
             assertTrue(job.written(), job.wrote("0f 0e b3 00 01 00 82 00 32 00 82 00 37 02 58 7b"));
 
             // Settings: the backlight goes from middle to high.
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             Psu650SettingActivity setting = job.follow(Psu650SettingActivity.class, 5000);
             ChargerJob.until(() -> ChargerJob.texts(setting).contains("5 " + setting.getString(R.string.min)), 5000);
             assertEquals(job.written() + ChargerJob.texts(setting), "Middle", setting.getViewModel().getBacklightText().get());
-            setting.getViewModel().getBacklightCommand().execute();
+            ChargerJob.click(ChargerJob.bound(setting, 5));
             ChargerJob.idle(100);
             ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), "High");
             ChargerJob.until(() -> job.wrote("0f 06 b5"), 5000);
             assertTrue(job.written(), job.wrote("0f 06 b5 00 01 00 02 b8"));
 
             // The password: 1234 twice; the supply's answer stores it.
-            setting.getViewModel().getChangePwdCommand().execute();
+            ChargerJob.click(ChargerJob.bound(setting, 15));
             PasswordActivity password = job.follow(PasswordActivity.class, 5000);
-            password.binding.editPasswordPassword.setText("1234");
-            password.binding.editPasswordConfirmPassword.setText("1234");
-            password.binding.editPasswordOk.performClick();
+            ChargerJob.type(password.binding.editPasswordPassword, "1234");
+            ChargerJob.type(password.binding.editPasswordConfirmPassword, "1234");
+            ChargerJob.click(password.binding.editPasswordOk);
             ChargerJob.until(password::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 07 56"));
             assertEquals("1234", job.machine.getPassword());
