@@ -45,11 +45,11 @@ public class DriverJobTest {
     /** The user opens a new driver from the list's add button, types name and car ID, and taps Save. */
     private static AddEditDriverActivity addDriver(EditDriverActivity list, String name, String carId) {
         ActivityEditDriverBinding lb = LabRig.field(list, "binding");
-        lb.btnAddDriver.performClick();
+        LabRig.click(lb.btnAddDriver);
         AddEditDriverActivity a = LabRig.next(AddEditDriverActivity.class);
         ActivityAddEditDriverBinding b = LabRig.field(a, "binding");
-        b.etDriverName.setText(name);
-        b.etManualCarId.setText(carId);
+        LabRig.type(b.etDriverName, name);
+        LabRig.type(b.etManualCarId, carId);
         LabRig.click(a, "Save");
         return a;
     }
@@ -63,9 +63,10 @@ public class DriverJobTest {
         LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog, 3000);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result instanceof RTChangeCarIDResultDialog);
-        result.findViewById(R.id.btn_confirm).performClick();
+        LabRig.click(result.findViewById(R.id.btn_confirm));
         LabRig.waitFor(first::isFinishing, 3000);
         assertTrue(first.isFinishing());
+        LabRig.closeFinished();
         list.pause().resume();
         ArrayList<View> shown = new ArrayList<>();
         LabRig.waitFor(() -> {
@@ -99,9 +100,9 @@ public class DriverJobTest {
         LabRig.waitFor(() -> "05".contentEquals(b.tvCurrentCarId.getText()), 5000);
         assertEquals("05", b.tvCurrentCarId.getText().toString());
 
-        b.etCarId.setText("12");
+        LabRig.type(b.etCarId, "12");
         LabRig.waitFor(b.btnConfirm::isEnabled, 3000);
-        b.btnConfirm.performClick();
+        LabRig.click(b.btnConfirm);
         LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RTChangeCarIDResultDialog, 3000);
         assertTrue(timer.getWritten().stream().anyMatch(f -> Arrays.equals(f, Cmd.buildSetCarId(12))));
         RTChangCarIDViewModel vm = LabRig.field(a, "viewModel");

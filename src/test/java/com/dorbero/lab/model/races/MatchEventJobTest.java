@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
 
 import com.dorbero.lab.LabRig;
 import com.dorbero.lab.R;
@@ -48,13 +47,13 @@ public class MatchEventJobTest {
 
     /** The add button, then the driver dialog filled in and saved as a user does. */
     private static Dialog addDriver(Activity a, String name, String carId) {
-        a.findViewById(R.id.btn_add_driver).performClick();
+        LabRig.click(a.findViewById(R.id.btn_add_driver));
         LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddMatchNewDriverDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 2000);
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_driver_name)).setText(name);
-        ((EditText) d.findViewById(R.id.et_car_id)).setText(carId);
-        d.findViewById(R.id.btn_save).performClick();
+        LabRig.type(d.findViewById(R.id.et_driver_name), name);
+        LabRig.type(d.findViewById(R.id.et_car_id), carId);
+        LabRig.click(d.findViewById(R.id.btn_save));
         // the next click on the add button comes after its 500 ms click throttle, as a user's does
         LabRig.run(600);
         return ShadowDialog.getLatestDialog();
@@ -81,9 +80,10 @@ public class MatchEventJobTest {
         }
         org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
-        main.findViewById(R.id.nav_race).performClick();
+        LabRig.closeNotices();
+        LabRig.click(main.findViewById(R.id.nav_race));
         LabRig.waitFor(() -> main.findViewById(R.id.fab_add_race).isShown() && main.findViewById(R.id.fab_add_race).hasOnClickListeners(), 2000);
-        main.findViewById(R.id.fab_add_race).performClick();
+        LabRig.click(main.findViewById(R.id.fab_add_race));
         LabRig.waitFor(MatchEventJobTest::started, 2000);
         RTMatchEventCreateActivity a = LabRig.next(RTMatchEventCreateActivity.class);
         // as Android does, the lab page under the new screen stops (its install tips stay with it)
@@ -99,18 +99,18 @@ public class MatchEventJobTest {
         if (vm.getMatchDrivers().getValue() != null) all.addAll(vm.getMatchDrivers().getValue());
         if (vm.getNotMatchDrivers().getValue() != null) all.addAll(vm.getNotMatchDrivers().getValue());
         assertEquals(2, all.size());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        LabRig.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
 
-        a.findViewById(R.id.btn_share_match).performClick();
+        LabRig.click(a.findViewById(R.id.btn_share_match));
         LabRig.waitFor(() -> vm.getCurrentMatchEvent() != null && vm.getCurrentMatchEvent().getRaceId() != null
                 && ShadowDialog.getLatestDialog() instanceof MatchEventQRCodeDialog, 5000);
         String raceId = vm.getCurrentMatchEvent().getRaceId();
         assertNotNull(raceId);
         assertNotNull(RaceServer.race(raceId));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MatchEventQRCodeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
+        LabRig.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_back));
 
-        a.findViewById(R.id.btn_start_match).performClick();
+        LabRig.click(a.findViewById(R.id.btn_start_match));
         LabRig.waitFor(MatchEventJobTest::started, 3000);
         WorkActivity work = LabRig.next(WorkActivity.class);
         assertNotNull(work);

@@ -60,7 +60,8 @@ public class ShadowRunJobTest {
         Repository.getInstance().saveHistory(HistoryJobTest.freePractice());
         BleStandIn.enableBluetooth(RuntimeEnvironment.getApplication());
         LabRig.freshBle();
-        LapTimerStandIn timer = (LapTimerStandIn) StandIns.load(RuntimeEnvironment.getApplication(), LabRig.TIMER).get(0);
+        LapTimerStandIn timer = (LapTimerStandIn) StandIns.load(RuntimeEnvironment.getApplication(),
+                LabRig.TIMER + "push 300 0f 09 01 00 00 01 2c 00 00 50 7f ff ff\n").get(0); // its live frame: stopped
         for (int len = 3; len < 0x20; len++) {
             timer.reply(new byte[]{0x0f, (byte) len, 0x03}, BleStandIn.bytes("0f 04 03 00 00 04 ff ff"));
         }
@@ -72,9 +73,10 @@ public class ShadowRunJobTest {
         RTMainViewModel mainVm = LabRig.field(fragment, "viewModel");
         LabRig.waitFor(() -> Boolean.TRUE.equals(mainVm.getDeviceOnline().get()), 5000);
         assertTrue(mainVm.getDeviceOnline().get());
+        LabRig.closeNotices();
 
         // RTMainFragment › RTShadowRunActivity: no record yet, so nothing to list.
-        mainVm.getShadowRunClick().execute();
+        LabRig.click(LabRig.bound(fragment, "mboundView20"));
         LabRig.run(200);
         Intent shadowIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (shadowIntent != null && !RTShadowRunActivity.class.getName().equals(shadowIntent.getComponent().getClassName())) {
@@ -86,31 +88,33 @@ public class ShadowRunJobTest {
         assertTrue(vm.getUnmatchedRecords().getValue().isEmpty());
 
         // › RacingHistoryActivity › HistoryDetailActivity › HistoryDriverDetailsActivity: Ann's run is picked.
-        vm.getSelectMatchEventClick().execute();
+        LabRig.click(shadowPage.get().findViewById(R.id.btn_select_match_event));
         RacingHistoryActivity history = LabRig.next(RacingHistoryActivity.class);
         RecyclerView inner = row(history.findViewById(R.id.rv_history_list), 0).findViewById(R.id.rv_history_list);
-        row(inner, 0).findViewById(R.id.content_layout).performClick();
+        LabRig.click(row(inner, 0).findViewById(R.id.content_layout));
         HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
-        row(detail.findViewById(R.id.rv_driver_list), 0).performClick();
+        LabRig.click(row(detail.findViewById(R.id.rv_driver_list), 0));
         HistoryDriverDetailsActivity driverPage = LabRig.next(HistoryDriverDetailsActivity.class);
         HistoryDriverDetailsViewModel driverVm = LabRig.field(driverPage, "viewModel");
         assertTrue(driverVm.isShowShadowRun().get());
-        driverVm.getSelShadowRunClick().execute();
+        LabRig.click(driverPage.findViewById(R.id.btn_select_shadow_run));
         LabRig.run(300);
         assertTrue(driverPage.isFinishing() && detail.isFinishing() && history.isFinishing());
 
         // Back on RTShadowRunActivity: the run is listed (kept in Room), the switch matches it.
+        LabRig.closeFinished();
         shadowPage.pause().resume();
         List<RTShadowRunRecord> listed = vm.getUnmatchedRecords().getValue();
         assertEquals(1, listed.size());
         assertEquals("Ann", listed.get(0).getDriverName());
         assertEquals(1, Repository.getInstance().getAllShadowRunRecords().size());
-        vm.getEnableChanged().execute(true);
+        LabRig.tap(shadowPage.get().findViewById(R.id.switch_enable)); // the switch reads touches
+        LabRig.waitFor(() -> vm.getMatchedRecords().getValue() != null && !vm.getMatchedRecords().getValue().isEmpty(), 2000);
         assertEquals(listed.get(0).getRecordId(), vm.getMatchedRecords().getValue().get(0).getRecordId());
         shadowPage.pause().stop().destroy();
 
         // The race: WorkActivity shows the shadow, which laps at 0, 12.34 and 24.34 s of the timer's clock.
-        mainVm.getStartClick().execute();
+        LabRig.click(main.findViewById(R.id.start_rl));
         LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000);
         WorkActivity work = LabRig.next(WorkActivity.class);
         com.dorbero.lab.model.work.WorkViewModel workVm = LabRig.field(work, "viewModel");

@@ -99,18 +99,19 @@ public class HistoryJobTest {
 
         // the history tab lists the kept run
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LabRig.closeNotices();
         View decor = main.getWindow().getDecorView();
-        main.findViewById(R.id.nav_history).performClick();
+        LabRig.click(main.findViewById(R.id.nav_history));
         LabRig.waitFor(() -> shown(decor, R.id.tv_session_name) != null, 3000);
         assertEquals("Club track", ((TextView) shown(decor, R.id.tv_session_name)).getText().toString());
 
         // select it and export: a CSV that starts with the UTF-8 BOM goes to the share sheet
         RacingHistoryFragment fragment = (RacingHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("historyFragment");
         RacingHistoryViewModel vm = LabRig.field(fragment, "viewModel");
-        shown(decor, R.id.btn_select).performClick();
+        LabRig.click(shown(decor, R.id.btn_select));
         LabRig.waitFor(() -> shown(decor, R.id.cb_select) != null, 3000);
-        shown(decor, R.id.cb_select).performClick();
-        shown(decor, R.id.iv_export).performClick();
+        LabRig.click(shown(decor, R.id.cb_select));
+        LabRig.click(shown(decor, R.id.iv_export));
         LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
         String path = vm.getExportComplete().getValue();
         assertEquals(new java.io.File(path).getName(), nextSharedStream("text/csv").getLastPathSegment());
@@ -127,15 +128,15 @@ public class HistoryJobTest {
         assertTrue(lines[3], lines[3].contains(",Ann,7,1,2,36.00,11.66,"));
 
         // out of select mode a tap opens HistoryDetailActivity with the driver's laps; its export shares the page
-        shown(decor, R.id.btn_select).performClick();
+        LabRig.click(shown(decor, R.id.btn_select));
         LabRig.waitFor(() -> shown(decor, R.id.cb_select) == null, 3000);
-        shown(decor, R.id.content_layout).performClick();
+        LabRig.click(shown(decor, R.id.content_layout));
         HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
         View page = detail.getWindow().getDecorView();
         LabRig.waitFor(() -> shown(page, R.id.tv_driver_name) != null, 3000);
         assertEquals("Ann", ((TextView) shown(page, R.id.tv_driver_name)).getText().toString());
         assertEquals("11.66", ((TextView) shown(page, R.id.tv_best)).getText().toString());
-        shown(page, R.id.iv_export).performClick();
+        LabRig.click(shown(page, R.id.iv_export));
         assertTrue(nextSharedStream("image/png").getLastPathSegment().startsWith("screenshot_"));
     }
 }
