@@ -2,7 +2,9 @@ package com.dorbero.lab.model.races
 
 import com.dorbero.lab.bean.room.RTDriver
 import com.dorbero.lab.bean.room.RTMatchEventData
+import com.dorbero.lab.LabRig
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,12 +52,16 @@ class RTMatchEventCreateViewModelTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun offlineHostCannotFlipTheParticipantSwitch() {
-        val vm = RTMatchEventCreateViewModel()
+        // No timer is connected: the host taps the page's participant switch, which stays as it was.
+        LabRig.freshBle()
+        val a = Robolectric.buildActivity(RTMatchEventCreateActivity::class.java).setup().get()
+        val vm: RTMatchEventCreateViewModel = LabRig.field(a, "viewModel")
         val driver = RTDriver().apply { bindCarId = 7 }
-        // No device is connected, so the switch stays as it was and the offline dialog is asked for.
         val before = vm.canDeleteDriver(driver)
-        vm.setCheckedChanged.execute(!before)
+        LabRig.tap(a.findViewById(com.dorbero.lab.R.id.switch_participant))
+        LabRig.run(300)
         assertEquals(before, vm.canDeleteDriver(driver))
         assertFalse(vm.deviceOnline.get())
     }
