@@ -106,6 +106,48 @@ public final class Reach {
     }
 
     /** The screen a window root belongs to: its window's context (a dialog's, a popup's anchor's). */
+    /** The first shown list or page under v that can still scroll down, as a user looks for one. */
+    public static View scrollable(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(1) && v.getHeight() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = scrollable(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
+    /** The first shown clickable view under v (a list row's switch beside its label). */
+    public static View clickableIn(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickableIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
     static Activity activityOf(View root) {
         Context c = root.getContext();
         if (root.getClass().getName().equals("com.android.internal.policy.DecorView")) {

@@ -487,7 +487,7 @@ public class StartRun {
         }
         // as a user scrolls a list of the top window down to the row
         for (View root : roots().subList(0, 1)) {
-            for (View list = scrollable(root); list != null; list = scrollable(root)) {
+            for (View list = Reach.scrollable(root); list != null; list = Reach.scrollable(root)) {
                 list.scrollBy(0, list.getHeight() / 2);
                 shadowOf(Looper.getMainLooper()).idle();
                 View v = findText(root, text);
@@ -497,25 +497,6 @@ public class StartRun {
             }
         }
         throw new AssertionError("no shown view with text " + text);
-    }
-
-    private static View scrollable(View v) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.canScrollVertically(1) && v.getHeight() > 0) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = scrollable(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View findText(View v, String text) {
@@ -582,7 +563,7 @@ public class StartRun {
             while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
-            target = row.getParent() instanceof View ? clickableIn(row) : null;
+            target = row.getParent() instanceof View ? Reach.clickableIn(row) : null;
             if (target == null) {
                 throw new AssertionError(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
                         + ": neither it nor a view of its row takes a tap");
@@ -598,25 +579,6 @@ public class StartRun {
         } else {
             target.performClick();
         }
-    }
-
-    private static View clickableIn(View v) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.isClickable()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = clickableIn(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void dump(View v, String indent) {

@@ -187,7 +187,7 @@ public final class ChargerJob implements AutoCloseable {
     public static void click(View root, String text) {
         View v = find(root, text);
         // as a user scrolls a list down to the row
-        for (View list = scrollable(root); v == null && list != null; list = scrollable(root)) {
+        for (View list = start.Reach.scrollable(root); v == null && list != null; list = start.Reach.scrollable(root)) {
             list.scrollBy(0, list.getHeight() / 2);
             idle(50);
             v = find(root, text);
@@ -233,18 +233,6 @@ public final class ChargerJob implements AutoCloseable {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, y - items * step, 0));
         idle(50);
-    }
-
-    private static View scrollable(View v) {
-        if (!v.isShown()) return null;
-        if (v.canScrollVertically(1) && v.getHeight() > 0) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = scrollable(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View find(View v, String text) {
