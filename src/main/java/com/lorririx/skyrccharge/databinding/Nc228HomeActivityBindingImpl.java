@@ -1340,7 +1340,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000001L) != 0) {
 
-            this.battery1bgIv.setVisibility(viewModelBatteryVisibility1Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery1bgIv.setVisibility(viewModelBatteryVisibility1Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1348,7 +1348,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
 
-            this.battery2bgIv.setVisibility(viewModelBatteryVisibility2Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery2bgIv.setVisibility(viewModelBatteryVisibility2Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1356,7 +1356,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
 
-            this.battery3bgIv.setVisibility(viewModelBatteryVisibility3Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery3bgIv.setVisibility(viewModelBatteryVisibility3Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1364,7 +1364,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
 
-            this.battery4bgIv.setVisibility(viewModelBatteryVisibility4Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery4bgIv.setVisibility(viewModelBatteryVisibility4Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1372,7 +1372,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000010L) != 0) {
 
-            this.battery5bgIv.setVisibility(viewModelBatteryVisibility5Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery5bgIv.setVisibility(viewModelBatteryVisibility5Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1380,7 +1380,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
 
-            this.battery6bgIv.setVisibility(viewModelBatteryVisibility6Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery6bgIv.setVisibility(viewModelBatteryVisibility6Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1388,7 +1388,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
 
-            this.battery7bgIv.setVisibility(viewModelBatteryVisibility7Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery7bgIv.setVisibility(viewModelBatteryVisibility7Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
@@ -1396,7 +1396,7 @@ public class Nc228HomeActivityBindingImpl extends Nc228HomeActivityBinding imple
         }
         if ((dirtyFlags & 0xc000080L) != 0) {
 
-            this.battery8bgIv.setVisibility(viewModelBatteryVisibility8Get ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.battery8bgIv.setVisibility(viewModelBatteryVisibility8Get ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
 
