@@ -1,9 +1,13 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -11,6 +15,7 @@ import android.view.WindowManagerGlobal;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +60,36 @@ public final class Reach {
             throw new AssertionError(name + " is covered by " + windowName(w));
         }
         throw new AssertionError(name + " is not in a shown window of the top screen");
+    }
+
+    /**
+     * A user's leftward drag across v, which he must be able to reach: the finger goes down near its right edge,
+     * moves to near its left edge at its middle height and lifts, through v's window (its parents see the moves as
+     * on a phone), the main looper running 16 ms between the events.
+     */
+    public static void swipe(View v) {
+        check(v);
+        Rect seen = new Rect();
+        v.getGlobalVisibleRect(seen);
+        View root = v.getRootView();
+        float y = seen.exactCenterY();
+        float from = seen.right - 1 - seen.width() / 20f;
+        float to = seen.left + seen.width() / 20f;
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, from, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(root, down, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, to, y);
+        // the menu settles
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** The top window's root: the newest shown dialog or popup of the top screen, else the screen's own. */

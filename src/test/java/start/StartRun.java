@@ -181,6 +181,9 @@ public class StartRun {
             // tap:id=NAME@X,Y touches the view at that fraction of its width and height (a wheel's left side)
             String[] at = step.substring("tap:id=".length()).split("[@,]");
             LabRig.tap(reach(byId(at[0])), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+        } else if (step.startsWith("swipe:id=")) {
+            // a leftward drag across the view (a list row's swipe menu opens)
+            Reach.swipe(reach(byId(step.substring("swipe:id=".length()))));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -544,7 +547,7 @@ public class StartRun {
 
     /**
      * A tap on the view: it or the nearest view around it that takes taps (a list's row) acts, as on a phone; a
-     * list row's label that takes none names the row, whose switch is tapped.
+     * list row's label that takes none names the row (out of a list, the line it stands in), whose switch is tapped.
      */
     private static void click(View v) {
         View target = v;
@@ -558,12 +561,12 @@ public class StartRun {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) {
-            // a list row's label names the row: the user taps the row's switch beside it
+            // a list row's label names the row (out of a list, the line it stands in): the user taps the row's switch
             View row = v;
             while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
-            target = row.getParent() instanceof View ? Reach.clickableIn(row) : null;
+            target = Reach.clickableIn(row.getParent() instanceof View ? row : (View) v.getParent());
             if (target == null) {
                 throw new AssertionError(v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
                         + ": neither it nor a view of its row takes a tap");

@@ -12,7 +12,7 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"r_layout_toolbar"},
             new int[] {1},
@@ -26,16 +26,18 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.lorririx.library.view.SwitchCompat mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityEditDriverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityEditDriverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.Button) bindings[5]
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -44,6 +46,8 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (com.lorririx.library.view.SwitchCompat) bindings[6];
+        this.mboundView6.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
@@ -53,7 +57,7 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -87,7 +91,7 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
     public void setViewModel(@Nullable com.dorbero.lab.model.editdriver.EditDriverViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -104,6 +108,8 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.dorbero.lab.databinding.RLayoutToolbarBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModelIsSelect((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -111,6 +117,15 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsSelect(androidx.databinding.ObservableBoolean ViewModelIsSelect, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -127,25 +142,48 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
         com.dorbero.lab.model.editdriver.EditDriverViewModel viewModel = mViewModel;
         com.dorbero.lab.view.ToolbarViewModel viewModelToolbarViewModel = null;
         com.lorririx.library.command.BindingCommand<java.lang.Void> viewModelAddNewDriver = null;
+        com.lorririx.library.command.BindingCommand<java.lang.Boolean> viewModelSetCheckedChanged = null;
+        androidx.databinding.ObservableBoolean viewModelIsSelect = null;
+        boolean viewModelIsSelectGet = false;
 
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
 
-            if ((dirtyFlags & 0x6L) != 0) {
+            if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.toolbarViewModel
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
                         // read viewModel.addNewDriver
                         viewModelAddNewDriver = viewModel.getAddNewDriver();
+                        // read viewModel.setCheckedChanged
+                        viewModelSetCheckedChanged = viewModel.getSetCheckedChanged();
                     }
             }
+
+                if (viewModel != null) {
+                    // read viewModel.isSelect
+                    viewModelIsSelect = viewModel.isSelect();
+                }
+                updateRegistration(1, viewModelIsSelect);
+
+
+                if (viewModelIsSelect != null) {
+                    // read viewModel.isSelect.get()
+                    viewModelIsSelectGet = viewModelIsSelect.get();
+                }
         }
         // batch finished
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             // api target 1
 
             com.lorririx.library.binding.view.ViewAdapter.onClickCommand(this.btnAddDriver, viewModelAddNewDriver);
+            com.lorririx.library.binding.checkbox.ViewAdapter.setCheckedChanged(this.mboundView6, viewModelSetCheckedChanged);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+
+            com.lorririx.library.binding.checkbox.ViewAdapter.setCheckedChanged(this.mboundView6, java.lang.Boolean.valueOf(viewModelIsSelectGet));
         }
         executeBindingsOn(toolbar);
     }
@@ -155,8 +193,9 @@ public class ActivityEditDriverBindingImpl extends ActivityEditDriverBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 1 (0x2L): viewModel.isSelect
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -35,8 +35,9 @@ import standin.LapTimerStandIn;
 
 /**
  * Job 28: from EditDriverActivity's add button, AddEditDriverActivity saves a new driver with a typed car ID (the
- * toolbar's Save), and refuses a second driver on the same car ID (CarIDDuplicatedDialog); RTChangCarIDActivity
- * reads the probe's car ID over the lap timer and writes a new typed one (RTChangeCarIDResultDialog). As
+ * toolbar's Save), renames her from her row's swipe menu (Edit), and refuses a second driver on the same car ID
+ * (CarIDDuplicatedDialog); RTChangCarIDActivity reads the probe's car ID over the lap timer and writes a new typed
+ * one (RTChangeCarIDResultDialog). As
  * tools/devices/laptimer.txt and laptimer-setting.txt run them from the start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +79,32 @@ public class DriverJobTest {
         assertEquals("Ann", ann.getDriverName());
         assertEquals(7, ann.getBindCarId());
 
+        // Participant mode on (the switch beside its label), a leftward swipe of Ann's row shows its Edit button;
+        // the page it opens renames her, and the list shows the new name.
+        ActivityEditDriverBinding lb = LabRig.field(list.get(), "binding");
+        LabRig.tap(start.Reach.clickableIn((View) lb.tvParticipantMode.getParent()));
+        LabRig.run(500);
+        View row = lb.rvDriverList.findViewById(R.id.swipe_layout);
+        LabRig.reach(row);
+        start.Reach.swipe(row);
+        LabRig.click(row.findViewById(R.id.btn_edit));
+        AddEditDriverActivity edit = LabRig.next(AddEditDriverActivity.class);
+        ActivityAddEditDriverBinding eb = LabRig.field(edit, "binding");
+        LabRig.type(eb.etDriverName, "Anna");
+        LabRig.click(edit, "Save");
+        LabRig.waitFor(edit::isFinishing, 3000);
+        LabRig.closeFinished();
+        list.pause().resume();
+        LabRig.waitFor(() -> "Anna".contentEquals(((android.widget.TextView) row.findViewById(R.id.tv_driver_name)).getText()), 3000);
+        assertEquals("Anna", ((android.widget.TextView) lb.rvDriverList.findViewById(R.id.tv_driver_name)).getText().toString());
+        assertEquals("Anna", RTAppManager.getInstance().judgeCarIdExist("07").getDriverName());
+
         LabRig.run(500); // the add button lets one tap through per 0.5 s (ThrottleClickListener)
         AddEditDriverActivity second = addDriver(list.get(), "Bob", "07");
         LabRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CarIDDuplicatedDialog, 3000);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CarIDDuplicatedDialog);
         assertFalse(second.isFinishing());
-        assertEquals("Ann", RTAppManager.getInstance().judgeCarIdExist("07").getDriverName());
+        assertEquals("Anna", RTAppManager.getInstance().judgeCarIdExist("07").getDriverName());
         for (RTDriver d : RTAppManager.getInstance().getAllDrivers()) {
             assertFalse("Bob".equals(d.getDriverName()));
         }

@@ -32,7 +32,7 @@ import standin.LapTimerStandIn;
  * switch on, two drivers are added through AddMatchNewDriverDialog and a third on a taken car ID is refused
  * (CarIDDuplicatedDialog); share has the race server create the race and MatchEventQRCodeDialog show its QR; start
  * sends the start frame to the timer and WorkActivity runs the race with its live ranking; a driver's row opens
- * DriverDetailsActivity.
+ * DriverDetailsActivity, where a lap removed from its row's swipe menu leaves the ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 // the start command's phone (StartRun): the race page's fields fit its screen
@@ -137,8 +137,21 @@ public class MatchEventJobTest {
         assertEquals("09", records(raceId).get(0).getAsJsonObject().get("carId").getAsString());
         assertEquals("[1000,2000]", records(raceId).get(0).getAsJsonObject().get("data").toString());
 
-        // A driver's row opens the driver's live laps.
+        // A driver's row opens the driver's live laps; a leftward swipe of the lap's row shows its Delete, which
+        // removes the lap: the list and the ranking count it no more.
         LabRig.click(work, "Bob");
-        assertNotNull(LabRig.next(com.dorbero.lab.model.detail.DriverDetailsActivity.class));
+        com.dorbero.lab.model.detail.DriverDetailsActivity details = LabRig.next(com.dorbero.lab.model.detail.DriverDetailsActivity.class);
+        assertNotNull(details);
+        androidx.recyclerview.widget.RecyclerView laps = details.findViewById(R.id.rv_normal_lap_list);
+        LabRig.waitFor(() -> laps.getChildCount() == 2, 2000);
+        assertEquals(1, ranked.get(0).getEffectiveLapsCount());
+        android.view.View lap = laps.getChildAt(0);
+        LabRig.reach(lap);
+        start.Reach.swipe(lap);
+        LabRig.click(lap.findViewById(R.id.btn_remove));
+        LabRig.waitFor(() -> laps.getChildCount() == 1, 2000);
+        assertEquals(1, laps.getChildCount());
+        LabRig.waitFor(() -> workVm.getDrivers().get().stream().allMatch(d -> d.getEffectiveLapsCount() == 0), 2000);
+        assertEquals(0, workVm.getDrivers().get().get(0).getEffectiveLapsCount());
     }
 }
