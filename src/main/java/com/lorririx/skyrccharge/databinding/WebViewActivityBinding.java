@@ -7,22 +7,35 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.view.ToolbarViewModel;
 
 /**
- * Typed access to the views of the web_view_activity layout. The subclass fills these fields.
+ * Typed access to the views of the web_view_activity layout and its viewModel variable, whose
+ * toolbarViewModel the included toolbar shows. The subclass fills these fields.
  */
 public abstract class WebViewActivityBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @Bindable
+  protected ToolbarViewModel mViewModel;
+
   protected WebViewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
+  }
+
+  public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
+
+  @Nullable
+  public ToolbarViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -7,33 +7,33 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
-import com.lorririx.module_base.base.BaseRepository
-import com.lorririx.module_base.base.BaseViewModel
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.WebViewActivityBinding
+import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 /**
- * Shows a web page: the bundle's href (advertisement, banner, privacy policy, terms), titled with
- * its title when one is given. Links open in the same view; back goes back through the pages
- * before it closes the screen. The progress bar shows until the page has loaded.
+ * Shows a web page: the bundle's href (advertisement, banner, privacy policy, terms), under the
+ * app's toolbar with the bundle's title when one is given; the toolbar's back icon closes the
+ * page. Links open in the same view; the back key goes back through the pages before it closes
+ * the screen. The progress bar shows until the page has loaded.
  */
-class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel<BaseRepository>>() {
+class WebViewActivity : BaseActivity<WebViewActivityBinding, ToolbarViewModel>() {
     private var webView: WebView? = null
 
     override fun initLyaoutId(): Int {
         return R.layout.web_view_activity
     }
 
-    // the layout binds no view model
     override fun initVariableId(): Int {
-        return 0
+        return BR.viewModel
     }
 
     override fun initParam() {
         super.initParam()
-        // The screen has no state of its own, so a plain view model serves.
-        viewModel = BaseViewModel()
+        // The screen has no state of its own but the toolbar's.
+        viewModel = ToolbarViewModel()
     }
 
     override fun initData() {
@@ -42,7 +42,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel<BaseR
         val href = extras?.getString(EXTRA_HREF) ?: ""
         val pageTitle = extras?.getString(EXTRA_TITLE)
         if (!pageTitle.isNullOrEmpty()) {
-            title = pageTitle
+            viewModel.setTitleText(pageTitle)
         }
         val web = WebView(this)
         web.settings.javaScriptEnabled = true

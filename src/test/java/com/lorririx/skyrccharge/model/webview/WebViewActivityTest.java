@@ -2,6 +2,7 @@ package com.lorririx.skyrccharge.model.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,8 @@ import android.webkit.WebView;
 
 import com.lorririx.module_base.base.BaseRepository;
 import com.lorririx.module_base.utils.Utils;
+import com.lorririx.skyrccharge.R;
+import com.lorririx.skyrccharge.model.ChargerJob;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The web page screen opens the href its caller's bundle gives, under the bundle's title.
+ * The web page screen opens the href its caller's bundle gives, under the app's toolbar with the bundle's
+ * title, whose back icon closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,7 +40,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void opensTheHrefOfItsBundle() {
+    public void opensTheHrefOfItsBundleUnderItsTitleAndBackClosesIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("href", "https://app.example/privacy.html");
         intent.putExtra("title", "Privacy");
@@ -51,6 +55,10 @@ public class WebViewActivityTest {
         }
         assertNotNull(webView);
         assertEquals("https://app.example/privacy.html", shadowOf(webView).getLastLoadedUrl());
-        assertEquals("Privacy", activity.getTitle().toString());
+        assertTrue(ChargerJob.texts(activity).toString(), ChargerJob.texts(activity).contains("Privacy"));
+
+        // the toolbar's back icon, its one shown control
+        ChargerJob.click(start.Reach.clickableIn(activity.findViewById(R.id.toolbar)));
+        assertTrue(activity.isFinishing());
     }
 }
