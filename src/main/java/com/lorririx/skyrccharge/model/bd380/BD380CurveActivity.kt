@@ -47,7 +47,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
     var isHistoryForm: Boolean = false
     var curveModeStatus = 0
     var modeValue = ""
-    private var realObserver: Observer<Any>? = null
+    private var realObserver: Observer<Any?>? = null
     override fun initLyaoutId(): Int {
         return R.layout.bd380_curve_activity
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -96,35 +95,38 @@ public class BD380HomeJobTest {
             assertTrue(ChargerJob.texts(detail).toString(), ChargerJob.texts(detail).contains("41.3"));
 
             // The start dialog: 3.5 A becomes 4.0 A, 9.0 V becomes 8.5 V, 2 h becomes 3 h.
-            detail.binding.editIv.performClick();
-            ChargerJob.idle(100);
+            ChargerJob.click(detail.binding.editIv);
             BD380StartChargeDialog start = (BD380StartChargeDialog) ChargerJob.dialog();
             assertEquals("3.5", start.setTv.getText().toString());
-            start.setTv.performClick();
+            ChargerJob.click(start.setTv);
             ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, 5);
-            ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
-            start.voltageTv.performClick();
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.queren_tv));
+            ChargerJob.click(start.voltageTv);
             ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, -5);
-            ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
-            start.timeTv.performClick();
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.queren_tv));
+            ChargerJob.click(start.timeTv);
             assertTrue(ChargerJob.dialog() instanceof TimeWheelViewDialog);
             ChargerJob.turn(ChargerJob.dialog().getWindow().getDecorView(), R.id.wheel_view, 1);
-            ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.queren_tv));
             assertEquals("4.0", start.setTv.getText().toString());
             assertEquals("03:00:00", start.timeTv.getText().toString());
-            start.setBtn.performClick();
+            ChargerJob.click(start.setBtn);
             ChargerJob.until(() -> job.wrote("0f 0e 70 00 00 00 55 00 00 2a 30 00 28"), 5000);
             assertTrue(job.written(), job.wrote("0f 0e 70 00 00 00 55 00 00 2a 30 00 28 00 00 47"));
 
-            // The curve screen follows the discharge until the discharger reports it done, then offers to save.
-            detail.getViewModel().getAnalyzerClick().execute();
+            // The toolbar's curve icon ("Curve open") opens the curve screen; each live sample adds a point to the
+            // curve, until the discharger reports it done and the screen offers to save.
+            ChargerJob.click(ChargerJob.bound(detail, 4));
             BD380CurveActivity curve = job.follow(BD380CurveActivity.class, 5000);
+            int points = curve.getXAxisAmpValue().size();
+            ChargerJob.until(() -> curve.getXAxisAmpValue().size() >= points + 2, 5000);
+            assertTrue(curve.getXAxisAmpValue().toString(), curve.getXAxisAmpValue().size() >= points + 2);
             job.charger.reply(BleStandIn.bytes("0f 04 71 00 00"), BleStandIn.bytes(COMPLETE));
             ChargerJob.until(() -> ChargerJob.dialog() instanceof BD380SaveCurveFileDialog, 10000);
             Dialog save = ChargerJob.dialog();
             assertTrue(String.valueOf(save), save instanceof BD380SaveCurveFileDialog);
-            ((EditText) save.findViewById(R.id.name_et)).setText("Pack A");
-            save.findViewById(R.id.yes_tv).performClick();
+            ChargerJob.type(save.findViewById(R.id.name_et), "Pack A");
+            ChargerJob.click(save.findViewById(R.id.yes_tv));
             Repository repository = (Repository) com.lorririx.module_base.utils.Utils.getRepository();
             ChargerJob.until(curve::isFinishing, 5000);
             List<BD380CurveBean> saved = repository.getBD380CurveBeans(job.machine);
@@ -140,7 +142,7 @@ public class BD380HomeJobTest {
             assertTrue(job.back() == home);
 
             // Settings: the volume goes from middle to high.
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             BD380SettingActivity setting = job.follow(BD380SettingActivity.class, 5000);
             ChargerJob.until(() -> ChargerJob.texts(setting).contains("Middle"), 5000);
             ChargerJob.click(setting.getWindow().getDecorView(), "Volume");
@@ -154,11 +156,11 @@ public class BD380HomeJobTest {
             ChargerJob.until(() -> ChargerJob.texts(history).contains("Pack A"), 5000);
             assertTrue(ChargerJob.texts(history).toString(), ChargerJob.texts(history).contains("Pack A"));
             CheckBox pick = first(history.getWindow().getDecorView(), CheckBox.class);
-            pick.performClick();
+            ChargerJob.click(pick);
             ChargerJob.click(history.getWindow().getDecorView(), history.getString(R.string.test_view));
             BD380CurveActivity reopened = job.follow(BD380CurveActivity.class, 5000);
-            assertEquals("1000.0", reopened.getViewModel().getCapacity().get());
-            assertEquals("35.4", reopened.getViewModel().getTotalWh().get());
+            assertTrue(ChargerJob.texts(reopened).toString(), ChargerJob.texts(reopened).contains("1000.0"));
+            assertTrue(ChargerJob.texts(reopened).toString(), ChargerJob.texts(reopened).contains("35.4"));
         }
     }
 
@@ -194,12 +196,12 @@ public class BD380HomeJobTest {
             BD380SettingActivity setting = job.open(BD380SettingActivity.class);
             ChargerJob.until(() -> ChargerJob.texts(setting).contains("380"), 5000);
             assertTrue(ChargerJob.texts(setting).toString(), ChargerJob.texts(setting).contains("380"));
-            setting.findViewById(R.id.button_add).performClick();
+            ChargerJob.click(setting.findViewById(R.id.button_add));
             ChargerJob.until(() -> job.wrote("0f 07 72 00 02"), 5000);
             assertTrue(job.written(), job.wrote("0f 07 72 00 02 01 00 64 d9"));
             job.charger.getWritten().clear();
             ChargerJob.idle(350);
-            setting.findViewById(R.id.button_subtract).performClick();
+            ChargerJob.click(setting.findViewById(R.id.button_subtract));
             ChargerJob.until(() -> job.wrote("0f 07 72 00 02"), 5000);
             assertTrue(job.written(), job.wrote("0f 07 72 00 02 01 00 64 d9"));
             assertTrue(ChargerJob.texts(setting).toString(), ChargerJob.texts(setting).contains("100"));
