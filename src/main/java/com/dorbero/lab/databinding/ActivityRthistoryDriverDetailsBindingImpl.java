@@ -981,11 +981,10 @@ public class ActivityRthistoryDriverDetailsBindingImpl extends ActivityRthistory
         if ((dirtyFlags & 0x30400L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBest2LapsValue, viewModelBest2LapsTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBest2LapsValueLandscape, viewModelBest2LapsTimeGet);
         }
-        // best3LapsTime is written to three text views, including tvBest2LapsValueLandscape.
         if ((dirtyFlags & 0x30001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBest2LapsValueLandscape, viewModelBest3LapsTimeGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBest3LapsValue, viewModelBest3LapsTimeGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBest3LapsValueLandscape, viewModelBest3LapsTimeGet);
         }
