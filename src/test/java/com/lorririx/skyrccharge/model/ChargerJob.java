@@ -84,6 +84,11 @@ public final class ChargerJob implements AutoCloseable {
         return new ChargerJob(app, charger, machine);
     }
 
+    /** The screens of a charger that ChargerRig joined (app info and profile from the server replacements). */
+    public static ChargerJob of(ChargerRig.Joined joined) {
+        return new ChargerJob(RuntimeEnvironment.getApplication(), joined.charger, joined.machine);
+    }
+
     /** Lets the main looper and the app's polling threads run for that long. */
     public static void idle(long ms) {
         for (long t = 0; t < ms; t += 50) {

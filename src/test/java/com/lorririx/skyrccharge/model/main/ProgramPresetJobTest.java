@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -12,27 +11,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.MyApp;
 import com.lorririx.skyrccharge.bean.ProgramBean;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.ChargerRig;
-import com.lorririx.skyrccharge.model.main.program.ProgramFragment;
 import com.lorririx.skyrccharge.model.main.program.QrDialog;
 import com.lorririx.skyrccharge.model.programedit.ProgramEditActivity;
-import com.lorririx.skyrccharge.model.programedit.ProgramEditViewModel;
 import com.lorririx.skyrccharge.model.programselect.ProgramSelectActivity;
-import com.lorririx.skyrccharge.model.programselect.ProgramSelectViewModel;
 import com.lorririx.skyrccharge.modules.DeviceModule;
 import com.lorririx.skyrccharge.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -42,40 +35,50 @@ import java.util.List;
  * on ProgramFragment; on a charger of a type with no local profile, its row's QR button opens QrDialog, which
  * shows the preset's QR image and saves it.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class ProgramPresetJobTest {
 
+    private ChargerJob job;
+
     @After
     public void stopServers() throws Exception {
+        if (job != null) {
+            job.close();
+        }
         ChargerRig.finish();
     }
 
-    static final String CHARGER = "reply 0f 07 5f => " + StartChargeJobTest.BASIC_IDLE + "\n"
-            + "reply 0f 03 55 => " + StartChargeJobTest.STATUS_CHARGING + "\n";
+    /** Port 1 idle; it answers the home's polls and the settings query (the app waits for them behind a progress dialog). */
+    static final String CHARGER = StartChargeJobTest.CHARGER + "reply 0f 03 5a => " + SettingsJobTest.SYSTEM + "\n";
 
-    private static Activity next(Class<? extends Activity> expected) {
-        return Robolectric.buildActivity(expected, ChargerRig.nextIntent(expected)).setup().get();
+    /** MainActivity on its Program tab (the user ignores the offer to set a device password, where one comes). */
+    private MainActivity programs(ChargerRig.Joined joined, boolean passwordOffer) {
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(1000);
+        if (passwordOffer) {
+            StartChargeJobTest.ignorePasswordOffer();
+        }
+        ChargerJob.click(main.getWindow().getDecorView(), "Program");
+        ChargerRig.run(300);
+        return main;
     }
 
     @Test
     public void addAPresetAndSeeItListed() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(1000);
+        MainActivity main = programs(joined, false);
         int before = joined.repository.getProgramBeans(joined.machine).size();
 
-        main.getViewModel().getAddCommand().execute();
-        ChargerRig.run(300);
-        ProgramSelectActivity select = (ProgramSelectActivity) next(ProgramSelectActivity.class);
+        ChargerJob.click(main.findViewById(R.id.program_add));
+        ProgramSelectActivity select = job.follow(ProgramSelectActivity.class, 2000);
         ChargerRig.run(500);
-        ProgramSelectViewModel selectVm = select.getViewModel();
-        selectVm.getNextCommand().execute();
-        ChargerRig.run(300);
+        ChargerJob.click(select.getWindow().getDecorView(), "Next");
 
-        ProgramEditActivity edit = (ProgramEditActivity) next(ProgramEditActivity.class);
-        ProgramEditViewModel vm = edit.getViewModel();
-        vm.getName().set("Pack A");
-        vm.save();
+        ProgramEditActivity edit = job.follow(ProgramEditActivity.class, 2000);
+        ChargerJob.type(firstField(edit.findViewById(android.R.id.content)), "Pack A");
+        ChargerJob.click(edit.getWindow().getDecorView(), "Save");
         ChargerRig.run(500);
         assertTrue(edit.isFinishing());
 
@@ -85,15 +88,10 @@ public class ProgramPresetJobTest {
         assertEquals("Pack A", saved.getName());
         assertEquals(ChargerRig.MAC, saved.getMac());
 
-        ProgramFragment programs = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProgramFragment) {
-                programs = (ProgramFragment) f;
-            }
-        }
-        assertNotNull(programs);
-        programs.viewModel.notidyDatas();
-        assertEquals(before + 1, programs.viewModel.getMDatas().get().size());
+        // back past ProgramSelect (closed with the edit): the Program tab lists the preset
+        job.back();
+        ChargerRig.run(500);
+        assertTrue(ChargerJob.texts(main).contains("Pack A"));
     }
 
     /** A Q200: "100120" in ASCII hex, a type of no local profile (the device-info server gives it). */
@@ -112,31 +110,48 @@ public class ProgramPresetJobTest {
         preset.setChargeCurrent(1000);
         preset.setVoltageCharge(4200);
         joined.repository.upgradeOrInsert(preset);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(1000);
+        // its profile has the device password on, which the charger has not set yet
+        MainActivity main = programs(joined, true);
 
-        View qr = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProgramFragment) {
-                ((ProgramFragment) f).viewModel.notidyDatas();
-                ChargerRig.run(300);
-                qr = shown(f.getView(), R.id.item_program_major_qrcode);
-            }
-        }
+        View qr = shown(main.getWindow().getDecorView(), R.id.item_program_major_qrcode);
         assertNotNull(qr);
-        qr.performClick();
+        // Cancel closes the dialog; the QR button opens it again
+        ChargerJob.click(qr);
+        ChargerRig.run(300);
+        Dialog first = ChargerJob.dialog();
+        assertTrue(first instanceof QrDialog);
+        ChargerJob.click(first.findViewById(R.id.window_cancel));
+        assertTrue(!first.isShowing());
+        ChargerJob.click(qr);
         ChargerRig.run(300);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof QrDialog && dialog.isShowing());
+        Dialog dialog = ChargerJob.dialog();
+        assertTrue(dialog instanceof QrDialog);
         ImageView image = dialog.findViewById(R.id.window_qrcode);
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
         // saved under the preset's name and id as the dialog shows them, in the app's folder of MyApp's instance
         String name = ((TextView) dialog.findViewById(R.id.window_battery_id)).getText() + ".png";
-        dialog.findViewById(R.id.window_save).performClick();
+        ChargerJob.click(dialog.findViewById(R.id.window_save));
         ChargerRig.run(300);
+        assertTrue(!dialog.isShowing());
         File saved = new File(FileUtils.getDir(MyApp.getInstance()), name);
         assertTrue(name, saved.length() > 0);
+    }
+
+    /** The first text field under v (ProgramEdit's name field has no id). */
+    private static View firstField(View v) {
+        if (v instanceof android.widget.EditText) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstField(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view of that id under the given one that its binding shows. */

@@ -32,11 +32,17 @@ import java.util.List;
  * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it;
  * QrCodeDialog makes and saves a code's image; TempMaxDialog sets the probe's port maxima (NewSystemFragment).
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
+    private ChargerJob job;
+
     @After
     public void stopServers() throws Exception {
+        if (job != null) {
+            job.close();
+        }
         ChargerRig.finish();
     }
 
@@ -44,8 +50,8 @@ public class SettingsJobTest {
     static final String SYSTEM = ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x01,
             0x2a, 0xf8, 0x01, 0x50, 0x3c);
 
-    static final String CHARGER = "reply 0f 07 5f => " + StartChargeJobTest.BASIC_IDLE + "\n"
-            + "reply 0f 03 55 => " + StartChargeJobTest.STATUS_CHARGING + "\n"
+    /** StartChargeJobTest's charger (it answers each of the home's polls), with the settings, a set and a password. */
+    static final String CHARGER = StartChargeJobTest.CHARGER
             + "reply 0f 03 5a => " + SYSTEM + "\n"
             + "reply 0f 07 11 => " + ChargerRig.frame(0x11, 0x01, 0x01) + "\n"
             + "reply 0f 07 56 => " + ChargerRig.frame(0x56, 0x01, 0x01) + "\n";
@@ -53,26 +59,20 @@ public class SettingsJobTest {
     @Test
     public void readTheSettings() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
         ChargerRig.run(1000);
-        SystemFragment system = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SystemFragment) {
-                system = (SystemFragment) f;
-            }
-        }
         // a D200neX is neither type230 nor type232, so its settings page is SystemFragment
-        assertNotNull(system);
-        system.viewModel.selectPort();
-        SystemFragment page = system;
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
         ChargerRig.waitFor(() -> joined.machine.getCurChannel().getSetting().getCapacity() == 5000, 5000);
 
-        // the 0x5a answer parsed into the channel's settings, which the page binds
+        // the 0x5a answer parsed into the channel's settings, which the page shows
         SettingBean setting = joined.machine.getCurChannel().getSetting();
         assertEquals(5000f, setting.getCapacity(), 0.01f);
         assertEquals(120f, setting.getTime(), 0.01f);
         assertTrue(setting.isBalanced());
         assertEquals(60f, setting.getTemperature(), 0.01f);
+        assertTrue(ChargerJob.texts(main).contains("5000"));
     }
 
     /**
@@ -139,8 +139,8 @@ public class SettingsJobTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.QrCodeDialog && dialog.isShowing());
         assertNotNull(((android.widget.ImageView) dialog.findViewById(com.lorririx.skyrccharge.R.id.qr_code_iv)).getDrawable());
-        // (QrCodeDialog's layout still gives its save button no size: clicked in place for now)
-        dialog.findViewById(com.lorririx.skyrccharge.R.id.save_to_photos_tv).performClick();
+        ChargerJob.click(dialog.findViewById(com.lorririx.skyrccharge.R.id.save_to_photos_tv));
+        assertTrue(!dialog.isShowing());
         java.io.File[] saved = com.lorririx.skyrccharge.utils.FileUtils.getDir(RuntimeEnvironment.getApplication())
                 .listFiles((d, n) -> n.startsWith("SN0") && n.endsWith(".png"));
         assertEquals(1, saved.length);
@@ -156,15 +156,6 @@ public class SettingsJobTest {
     public void tempMaxDialogWritesTheShownMaximaBack() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(Type230JobTest.TYPE230, "Type230",
                 ChargerRig.identity(Type230JobTest.TYPE230, 2, 0), Type230JobTest.CHARGER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChargerRig.run(1000);
-        com.lorririx.skyrccharge.model.main.system.NewSystemFragment page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.lorririx.skyrccharge.model.main.system.NewSystemFragment) {
-                page = (com.lorririx.skyrccharge.model.main.system.NewSystemFragment) f;
-            }
-        }
-        assertNotNull(page);
         com.lorririx.skyrccharge.bean.TempBean probe = new com.lorririx.skyrccharge.bean.TempBean(true, "11:22:33:44:55:99", "Thermo-01");
         probe.setaToPort(1);
         probe.setbToPort(2);
@@ -173,25 +164,28 @@ public class SettingsJobTest {
         joined.machine.setTempBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(probe)));
         joined.machine.setTempUnit(0);
         joined.machine.setTempMaxDialogUnit(1);
-
-        page.viewModel.getTempMaxCammand().execute();
-        ChargerRig.run(200);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.TempMaxDialog && dialog.isShowing());
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(1000);
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
+        // the Max temp row, shown with a paired probe
+        ChargerJob.click(main.getWindow().getDecorView(), main.getString(com.lorririx.skyrccharge.R.string.max_temp));
+        android.app.Dialog dialog = ChargerJob.dialog();
+        assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.TempMaxDialog);
         com.lorririx.skyrccharge.view.InputNumberView port1 = dialog.findViewById(com.lorririx.skyrccharge.R.id.port_1_num);
         com.lorririx.skyrccharge.view.InputNumberView port2 = dialog.findViewById(com.lorririx.skyrccharge.R.id.port_2_num);
+        // the switch on shows the ports' rows
+        com.dorbero.lab.LabRig.tap(dialog.findViewById(com.lorririx.skyrccharge.R.id.temp_switch));
         assertEquals(60, port1.getValue());
         assertEquals(50, port2.getValue());
-        port1.findViewById(com.lorririx.skyrccharge.R.id.btnIncrease).performClick();
-        dialog.findViewById(com.lorririx.skyrccharge.R.id.temp_switch).performClick();
-        dialog.findViewById(com.lorririx.skyrccharge.R.id.ok_tv).performClick();
-        ChargerRig.run(200);
+        ChargerJob.click(port1.findViewById(com.lorririx.skyrccharge.R.id.btnIncrease));
+        ChargerJob.click(dialog.findViewById(com.lorririx.skyrccharge.R.id.ok_tv));
 
         assertTrue(!dialog.isShowing());
         assertEquals(61, joined.machine.getTempBeans().get(0).getaTempMax());
         assertEquals(50, joined.machine.getTempBeans().get(0).getbTempMax());
         assertEquals(1, joined.machine.getTempSwitch());
         assertEquals(0, joined.machine.getTempMaxDialogUnit());
-        assertEquals(main.getString(com.lorririx.skyrccharge.R.string.curve_open), page.viewModel.getTempSwitchStr().get());
+        assertTrue(ChargerJob.texts(main).contains(main.getString(com.lorririx.skyrccharge.R.string.curve_open)));
     }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-
+import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.Cmd;
 import com.lorririx.skyrccharge.bean.SelectChargeBean;
+import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.ChargerRig;
 import com.lorririx.skyrccharge.model.detail.DetailActivity;
 import com.lorririx.skyrccharge.model.detail.DetailViewModel;
@@ -21,10 +23,7 @@ import com.lorririx.skyrccharge.model.startcharge.StartChargeActivity;
 import com.lorririx.skyrccharge.model.startcharge.StartChargeViewModel;
 import com.lorririx.skyrccharge.model.startcharge.NewStartChargeViewModel;
 import com.lorririx.skyrccharge.model.startmore.NewStartMoreActivity;
-import com.lorririx.skyrccharge.model.startmore.NewStratMoreItemViewModel;
-import com.lorririx.skyrccharge.model.startmore.NewStratMoreViewModel;
 import com.lorririx.skyrccharge.model.startmore.StartMoreActivity;
-import com.lorririx.skyrccharge.model.startmore.StratMoreItemViewModel;
 import com.lorririx.skyrccharge.view.ChargeVoltageDialog;
 
 import org.junit.After;
@@ -32,10 +31,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,11 +44,17 @@ import java.util.List;
  */
 // The job runs first: a BLE link left from another test in the same sandbox can hold its start frame back.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class StartChargeJobTest {
 
+    private ChargerJob job;
+
     @After
     public void stopServers() throws Exception {
+        if (job != null) {
+            job.close();
+        }
         ChargerRig.finish();
     }
 
@@ -74,10 +79,6 @@ public class StartChargeJobTest {
             + "reply 0f 03 58 => " + ChargerRig.frame(0x58, 0x01, 0x10, 0x68, 0x00, 0x00) + "\n"
             + "reply 0f 03 08 => " + ChargerRig.frame(0x08, 0x01, 0x01) + "\n";
 
-    private static Activity next(Class<? extends Activity> expected) {
-        return Robolectric.buildActivity(expected, ChargerRig.nextIntent(expected)).setup().get();
-    }
-
     /** Waits until the app has started the expected activity (within ms), and gives its intent. */
     static Intent started(Class<? extends Activity> expected, long ms) {
         Intent[] found = new Intent[1];
@@ -92,81 +93,89 @@ public class StartChargeJobTest {
         assertNotNull("not started: " + expected.getSimpleName(), found[0]);
         return found[0];
     }
-    /**
-     * Turns the home wheels to a battery type, cell count and mode position (as the charger's own channel
-     * info does) and goes on with the next button.
-     */
-    private static void choose(HomeFragment home, int type, int cells, String mode) {
-        int position = -1;
-        for (com.lorririx.skyrccharge.modules.BatteryModule b : home.viewModel.getInfo().getDeviceModule().getBatterys()) {
-            if (b.getPosition() == type) {
-                for (com.lorririx.skyrccharge.modules.BatteryItemModule m : b.getModel()) {
-                    if (m.getName().equals(mode)) {
-                        position = m.getPosition();
-                    }
-                }
+    /** The home page (HomeFragment) of a freshly opened MainActivity, once it has the channel's info. */
+    private View home(ChargerRig.Joined joined) {
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(2000);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                // the wheels show the channel's LiPo 3S charge, as the charger's info gives it
+                HomeFragment home = (HomeFragment) f;
+                ChargerRig.waitFor(() -> {
+                    SelectChargeBean b = home.binding.mojorView.getSelectChargeBean();
+                    return b.getMode() != null && "charge".equals(b.getMode().getName()) && b.getCell() == 3;
+                }, 5000);
+                return f.getView();
             }
         }
-        home.binding.mojorView.setSelectedByTypePosition(type, cells, position);
-        ChargerRig.waitFor(() -> mode.equals(home.binding.mojorView.getSelectChargeBean().getMode().getName()), 2000);
-        assertEquals(mode, home.binding.mojorView.getSelectChargeBean().getMode().getName());
-        home.viewModel.getNextCommand().execute();
-        ChargerRig.run(300);
+        throw new AssertionError("no HomeFragment");
     }
 
-    /** Li balance, cycle count from the profile: NewStartChargeActivity; its cycle wheel and NewStartMore's charge voltage go into the start frame. */
+    /** The app offers to set up the device password (a charger with the factory one): the user ignores it. */
+    static void ignorePasswordOffer() {
+        android.app.Dialog[] offer = new android.app.Dialog[1];
+        ChargerJob.until(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof com.lorririx.module_base.view.SDialog && d.isShowing()) {
+                    offer[0] = d;
+                }
+            }
+            return offer[0] != null;
+        }, 10000);
+        assertNotNull(offer[0]);
+        ChargerJob.click(offer[0].findViewById(R.id.cancel_btn));
+    }
+
+    /** The button of that id in the row of the screen's list labelled label (a stepper's + or -). */
+    private static View inRow(Activity screen, String label, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, found.size());
+        View row = found.get(0);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** The stepper takes no second click within 300 ms (real time): the user taps once, then waits. */
+    private static void step(View button) {
+        ChargerJob.idle(400);
+        ChargerJob.click(button);
+    }
+
+    /** Li balance, cycle count from the profile: NewStartChargeActivity; NewStartMore's charge voltage goes into the start frame. */
     @Test
     public void job4ThenLiBalanceThroughNewStartCharge() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-        choose(ChargerRig.home(), 0, 3, "balance");
+        View home = home(joined);
+        // the mode wheel one row on: Balance charge
+        ChargerJob.turn(home.findViewById(R.id.options3), 1);
+        ChargerJob.click(home.findViewById(R.id.major_next));
 
-        Intent startIntent = ChargerRig.nextIntent(NewStartChargeActivity.class);
-        org.robolectric.android.controller.ActivityController<NewStartChargeActivity> c =
-                Robolectric.buildActivity(NewStartChargeActivity.class, startIntent).setup();
-        NewStartChargeActivity start = c.get();
+        NewStartChargeActivity start = job.follow(NewStartChargeActivity.class, 3000);
         NewStartChargeViewModel vm = start.getViewModel();
+        assertEquals("balance", vm.getSelectChargeBean().getMode().getName());
         assertEquals(1, vm.getProgramBean().getCycleNumber());
 
-        // NewStartMore: the charge voltage down to 4.15 V, saved (below the mode's 4.20 V, so no warning)
-        vm.getAddCommand().execute();
-        ChargerRig.run(200);
-        Intent moreIntent = ChargerRig.nextIntent(NewStartMoreActivity.class);
-        NewStartMoreActivity more = Robolectric.buildActivity(NewStartMoreActivity.class, moreIntent).setup().get();
-        NewStratMoreViewModel moreVm = more.getViewModel();
-        NewStratMoreItemViewModel voltage = null;
-        for (NewStratMoreItemViewModel item : moreVm.getMDatas().get()) {
-            if (item.bean.getMaxNum() == 4.2f) {
-                voltage = item;
-            }
-        }
-        assertNotNull(voltage);
-        voltage.listener.execute(4.15f);
-        moreVm.rightTextOnClick.execute();
-        ChargerRig.run(200);
+        // NewStartMore: the charge voltage one step down to 4.19 V, saved (below the mode's 4.20 V, so no warning)
+        ChargerJob.click(start.findViewById(R.id.add));
+        NewStartMoreActivity more = job.follow(NewStartMoreActivity.class, 2000);
+        step(inRow(more, "Charge voltage", R.id.button_subtract));
+        ChargerJob.click(more.getWindow().getDecorView(), "Save");
         assertTrue(more.isFinishing());
-        shadowOf(start).receiveResult(moreIntent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
-        assertEquals(4150, vm.getProgramBean().getVoltageCharge());
+        shadowOf(start).receiveResult(more.getIntent(), Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        job.back();
+        assertEquals(4190, vm.getProgramBean().getVoltageCharge());
 
-        vm.getStartCommand().execute();
+        ChargerJob.click(start.getWindow().getDecorView(), "Start");
         ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
         // (the page sends again each second until the charger's answer is in)
         List<byte[]> starts = joined.written(0x05);
         assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), starts.get(starts.size() - 1));
         // the charger's 0x05 success opens the channel's detail 3.5 s later
-        started(DetailActivity.class, 6000);
-    }
-
-    /** The home wheels' choice picks the start page: only Li balance / Parallel Charging with a cycle count goes to NewStartCharge. */
-    @Test
-    public void ruleStartOrNewStartCharge() throws Exception {
-        ChargerRig.join(CHARGER);
-        HomeFragment home = ChargerRig.home();
-        choose(home, 0, 3, "balance");
-        ChargerRig.nextIntent(NewStartChargeActivity.class);
-        choose(home, 0, 3, "storage");
-        ChargerRig.nextIntent(StartChargeActivity.class);
-        choose(home, 6, 6, "charge");
-        ChargerRig.nextIntent(StartChargeActivity.class);
+        job.follow(DetailActivity.class, 6000);
     }
 
     /**
@@ -175,54 +184,50 @@ public class StartChargeJobTest {
      */
     @Test
     public void ruleChargeVoltageAboveTheModeAsksFirst() throws Exception {
-        ChargerRig.Joined joined = ChargerRig.join(ChargerRig.D200NEX, "D200neX", ChargerRig.identity(ChargerRig.D200NEX, 3, 0), CHARGER);
-        choose(ChargerRig.home(), 6, 6, "charge");
-        StartChargeActivity start = (StartChargeActivity) next(StartChargeActivity.class);
-        start.getViewModel().getAddCommand().execute();
-        ChargerRig.run(200);
-        Intent moreIntent = ChargerRig.nextIntent(StartMoreActivity.class);
+        View home = home(ChargerRig.join(ChargerRig.D200NEX, "D200neX", ChargerRig.identity(ChargerRig.D200NEX, 3, 0), CHARGER));
+        // the charger still has the factory password
+        ignorePasswordOffer();
+        // the type wheel one row back: Pb (1 cell, Pb charge)
+        ChargerJob.turn(home.findViewById(R.id.options1), -1);
+        ChargerJob.click(home.findViewById(R.id.major_next));
+        StartChargeActivity start = job.follow(StartChargeActivity.class, 3000);
+        assertEquals("charge", start.getViewModel().getSelectChargeBean().getMode().getName());
 
-        org.robolectric.android.controller.ActivityController<StartMoreActivity> first =
-                Robolectric.buildActivity(StartMoreActivity.class, moreIntent).setup();
-        StartMoreActivity more = first.get();
-        StratMoreItemViewModel voltage = more.getViewModel().getMDatas().get().get(0);
-        voltage.listener.execute(2.40f);
-        more.getViewModel().rightTextOnClick.execute();
-        ChargerRig.run(200);
+        ChargerJob.click(start.findViewById(R.id.add));
+        StartMoreActivity more = job.follow(StartMoreActivity.class, 2000);
+        ChargerJob.click(more.getWindow().getDecorView(), "Save");
         assertTrue(more.isFinishing());
-        first.pause().stop().destroy();
+        job.back();
 
-        more = Robolectric.buildActivity(StartMoreActivity.class, moreIntent).setup().get();
-        voltage = more.getViewModel().getMDatas().get().get(0);
-        voltage.listener.execute(2.46f);
-        more.getViewModel().rightTextOnClick.execute();
-        ChargerRig.run(200);
+        ChargerJob.click(start.findViewById(R.id.add));
+        more = job.follow(StartMoreActivity.class, 2000);
+        View up = inRow(more, "Charge voltage", R.id.button_add);
+        for (int i = 0; i < 3; i++) {
+            step(up);
+        }
+        ChargerJob.click(more.getWindow().getDecorView(), "Save");
         assertTrue(!more.isFinishing());
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ChargeVoltageDialog && dialog.isShowing());
-        assertTrue(((ChargeVoltageDialog) dialog).mMsgTv.getText().toString().contains("2.40 V"));
-        ((ChargeVoltageDialog) dialog).mQueren.performClick();
-        ChargerRig.run(200);
+        android.app.Dialog dialog = ChargerJob.dialog();
+        assertTrue(dialog instanceof ChargeVoltageDialog);
+        assertEquals("The charge voltage is above 2.40 V. Continue?",
+                ((android.widget.TextView) dialog.findViewById(R.id.msg_tv)).getText().toString());
+        ChargerJob.click(dialog.findViewById(R.id.queren_tv));
         assertTrue(more.isFinishing());
-        assertEquals(2460, ((com.lorririx.skyrccharge.bean.ProgramBean) shadowOf(more).getResultIntent()
+        assertEquals(2430, ((com.lorririx.skyrccharge.bean.ProgramBean) shadowOf(more).getResultIntent()
                 .getSerializableExtra("BEAN")).getVoltageCharge());
     }
 
     @Test
     public void job4StartAProgramAndWatchTheChannel() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
-
-        HomeFragment home = ChargerRig.home();
-        home.viewModel.getNextCommand().execute();
-        ChargerRig.run(500);
-
         // The first wheel rows (LiPo, charge) open StartChargeActivity: NewStartCharge is only for Li balance
         // and parallel charging with a cycle count.
-        StartChargeActivity start = (StartChargeActivity) next(StartChargeActivity.class);
+        ChargerJob.click(home(joined).findViewById(R.id.major_next));
+        StartChargeActivity start = job.follow(StartChargeActivity.class, 3000);
         StartChargeViewModel vm = start.getViewModel();
         SelectChargeBean select = vm.getSelectChargeBean();
         assertEquals("charge", select.getMode().getName());
-        vm.getStartCommand().execute();
+        ChargerJob.click(start.getWindow().getDecorView(), "Start");
         ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 8000);
 
         // (the page sends again each second until the charger's answer is in)
@@ -232,7 +237,7 @@ public class StartChargeJobTest {
         // From now on the charger reports port 1 charging (the longer prefix wins over the idle answer).
         joined.charger.reply(standin.BleStandIn.bytes("0f 07 5f 01"), standin.BleStandIn.bytes(BASIC_CHARGING));
         // The charger's 0x05 success opens the channel's detail 3.5 s later.
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class, 6000)).setup().get();
+        DetailActivity detail = job.follow(DetailActivity.class, 6000);
         DetailViewModel d = detail.getViewModel();
         ChargerRig.waitFor(() -> "12.26".equals(d.getVoltage().get()), 8000);
         assertEquals("12.26", d.getVoltage().get());

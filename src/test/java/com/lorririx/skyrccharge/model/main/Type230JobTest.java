@@ -68,12 +68,14 @@ public class Type230JobTest {
     public void job5RegenerativeDischargeThenCharge() throws Exception {
         ChargerRig.Joined joined = join("");
         HomeFragment home = ChargerRig.home();
-        // LiPo 3S on the regenerative row (the charger's own mode value 7 selects it, as its channel info does)
-        home.binding.mojorView.setSelectedByTypePosition(0, 3, 7);
+        // LiPo 3S charge, as the charger's channel info gives it; the mode wheel one row back, to its last
+        // row: Regenerative discharge
         ChargerRig.waitFor(() -> {
-            home.binding.mojorView.getSelectChargeBean();
-            return home.binding.mojorView.isRegenerativeMode();
-        }, 2000);
+            com.lorririx.skyrccharge.bean.SelectChargeBean b = home.binding.mojorView.getSelectChargeBean();
+            return b.getMode() != null && "charge".equals(b.getMode().getName()) && b.getCell() == 3;
+        }, 5000);
+        ChargerJob.turn(home.binding.mojorView.findViewById(R.id.options3), -1);
+        home.binding.mojorView.getSelectChargeBean();
         assertTrue(home.binding.mojorView.isRegenerativeMode());
         ChargerJob.click(home.binding.mojorView.findViewById(R.id.major_next));
         ChargerRig.run(300);
@@ -131,10 +133,7 @@ public class Type230JobTest {
         RecyclerView unpaired = dialog.findViewById(R.id.unpaired_rv);
         ChargerRig.waitFor(() -> unpaired.getAdapter().getItemCount() == 1, 8000);
         assertEquals(1, unpaired.getAdapter().getItemCount());
-        unpaired.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
-        unpaired.layout(0, 0, 1000, 1000);
-
+        ChargerRig.waitFor(() -> unpaired.getChildCount() == 1, 2000);
         ChargerJob.click(unpaired.getChildAt(0).findViewById(R.id.status_tv));
 
         // paired: kept for this charger, and the probe's block read into both channels
@@ -143,6 +142,9 @@ public class Type230JobTest {
         assertEquals("11:22:33:44:55:99", joined.machine.getTempBeans().get(0).getTempMac());
         assertEquals("30.0", d.getATempeC().get());
         assertEquals("25.5", d.getBTempeC().get());
+        // the dialog, answered by its Cancel, closes
+        ChargerJob.click(dialog.findViewById(R.id.cancel_tv));
+        assertTrue(!dialog.isShowing());
         main.get().finish();
     }
 }
