@@ -196,6 +196,15 @@ public final class ChargerJob implements AutoCloseable {
             throw new AssertionError("no shown view with text " + text);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list or a spinner's drop-down: the list takes the tap on that row
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                com.dorbero.lab.LabRig.reach(v);
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                idle(100);
+                return;
+            }
             v = (View) v.getParent();
         }
         click(v);

@@ -170,8 +170,8 @@ class Nc228HomeViewModel : ToolbarViewModel() {
                             repository.getNc228Data(device.get()!!)
                             val ncs = device.get()!!.ncs
                             Log.e("getData()xxxx", "${"  status" + ncs.get(0).status}")
-                            // The battery icon shows only when chargerStatu is below 2 and voltage
-                            // below 5. ncs must hold at least 8 ports.
+                            // A port is empty when chargerStatu is below 2 and voltage below 5:
+                            // its battery icon hides. ncs must hold at least 8 ports.
                             batteryVisibility1.set(ncs[0].chargerStatu < 2 && ncs[0].voltage < 5)
                             batteryVisibility2.set(ncs[1].chargerStatu < 2 && ncs[1].voltage < 5)
                             batteryVisibility3.set(ncs[2].chargerStatu < 2 && ncs[2].voltage < 5)

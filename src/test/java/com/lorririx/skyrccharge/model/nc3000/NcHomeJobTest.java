@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -15,7 +14,6 @@ import com.lorririx.module_base.utils.Utils;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.bean.NcBean;
-import com.lorririx.skyrccharge.bean.Nc3000SetBean;
 import com.lorririx.skyrccharge.bean.QrDetailBean;
 import com.lorririx.skyrccharge.data.Repository;
 import com.lorririx.skyrccharge.http.bean.QrListRequestBean;
@@ -23,13 +21,14 @@ import com.lorririx.skyrccharge.http.view.IQrListView;
 import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
 import com.lorririx.skyrccharge.model.password.PasswordActivity;
+import com.lorririx.skyrccharge.view.BleTipDialog;
+import com.lorririx.skyrccharge.view.StopChargeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -83,14 +82,25 @@ public class NcHomeJobTest {
             job.machine.setVer(2.50f);
             NcHomeActivity home = job.open(NcHomeActivity.class);
             ChargerJob.until(() -> job.wrote("0f 03 91 08") && job.machine.getNcs()[1].getChargerStatu() == 2, 15000);
+            nextPoll(job); // which shows the tiles of the batteries found
 
-            // port 3 is free: program 01 is saved to the cloud (code/add) and started on it (0x94, the port as its bit 04)
-            home.findViewById(R.id.battery3bg_iv).performClick();
+            closeBleTip();
+            // the busy port 2 asks to stop
+            ChargerJob.click(home.findViewById(R.id.battery2bg_iv));
+            Dialog stop = ChargerJob.dialog();
+            assertTrue(String.valueOf(stop), stop instanceof StopChargeDialog);
+            ChargerJob.click(stop.getWindow().getDecorView(), home.getString(R.string.Cancel));
+
+            // port 1 holds a resting battery: program 01 is picked, saved to the cloud (code/add) and started on it
+            // (0x94, the port as its bit 01)
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
             NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
             Spinner programs = charger.findViewById(R.id.spinner_program);
             ChargerJob.until(() -> programs.getCount() == 21, 5000);
-            programs.setSelection(1);
+            ChargerJob.click(programs);
+            ChargerJob.click(start.Reach.topWindowRoot(), charger.getString(R.string.program) + "01");
             ChargerJob.until(() -> charger.getViewModel().getPlanIndex().get() == 1, 5000);
+            assertEquals(1, charger.getViewModel().getPlanIndex().get());
             ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
             Repository repository = (Repository) Utils.getRepository();
             AtomicReference<List<QrDetailBean>> saved = new AtomicReference<>();
@@ -102,14 +112,14 @@ public class NcHomeJobTest {
             assertNotNull(saved.get());
             assertEquals("31303032303901", saved.get().get(0).getSn());
             assertEquals(1, saved.get().get(0).getSetIndex());
-            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(charger::isFinishing, 5000);
-            assertTrue(job.written(), job.wrote("0f 2a 94 04 00 03 e8 03 e8 0d ac"));
+            assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
             assertTrue(charger.isFinishing());
             job.back();
 
             // the curve detail draws port 2's voltages from the polled frames
-            home.findViewById(R.id.main_detail_btn).performClick();
+            ChargerJob.click(home.findViewById(R.id.main_detail_btn));
             CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
             LineChart chart = curve.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
@@ -118,24 +128,24 @@ public class NcHomeJobTest {
             job.back();
 
             // settings: read (0x96) and shown; the password changed (0x56), then a factory reset (0x97) sets it back
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             NcSettingActivity settings = job.follow(NcSettingActivity.class, 3000);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
             assertTrue(ChargerJob.texts(settings) + "\n" + job.written(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
             assertTrue(ChargerJob.texts(settings).contains(settings.getString(R.string.high)));
-            settings.getViewModel().getChangePwdCammand().execute();
+            ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.change_password));
             PasswordActivity password = job.follow(PasswordActivity.class, 3000);
-            ((EditText) password.findViewById(R.id.edit_password_password)).setText("2468");
-            ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("2468");
-            password.findViewById(R.id.edit_password_ok).performClick();
+            ChargerJob.type(password.findViewById(R.id.edit_password_password), "2468");
+            ChargerJob.type(password.findViewById(R.id.edit_password_confirm_password), "2468");
+            ChargerJob.click(password.findViewById(R.id.edit_password_ok));
             ChargerJob.until(password::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 07 56 01 02 04 06 08 6b"));
             assertEquals("2468", repository.getPassword(job.machine));
             job.back();
             ChargerJob.idle(200);
-            settings.getViewModel().getFactoryResetCammand().execute();
-            Dialog confirm = ShadowDialog.getLatestDialog();
+            ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.factory_reset));
+            Dialog confirm = ChargerJob.dialog();
             ChargerJob.click(confirm.getWindow().getDecorView(), settings.getString(R.string.AlertCancel));
             ChargerJob.until(settings::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 03 97 04 9b"));
@@ -162,16 +172,52 @@ public class NcHomeJobTest {
     }
 
     @Test
-    public void breakInCurrentsFollowCapacity() {
-        NcChargerViewModel vm = new NcChargerViewModel();
-        vm.setTemNc3000SetBean(new Nc3000SetBean(2));
-        vm.getChargeModeIndex().set(2);
-        int[][] cases = {{800, 200, 200}, {1500, 200, 300}, {3000, 300, 600}};
-        for (int[] c : cases) {
-            vm.getCapacityListener().execute((float) c[0]);
-            assertEquals(c[0], vm.getTemNc3000SetBean().getCapacity());
-            assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
-            assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
+    public void breakInCurrentsFollowCapacity() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:17", "11:22:33:44:55:27"), DeviceType.nc3000, 4)) {
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
+            nextPoll(job); // which shows the tile of the battery found
+            closeBleTip();
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+            NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
+            // the break-in mode (3500 mAh): its currents follow the capacity as its minus steps it down by 100 mAh
+            ChargerJob.click(charger.findViewById(R.id.spinner_mode));
+            ChargerJob.click(start.Reach.topWindowRoot(), charger.getString(R.string.break_in));
+            NcChargerViewModel vm = charger.getViewModel();
+            assertEquals(2, vm.getChargeModeIndex().get());
+            int[][] cases = {{3000, 300, 600}, {1500, 200, 300}, {800, 200, 200}};
+            for (int[] c : cases) {
+                for (int taps = 0; taps < 40 && vm.getTemNc3000SetBean().getCapacity() > c[0]; taps++) {
+                    ChargerJob.click(charger.findViewById(R.id.capacity_bt).findViewById(R.id.button_subtract));
+                    // the stepper takes no second tap within 300 ms
+                    ChargerJob.idle(300);
+                }
+                assertEquals(c[0], vm.getTemNc3000SetBean().getCapacity());
+                assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
+                assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
+            }
+        }
+    }
+
+    /** Waits for the home's next poll (0x91): as it asks, it shows each port's tile from the last answers. */
+    private static void nextPoll(ChargerJob job) {
+        int polls = polls(job);
+        ChargerJob.until(() -> polls(job) > polls, 5000);
+    }
+
+    private static int polls(ChargerJob job) {
+        int n = 0;
+        for (byte[] f : job.charger.getWritten()) {
+            n += f.length > 2 && (f[2] & 0xff) == 0x91 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The home's BLE tip (after the firmware check), closed by its OK as a user does, if it shows. */
+    private static void closeBleTip() {
+        ChargerJob.until(() -> ChargerJob.dialog() instanceof BleTipDialog, 3000);
+        if (ChargerJob.dialog() instanceof BleTipDialog) {
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.ok_ll));
         }
     }
 

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
-import com.lorririx.skyrccharge.bean.Nc3000SetBean;
 import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.curve.CurveDetailActivity;
 import com.lorririx.skyrccharge.view.SelectModeDialog;
+import com.lorririx.skyrccharge.view.StopChargeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +36,11 @@ public class Nc228HomeJobTest {
             + "mac 11:22:33:44:55:18\n"
             + "reply 0f 03 9a 00 => 0f 8c 9a 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 07 d0 05 aa 00 00 01 f4 00 00 0e 8d 00 0c 02 00 00 ba\n";
 
-    // The same charger as tools/devices/nc228.txt: port 1 empty, port 2 done (1.450 V, 1200 mAh in 60 min) with
+    // The same charger as tools/devices/nc228.txt: port 1 holds a resting battery (1.300 V), port 2 done (1.450 V, 1200 mAh in 60 min) with
     // its stored curve 1.400 V, 1.450 V (0x98), the other ports empty, charger mode 0; it takes a program (0x94),
     // answers the system settings (beep middle, notify low, backlight high, sleep after 10 min) and takes a change.
-    private static final String PORTS_MODE_0 = "0f 8c 9a 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 4d";
-    private static final String PORTS_MODE_2 = "0f 8c 9a 00 02 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 4f";
+    private static final String PORTS_MODE_0 = "0f 8c 9a 00 00 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 66";
+    private static final String PORTS_MODE_2 = "0f 8c 9a 00 02 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 68";
     // Polls are answered 300 ms later, as a charger takes its time: the app holds a frame it sends sooner than
     // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
     private static final String JOB_STAND_IN = "device charger\n"
@@ -70,20 +73,27 @@ public class Nc228HomeJobTest {
             job.machine.setVer(1.40f);
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
+            nextPoll(job); // which shows the tiles of the batteries found
 
-            // port 3 is free: its program is started on it (0x94, the port numbered from 1)
-            home.findViewById(R.id.battery3bg_iv).performClick();
+            // the done port 2 asks to stop (its battery tile is shown and takes the tap)
+            ChargerJob.click(home.findViewById(R.id.battery2bg_iv));
+            Dialog stop = ChargerJob.dialog();
+            assertTrue(String.valueOf(stop), stop instanceof StopChargeDialog);
+            ChargerJob.click(stop.findViewById(R.id.quxiao_tv));
+
+            // port 1 holds a resting battery: a program is started on it (0x94, the port numbered from 1)
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
             Nc228ChargerActivity charger = job.follow(Nc228ChargerActivity.class, 3000);
             Spinner programs = charger.findViewById(R.id.spinner_program);
             ChargerJob.until(() -> programs.getCount() == 21, 5000);
-            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(charger::isFinishing, 5000);
-            assertTrue(job.written(), job.wrote("0f 2a 94 03 00 03 e8 03 e8 0d ac"));
+            assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
             assertTrue(charger.isFinishing());
             job.back();
 
             // the curve detail opens on the finished port 2 and draws its stored curve (0x98)
-            home.findViewById(R.id.main_detail_btn).performClick();
+            ChargerJob.click(home.findViewById(R.id.main_detail_btn));
             CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
             LineChart chart = curve.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() == 2, 10000);
@@ -94,14 +104,14 @@ public class Nc228HomeJobTest {
             job.back();
 
             // settings: read (0x96) and shown; the system beep set to high is written (0x95)
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             Nc228SettingActivity settings = job.follow(Nc228SettingActivity.class, 3000);
             String tenMinutes = "10 " + settings.getString(R.string.min);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(tenMinutes), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains(settings.getString(R.string.middle)));
-            settings.getViewModel().getSystemBeepCammand().execute();
+            ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.system_beep));
             ChargerJob.idle(200);
-            ChargerJob.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.high));
+            ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), settings.getString(R.string.high));
             ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 00 03 01 00 03 00 0a 00"));
 
@@ -117,20 +127,74 @@ public class Nc228HomeJobTest {
     }
 
     @Test
-    public void breakInCurrentsFollowCapacity() {
-        Nc228ChargerViewModel vm = new Nc228ChargerViewModel();
-        vm.setTemNc3000SetBean(new Nc3000SetBean(2));
-        vm.getChargeModeIndex().set(2);
-        int[][] cases = {{500, 50, 100}, {2005, 200, 401}};
-        for (int[] c : cases) {
-            vm.getCapacityListener().execute((float) c[0]);
-            assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
-            assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
+    public void breakInCurrentsFollowCapacity() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:18", "11:22:33:44:55:38"), DeviceType.type228, 8)) {
+            Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
+            nextPoll(job); // which shows the tile of the battery found
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+            Nc228ChargerActivity charger = job.follow(Nc228ChargerActivity.class, 3000);
+            Nc228ChargerViewModel vm = charger.getViewModel();
+            // the break-in mode (3500 mAh): its currents follow the capacity as its minus steps it down
+            pickMode(charger, R.string.break_in);
+            assertEquals(2, vm.getChargeModeIndex().get());
+            // five taps: 3000 mAh, a tenth to charge and twice that to discharge
+            for (int tap = 0; tap < 5; tap++) {
+                ChargerJob.click(minus(charger));
+                ChargerJob.idle(300); // the stepper takes no second tap within 300 ms
+            }
+            assertEquals(3000, vm.getTemNc3000SetBean().getCapacity());
+            assertEquals(300, vm.getTemNc3000SetBean().getChargeE());
+            assertEquals(600, vm.getTemNc3000SetBean().getDischargeE());
+            // the minus held down runs the capacity to Off (0): at 500 mAh or less, 50 and 100 mA
+            hold(minus(charger));
+            assertEquals(0, vm.getTemNc3000SetBean().getCapacity());
+            assertEquals(50, vm.getTemNc3000SetBean().getChargeE());
+            assertEquals(100, vm.getTemNc3000SetBean().getDischargeE());
+
+            // in the 3-stage charge an empty capacity is flagged
+            pickMode(charger, R.string.Stage_Charge3);
+            assertEquals(6, vm.getChargeModeIndex().get());
+            assertEquals(3500, vm.getTemNc3000SetBean().getCapacity());
+            hold(minus(charger));
+            assertEquals(0, vm.getTemNc3000SetBean().getCapacity());
+            assertEquals(Boolean.TRUE, vm.getEmptyCapacity().getValue());
         }
-        // in mode 6 an empty capacity is flagged
-        vm.getChargeModeIndex().set(6);
-        vm.getCapacityListener().execute(0f);
-        assertEquals(Boolean.TRUE, vm.getEmptyCapacity().getValue());
+    }
+
+    /** Waits for the home's next poll (0x9a): as it asks, it shows each port's tile from the last answer. */
+    private static void nextPoll(ChargerJob job) {
+        int polls = polls(job);
+        ChargerJob.until(() -> polls(job) > polls, 5000);
+    }
+
+    private static int polls(ChargerJob job) {
+        int n = 0;
+        for (byte[] f : job.charger.getWritten()) {
+            n += f.length > 2 && (f[2] & 0xff) == 0x9a ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void pickMode(Nc228ChargerActivity charger, int mode) {
+        ChargerJob.click(charger.findViewById(R.id.spinner_mode));
+        ChargerJob.click(start.Reach.topWindowRoot(), charger.getString(mode));
+    }
+
+    private static View minus(Nc228ChargerActivity charger) {
+        return charger.findViewById(R.id.capacity_bt).findViewById(R.id.button_subtract);
+    }
+
+    /** A finger held on the view for 4 s (a long press, then the stepper repeats every 50 ms), then lifted. */
+    private static void hold(View v) {
+        com.dorbero.lab.LabRig.reach(v);
+        long down = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ChargerJob.idle(4000);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ChargerJob.idle(400);
     }
 
     @Test
@@ -138,13 +202,13 @@ public class Nc228HomeJobTest {
         try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:18", "11:22:33:44:55:28"), DeviceType.type228, 8)) {
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             Nc228SettingActivity settings = job.follow(Nc228SettingActivity.class, 3000);
             ShadowDialog.reset();
-            settings.getViewModel().getModeCammand().execute();
+            ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.ModeLabel));
             ChargerJob.idle(200);
             assertNull(ShadowDialog.getLatestDialog());
-            settings.getViewModel().getFwVersionCammand().execute();
+            ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.fwversion));
             ChargerJob.idle(200);
             assertEquals(settings.getString(R.string.stop_working_to_upgrade), ShadowToast.getTextOfLatestToast());
         }
