@@ -13,7 +13,7 @@ internal class TurboDialogListener(
     override fun onConfirm() {
         val viewModel = activity.getViewModel()!!
         viewModel.showProgress()
-        viewModel.repository!!.setNC3000TURBO(viewModel.device.get()!!)
+        viewModel.repository!!.setTURBO(viewModel.device.get()!!)
         dialog.cancel()
     }
 

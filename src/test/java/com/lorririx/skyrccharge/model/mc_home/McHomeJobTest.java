@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
+import com.dorbero.lab.LabRig;
 import com.github.mikephil.charting.charts.LineChart;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -14,13 +16,11 @@ import com.lorririx.skyrccharge.model.charger.ChargerActivity;
 import com.lorririx.skyrccharge.model.main.set.SystemSettingActivity;
 import com.lorririx.skyrccharge.model.mc_detail.McDetailActivity;
 import com.lorririx.skyrccharge.model.password.PasswordActivity;
-import com.lorririx.skyrccharge.model.password.PasswordViewModel;
 import com.lorririx.skyrccharge.view.pickerView.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: the MC-type (nc2200) home screen, its slot setting, detail curve, system settings, password and TURBO. */
@@ -37,7 +37,7 @@ public class McHomeJobTest {
     // 1500 mA, 500 mA discharge, 3000 mAh; cut-off 1.45 V / 0.90 V, delta-V 5 mV, trickle 30 mA; it takes each
     // setting, system setting, password change and TURBO.
     // Polls are answered 300 ms later, as a charger takes its time: the app holds a frame it sends sooner than
-    // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
+    // 150 ms after the one before until the next answer comes (a screen opened right after an answer would wait).
     private static final String JOB_STAND_IN = "device charger\n"
             + "name MC3000\n"
             + "mac 11:22:33:44:55:16\n"
@@ -68,11 +68,13 @@ public class McHomeJobTest {
             // firmware 1.20, as the INFO answer of tools/devices/mc.txt gives it on the way through DevicesActivity
             job.machine.setVer(1.20f);
             McHomeActivity home = job.open(McHomeActivity.class);
-            ChargerJob.until(() -> job.machine.getNcs()[0].getChargerStatu() == 7, 15000);
+            // the user waits until the home shows the slot's values, and looks at them a moment
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("1500mA"), 15000);
+            ChargerJob.idle(1000);
 
             // slot 3 (numbered from 0 on the wire): its setting is read (0x93) and shown; charge + discharge at
             // 0.3 A / 0.3 A is sent (0x94)
-            home.findViewById(R.id.battery3bg_iv).performClick();
+            tapAfterAnswer(job, home.findViewById(R.id.battery3bg_iv));
             ChargerActivity charger = job.follow(ChargerActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(charger).contains(String.format("%.1f", 1.5f) + " A"), 5000);
             assertTrue(job.written(), job.wrote("0f 03 93 02 95"));
@@ -83,51 +85,70 @@ public class McHomeJobTest {
             ChargerJob.turn(charger.findViewById(R.id.wheelView2), 1);
             ChargerJob.turn(charger.findViewById(R.id.wheelView3), 2);
             assertEquals(3, job.machine.getSetting().getModel());
-            charger.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(charger::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 0a 94 02 03 01 2c 01 2c 01 f4 e8"));
             assertTrue(charger.isFinishing());
             job.back();
 
-            // the detail screen draws slot 1's voltages from the polled frames
-            home.findViewById(R.id.main_detail_btn).performClick();
+            // the detail screen draws slot 1's voltages from the polled frames; its back icon closes it
+            tapAfterAnswer(job, home.findViewById(R.id.main_detail_btn));
             McDetailActivity detail = job.follow(McDetailActivity.class, 3000);
             LineChart chart = detail.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
             assertEquals(1.45f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.0001f);
-            detail.finish();
+            ChargerJob.click(LabRig.<View>field(LabRig.field(LabRig.field(detail, "binding"), "mboundView0"), "mboundView1"));
+            assertTrue(detail.isFinishing());
             job.back();
 
             // system settings: read (0x96) and shown, the password changed (0x56), the trickle current raised and saved (0x95)
-            home.findViewById(R.id.btn1).performClick();
+            tapAfterAnswer(job, home.findViewById(R.id.btn1));
             SystemSettingActivity settings = job.follow(SystemSettingActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(settings).contains(String.format("%.2f", 1.45f) + "V"), 5000);
             assertTrue(ChargerJob.texts(settings).toString(), ChargerJob.texts(settings).contains("5mv"));
-            settings.getViewModel().getEditPwd().execute();
+            ChargerJob.click(ChargerJob.bound(settings, 5));
             PasswordActivity password = job.follow(PasswordActivity.class, 3000);
-            ((EditText) password.findViewById(R.id.edit_password_password)).setText("1234");
-            ((EditText) password.findViewById(R.id.edit_password_confirm_password)).setText("1234");
-            password.findViewById(R.id.edit_password_ok).performClick();
+            ChargerJob.type(password.findViewById(R.id.edit_password_password), "1234");
+            ChargerJob.type(password.findViewById(R.id.edit_password_confirm_password), "1234");
+            ChargerJob.click(password.findViewById(R.id.edit_password_ok));
             ChargerJob.until(password::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 07 56 01 01 02 03 04 61"));
             assertEquals("1234", job.machine.getPassword());
             job.back();
-            settings.findViewById(R.id.trickle_current_bt).findViewById(R.id.button_add).performClick();
+            ChargerJob.click(settings.findViewById(R.id.trickle_current_bt).findViewById(R.id.button_add));
             ChargerJob.until(() -> job.machine.getTrickleCurrent() == 40, 3000);
             // the app sends a frame at most every 150 ms; one sooner waits in its queue for the charger's next answer
             ChargerJob.idle(200);
-            settings.findViewById(R.id.batteryset_ok_btn).performClick();
+            ChargerJob.click(settings.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(settings::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 04 05 5a 91 28"));
             assertTrue(settings.isFinishing());
             job.back();
 
-            // TURBO: the dialog's confirm sends the TURBO command (0x92)
-            home.getViewModel().getTruboClick().execute();
-            ShadowDialog.getLatestDialog().findViewById(R.id.queren_tv).performClick();
-            ChargerJob.until(() -> job.wrote("0f 03 92 00 92"), 3000);
-            assertTrue(job.written(), job.wrote("0f 03 92 00 92"));
+            // TURBO: the dialog's OK sends the MC's TURBO command (0x92, data 04 as the MC's other frames; the
+            // NC3000's carries 00)
+            ChargerJob.click(home.getWindow().getDecorView(), home.getString(R.string.turbomode));
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.queren_tv));
+            ChargerJob.until(() -> job.wrote("0f 03 92"), 3000);
+            assertTrue(job.written(), job.wrote("0f 03 92 04 96"));
+            assertFalse(job.written(), job.wrote("0f 03 92 00"));
         }
+    }
+
+    /**
+     * The user taps the home's control just after the home has shown the answer to one of its polls: the next poll
+     * goes out, and the charger answers it 300 ms later (JOB_STAND_IN). The app holds a frame sent within 150 ms of the charger's last answer until its next
+     * answer (BleDataSourceImpl.baseWrite), and the screen the tap opens stops the home's polls: opened in the
+     * moment after an answer with no poll out, its first query would wait for an answer that never comes. From the
+     * tap to the new screen's query the home's next poll is out (or the last answer is long past).
+     */
+    private static void tapAfterAnswer(ChargerJob job, View control) {
+        int frames = job.charger.getWritten().size();
+        for (int t = 0; t < 5000 && job.charger.getWritten().size() == frames; t += 50) {
+            ChargerJob.idle(50);
+        }
+        ChargerJob.idle(300);
+        LabRig.click(control);
     }
 
     @Test
@@ -137,22 +158,22 @@ public class McHomeJobTest {
         try (ChargerJob job = ChargerJob.connect(charger, DeviceType.nc2200, 4)) {
             PasswordActivity password = job.open(PasswordActivity.class);
             EditText first = password.findViewById(R.id.edit_password_password);
+            EditText second = password.findViewById(R.id.edit_password_confirm_password);
             // the fields take digits only, four at most
-            first.setText("12345");
+            ChargerJob.type(first, "12345");
             assertEquals("1234", first.getText().toString());
-            first.setText("12a4");
+            ChargerJob.type(first, "12a4");
             assertEquals("", first.getText().toString());
 
-            PasswordViewModel vm = password.getViewModel();
-            vm.setPassword1("123");
-            vm.setPassword2("123");
-            vm.getSaveCommand().execute();
-            ChargerJob.idle(100);
+            ChargerJob.type(first, "123");
+            ChargerJob.type(second, "123");
+            ChargerJob.click(password.findViewById(R.id.edit_password_ok));
             assertEquals(password.getString(R.string.password_format), ShadowToast.getTextOfLatestToast());
-            vm.setPassword1("1234");
-            vm.setPassword2("4321");
-            vm.getSaveCommand().execute();
-            ChargerJob.idle(100);
+            // he reads the notice, then types anew
+            ChargerJob.idle(1000);
+            ChargerJob.type(first, "1234");
+            ChargerJob.type(second, "4321");
+            ChargerJob.click(password.findViewById(R.id.edit_password_ok));
             assertEquals(password.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
             assertFalse(job.written(), job.wrote("0f 07 56"));
         }
