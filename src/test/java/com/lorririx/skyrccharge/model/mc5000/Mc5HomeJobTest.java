@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -39,12 +40,12 @@ public class Mc5HomeJobTest {
         }
     }
 
-    // Port 1 idle (empty); the charger acknowledges a program (0x94) and a system setting (0x95) and answers the
+    // Port 1 holds a resting battery (1.300 V); the charger acknowledges a program (0x94) and a system setting (0x95) and answers the
     // system query (0x96: system beep low, notify off, end beep repeat, LCD 3, warning on, sleep 5 min, mode 2).
     private static final String CHARGER = "device charger\n"
             + "name MC5000\n"
             + "mac 11:22:33:44:55:29\n"
-            + "reply 0f 03 91 => 0f 12 91 01 00 00 00 02 00 00 00 00 00 00 00 00 00 00 00 94\n"
+            + "reply 0f 03 91 => 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
             + "reply 0f 2a 94 => 0f 04 94 00 01 95\n"
             + "reply 0f 13 95 => 0f 04 95 00 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 00 01 00 01 03 01 05 02 a3\n";
@@ -55,20 +56,19 @@ public class Mc5HomeJobTest {
         try (ChargerJob job = ChargerJob.connect(CHARGER, DeviceType.mc5000, 4)) {
             Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
             ChargerJob.until(() -> job.wrote("0f 03 91"), 5000);
-            home.getViewModel().selectCharger(0);
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
             Mc5ChargerActivity charger = job.follow(Mc5ChargerActivity.class, 5000);
-            charger.getViewModel().getChangeSave().execute();
+            ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(() -> job.wrote("0f 2a 94"), 5000);
             assertTrue(job.written(), job.wrote("0f 2a 94 01"));
             ChargerJob.until(charger::isFinishing, 5000);
             assertTrue(charger.isFinishing());
             job.back();
 
-            home.findViewById(R.id.btn1).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn1));
             Mc5SettingActivity setting = job.follow(Mc5SettingActivity.class, 5000);
             ChargerJob.until(() -> ChargerJob.texts(setting).contains("Low"), 5000);
-            setting.getViewModel().getSystemBeepCammand().execute();
-            ChargerJob.idle(100);
+            ChargerJob.click(setting.getWindow().getDecorView(), setting.getString(R.string.system_beep));
             ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), "High");
             ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 00 03 00 01 03 01 05 02"));
@@ -100,39 +100,41 @@ public class Mc5HomeJobTest {
             job.machine.setVer(1.10f);
             Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[0].getWorkingStatusForPD() == 2, 5000);
-            home.findViewById(R.id.usb_btn).performClick();
+            ChargerJob.click(home.findViewById(R.id.usb_btn));
             PdWorkingActivity pd = job.follow(PdWorkingActivity.class, 3000);
             ChargerJob.until(() -> ChargerJob.texts(pd).contains("24.0"), 5000);
             assertTrue(job.written(), job.wrote("0f 03 9b 00 9b"));
             assertTrue(ChargerJob.texts(pd).toString(), ChargerJob.texts(pd).contains("24.0"));
-            pd.finish();
+            // the toolbar's back icon
+            ChargerJob.click(((ViewGroup) pd.findViewById(R.id.toolbar)).getChildAt(0));
+            assertTrue(pd.isFinishing());
             job.back();
 
-            home.findViewById(R.id.battery1bg_iv).performClick();
-            ChargerJob.dialog().findViewById(R.id.queren_tv).performClick();
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.queren_tv));
             ChargerJob.until(() -> job.wrote("0f 03 fe"), 3000);
             assertTrue(job.written(), job.wrote("0f 03 fe 01 ff"));
 
-            home.findViewById(R.id.btn2).performClick();
+            ChargerJob.click(home.findViewById(R.id.btn2));
             Dialog probes = ChargerJob.dialog();
             String pair = home.getString(R.string.ther_pair);
             ChargerJob.until(() -> hasText(probes, pair), 8000);
             ChargerJob.click(probes.getWindow().getDecorView(), pair);
             ChargerJob.until(() -> job.machine.getTempBeans().size() == 1, 8000);
             assertEquals(1, job.machine.getTempBeans().size());
-            probes.findViewById(R.id.set_tv).performClick();
+            ChargerJob.click(probes.findViewById(R.id.set_tv));
             TempPortSetActivity ports = job.follow(TempPortSetActivity.class, 3000);
-            ports.getViewModel().getSetPort1Cammand().execute();
+            ChargerJob.click(ports.getWindow().getDecorView(), ports.getString(R.string.temp_probe_a_port));
             ChargerJob.until(() -> ChargerJob.dialog() != null && ChargerJob.dialog().findViewById(R.id.wheel_view) != null, 2000);
             Dialog wheel = ChargerJob.dialog();
             ChargerJob.turn(wheel.getWindow().getDecorView(), R.id.wheel_view, 2);
-            wheel.findViewById(R.id.ok_tv).performClick();
+            ChargerJob.click(wheel.findViewById(R.id.ok_tv));
             ChargerJob.click(ports.getWindow().getDecorView(), ports.getString(R.string.save));
             assertTrue(ports.isFinishing());
             assertEquals(3, job.machine.getTempBeans().get(0).getaToPort());
             job.back();
 
-            home.findViewById(R.id.main_detail_btn).performClick();
+            ChargerJob.click(home.findViewById(R.id.main_detail_btn));
             CurveDetailActivity curve = job.follow(CurveDetailActivity.class, 3000);
             LineChart chart = curve.findViewById(R.id.record_barchart);
             ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 10000);
