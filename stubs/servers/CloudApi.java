@@ -185,6 +185,8 @@ public final class CloudApi {
                 JsonObject log = body.deepCopy();
                 log.addProperty("log_id", IDS.incrementAndGet());
                 log.addProperty("owner", email);
+                // the server dates the log when it receives it, in seconds as the app shows it (HistoryItemViewModel)
+                log.addProperty("startTime", System.currentTimeMillis() / 1000);
                 LOGS.add(log);
                 return reply(200, "ok", null);
             }

@@ -95,10 +95,10 @@ public class QrCodeTest {
         assertEquals(shown.getChargeCurrent(), back.get().getChargeCurrent());
         assertFalse(back.get().getBatterCells() == 0);
 
-        // its log: a charge logged under the code is listed by the detail page's history
+        // its log: a charge logged under the code (signed in, the app sends no start time) is listed by the detail
+        // page's history, dated when the cloud received it
         HistoryDetailBean log = new HistoryDetailBean();
         log.setSn(CODE);
-        log.setStartTime(1_700_000_000_000L);
         log.setBatterType(0);
         log.setBatterCells(3);
         log.setWorkTime(600);
@@ -116,8 +116,15 @@ public class QrCodeTest {
         waitFor(() -> false, 200);
         Intent history = shadowOf(detailActivity).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
-        HistoryViewModel logs = Robolectric.buildActivity(HistoryActivity.class, history).setup().get().getViewModel();
+        HistoryActivity historyScreen = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
+        HistoryViewModel logs = historyScreen.getViewModel();
         waitFor(() -> logs.getMDatas().get().size() == 1, 10000);
         assertEquals(1, logs.getMDatas().get().size());
+        String year = new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date());
+        waitFor(() -> ChargerJob.texts(historyScreen).stream().anyMatch(t -> t.startsWith(year)), 3000);
+        assertTrue(ChargerJob.texts(historyScreen).toString(),
+                ChargerJob.texts(historyScreen).stream().anyMatch(t -> t.startsWith(year)));
+        assertFalse(ChargerJob.texts(historyScreen).toString(),
+                ChargerJob.texts(historyScreen).stream().anyMatch(t -> t.startsWith("1970/")));
     }
 }
