@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
@@ -28,8 +27,8 @@ import com.lorririx.skyrccharge.model.cover.CurveViewModel;
 import com.lorririx.skyrccharge.model.history.CurveHistoryActivity;
 import com.lorririx.skyrccharge.model.history.CurveHistoryViewModel;
 import com.lorririx.skyrccharge.model.main.MainActivity;
-import com.lorririx.skyrccharge.model.main.home.HomeFragment;
 import com.lorririx.skyrccharge.model.nc3000.NcHomeActivity;
+import com.lorririx.skyrccharge.view.BleTipDialog;
 import com.lorririx.skyrccharge.view.CurveView;
 
 import org.apache.poi.ss.usermodel.Workbook;
@@ -69,14 +68,24 @@ public class CurveJobTest {
 
     /** Port 1 working: the given mV, 2.000 A, 300 mAh, 60 s, 25 / 30 degrees. */
     static String status(int mv) {
-        return ChargerRig.frame(0x55, 0x01, 0x01, 0x01, 0x2c, 0x00, 0x3c, mv >> 8, mv & 0xff, 0x07, 0xd0,
+        return status(0x01, mv);
+    }
+
+    /** Port 1 in that state (1 working, 2 idle): the given mV, 2.000 A, 300 mAh, 60 s, 25 / 30 degrees. */
+    static String status(int state, int mv) {
+        return ChargerRig.frame(0x55, 0x01, state, 0x01, 0x2c, 0x00, 0x3c, mv >> 8, mv & 0xff, 0x07, 0xd0,
                 0x19, 0x1e, 0x00, 0x0a, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     }
 
+    // Idle until the start frame (0x05), working from then on.
     static final String CHARGER = "reply 0f 07 5f => " + BASIC_IDLE + "\n"
             + "reply 0f 12 05 => " + ChargerRig.frame(0x05, 0x01, 0x01) + "\n"
             + "reply 0f 03 fe => " + ChargerRig.frame(0xfe, 0x01, 0x01) + "\n"
-            + "reply 0f 03 55 => " + status(12260) + "\n";
+            + "reply 0f 03 55 => " + status(0x02, 12260) + "\n"
+            + "after 0f 12 05 reply 0f 03 55 => " + status(12260) + "\n"
+            // the home's queries: cell voltages (0x58) and no cloud charge record (0x08)
+            + "reply 0f 03 58 => " + ChargerRig.frame(0x58, 0x01, 0x10, 0x68, 0x00, 0x00) + "\n"
+            + "reply 0f 03 08 => " + ChargerRig.frame(0x08, 0x01, 0x01) + "\n";
 
     @After
     public void stopServers() throws Exception {
@@ -84,29 +93,50 @@ public class CurveJobTest {
     }
     private static void click(Dialog dialog, int id) {
         assertNotNull(dialog);
-        dialog.findViewById(id).performClick();
+        ChargerJob.click(dialog.findViewById(id));
+    }
+
+    /**
+     * A tap on the shown view with that text on the activity's screen (or the row or button around it), once no
+     * progress dialog covers the screen, as a user waits for it.
+     */
+    private static void click(Activity screen, int text) {
+        ChargerRig.waitFor(() -> start.Reach.topWindowRoot() == screen.getWindow().getDecorView(), 10000);
+        ChargerJob.click(screen.getWindow().getDecorView(), screen.getString(text));
     }
 
     @Test
     public void job7AnalyzeSaveAndReopenACurve() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
 
-        HomeFragment home = ChargerRig.home();
+        // Each screen opened pauses the one below and stops it once shown, as the system does.
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ChargerRig.run(2000);
         // The D200neX offers the discharge analysis on port 1.
-        home.viewModel.getMDatas().get().get(0).onClickListener.execute();
+        click(mainScreen.get(), R.string.Discharge_Analysis);
         ChargerRig.run(200);
-        AnalyzerActivity analyzer = Robolectric.buildActivity(AnalyzerActivity.class, ChargerRig.nextIntent(AnalyzerActivity.class))
-                .setup().get();
+        ActivityController<AnalyzerActivity> analyzerScreen = open(mainScreen, AnalyzerActivity.class,
+                ChargerRig.nextIntent(AnalyzerActivity.class));
+        AnalyzerActivity analyzer = analyzerScreen.get();
         ChargerRig.run(500);
-        analyzer.getViewModel().getStartCommand().execute();
+        // the curve mode's tab (the x axis in watt hours), then next
+        click(analyzer, R.string.watt_hours);
+        click(analyzer, R.string.next);
         ChargerRig.run(200);
 
-        CurveActivity curve = Robolectric.buildActivity(CurveActivity.class, ChargerRig.nextIntent(CurveActivity.class)).setup().get();
+        ActivityController<CurveActivity> curveScreen = open(analyzerScreen, CurveActivity.class,
+                ChargerRig.nextIntent(CurveActivity.class));
+        CurveActivity curve = curveScreen.get();
         CurveViewModel vm = curve.getViewModel();
         ChargerRig.run(500);
-        vm.getNewTestCammand().execute();
+        assertEquals(1, vm.getCurveModeIndex().get());
+        // the curve screen's mode spinner back to minutes
+        ChargerJob.click(curve.findViewById(R.id.spinner_mode));
+        ChargerJob.click(start.Reach.topWindowRoot(), curve.getString(R.string.Minutes));
+        assertEquals(0, vm.getCurveModeIndex().get());
+        click(curve, R.string.modify_new_test);
         ChargerRig.run(200);
-        click(ShadowDialog.getLatestDialog(), R.id.confirm_tv);
+        click(shownWith(R.id.confirm_tv), R.id.confirm_tv);
         ChargerRig.waitFor(() -> vm.isOpen().get(), 8000);
         assertTrue("the charger did not start", vm.isOpen().get());
 
@@ -127,14 +157,14 @@ public class CurveJobTest {
         assertTrue(points(chart).toString(), !points(chart).contains(12.5f));
 
         // Stop, then save under a name: the curve goes into Room and the list of saved curves opens.
-        vm.getNewTestCammand().execute();
+        click(curve, R.string.stop);
         ChargerRig.waitFor(() -> !vm.isOpen().get(), 8000);
         assertTrue(!vm.isOpen().get());
         List<Float> run = points(chart);
-        vm.getSaveCammand().execute();
+        click(curve, R.string.save);
         ChargerRig.run(200);
-        Dialog save = ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(R.id.name_et)).setText("Pack A");
+        Dialog save = shownWith(R.id.name_et);
+        ChargerJob.type(save.findViewById(R.id.name_et), "Pack A");
         click(save, R.id.yes_tv);
         ChargerRig.run(200);
 
@@ -142,30 +172,62 @@ public class CurveJobTest {
         assertEquals(1, saved.size());
         assertEquals("Pack A", saved.get(0).getTitle());
         assertEquals(run, saved.get(0).getVoltageHours());
-        ActivityController<CurveHistoryActivity> listed = Robolectric.buildActivity(CurveHistoryActivity.class,
-                ChargerRig.nextIntent(CurveHistoryActivity.class)).setup();
+        ActivityController<CurveHistoryActivity> listed = open(curveScreen, CurveHistoryActivity.class,
+                ChargerRig.nextIntent(CurveHistoryActivity.class));
         CurveHistoryActivity list = listed.get();
         assertEquals(1, list.getViewModel().getMDatas().get().size());
         assertEquals("Pack A", list.getViewModel().getMDatas().get().get(0).title.get());
         // Back to the curve screen.
         list.finish();
-        listed.pause().stop().destroy();
+        close(listed, curveScreen);
 
         // Reopen: the curve screen's open lists the saved curves for import; the one checked comes back
         // and is drawn.
-        vm.getOpenCammand().execute();
+        click(curve, R.string.curve_open);
         ChargerRig.run(200);
         Intent pick = ChargerRig.nextIntent(CurveHistoryActivity.class);
-        CurveHistoryActivity importer = Robolectric.buildActivity(CurveHistoryActivity.class, pick).setup().get();
+        ActivityController<CurveHistoryActivity> importing = open(curveScreen, CurveHistoryActivity.class, pick);
+        CurveHistoryActivity importer = importing.get();
         CurveHistoryViewModel h = importer.getViewModel();
         assertTrue(h.isImport());
-        h.getMDatas().get().get(0).checkedChangeListener.execute(true);
-        h.rightTextOnClick.execute();
+        ChargerRig.run(200);
+        // the saved curve's check box, then the toolbar's Test
+        ChargerJob.click(checkBox(importer.getWindow().getDecorView()));
+        click(importer, R.string.test_view);
         ChargerRig.run(200);
         assertTrue(importer.isFinishing());
+        importing.pause();
         shadowOf(curve).receiveResult(pick, shadowOf(importer).getResultCode(), shadowOf(importer).getResultIntent());
+        curveScreen.restart().resume();
+        importing.stop().destroy();
         ChargerRig.run(200);
         assertEquals(run, points(chart));
+    }
+
+    /** The screen the app started opens over the one shown: that one is paused, and stopped once the new one shows. */
+    private static <T extends Activity> ActivityController<T> open(ActivityController<? extends Activity> below, Class<T> screen,
+                                                                   Intent intent) {
+        below.pause();
+        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
+        below.stop();
+        return opened;
+    }
+
+    /** The finished screen closes: it is paused, the one below comes back, then it is stopped and destroyed. */
+    private static void close(ActivityController<? extends Activity> finished, ActivityController<? extends Activity> below) {
+        finished.pause();
+        below.restart().resume();
+        finished.stop().destroy();
+    }
+
+    /** The shown dialog that holds a view of that id. */
+    private static Dialog shownWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** NC3000 port 1 done (state 5): 1.50 A, 4.200 V, 30 degrees, 1000 mAh, 60 s. */
@@ -185,7 +247,12 @@ public class CurveJobTest {
             job.machine.setVer(2.50f);
             NcHomeActivity home = job.open(NcHomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[0].getChargerStatu() == 5, 15000);
-            home.getViewModel().getDetailClick().execute();
+            // the home's BLE tip (after the firmware check) is closed by its OK, if it shows
+            ChargerJob.until(() -> ChargerJob.dialog() instanceof BleTipDialog, 3000);
+            if (ChargerJob.dialog() instanceof BleTipDialog) {
+                ChargerJob.click(ChargerJob.dialog().findViewById(R.id.ok_ll));
+            }
+            ChargerJob.click(home.findViewById(R.id.main_detail_btn));
             ChargerJob.idle(200);
             ActivityController<CurveDetailActivity> c = Robolectric.buildActivity(CurveDetailActivity.class,
                     ChargerRig.nextIntent(CurveDetailActivity.class)).setup();
@@ -201,12 +268,12 @@ public class CurveJobTest {
             // Compare mode selects the finished port; export asks to share, and sharing writes the workbook
             // into the app's documents and hands it on through the FileProvider.
             CurveDetailViewModel vm = detail.getViewModel();
-            vm.rightIconOnClick.execute();
+            ChargerJob.click(detail.findViewById(R.id.btn1));
             ChargerJob.until(() -> !vm.getSelectedCurveData().isEmpty(), 10000);
-            vm.rightIconOnClick1.execute();
+            ChargerJob.click(detail.findViewById(R.id.btn2));
             ChargerJob.idle(200);
-            SDialog share = (SDialog) ShadowDialog.getLatestDialog();
-            share.getClickLay().getChildAt(share.getClickLay().getChildCount() - 1).performClick();
+            SDialog share = (SDialog) ChargerJob.dialog();
+            ChargerJob.click(share.getWindow().getDecorView(), detail.getString(R.string.share));
             ChargerJob.idle(200);
 
             Intent send = ChargerRig.nextIntent(null);
@@ -223,6 +290,22 @@ public class CurveJobTest {
             }
             c.pause().stop().destroy();
         }
+    }
+
+    /** The first shown check box under v. */
+    private static android.widget.CheckBox checkBox(android.view.View v) {
+        if (v instanceof android.widget.CheckBox && v.isShown()) {
+            return (android.widget.CheckBox) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.CheckBox found = checkBox(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The points of the chart's first series. */
