@@ -304,6 +304,20 @@ public final class ChargerJob implements AutoCloseable {
         return false;
     }
 
+    /** Waits (up to 5 s) until the app writes one more frame whose command byte is cmd, such as a home's next poll. */
+    public void nextFrame(int cmd) {
+        int before = frames(cmd);
+        until(() -> frames(cmd) > before, 5000);
+    }
+
+    private int frames(int cmd) {
+        int n = 0;
+        for (byte[] f : charger.getWritten()) {
+            n += f.length > 2 && (f[2] & 0xff) == cmd ? 1 : 0;
+        }
+        return n;
+    }
+
     public String written() {
         StringBuilder sb = new StringBuilder();
         for (byte[] frame : charger.getWritten()) {

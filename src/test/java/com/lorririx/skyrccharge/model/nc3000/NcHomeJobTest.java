@@ -82,7 +82,7 @@ public class NcHomeJobTest {
             job.machine.setVer(2.50f);
             NcHomeActivity home = job.open(NcHomeActivity.class);
             ChargerJob.until(() -> job.wrote("0f 03 91 08") && job.machine.getNcs()[1].getChargerStatu() == 2, 15000);
-            nextPoll(job); // which shows the tiles of the batteries found
+            job.nextFrame(0x91); // the home's next poll, which shows the tiles of the batteries found
 
             closeBleTip();
             // the busy port 2 asks to stop
@@ -176,7 +176,7 @@ public class NcHomeJobTest {
         try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:17", "11:22:33:44:55:27"), DeviceType.nc3000, 4)) {
             NcHomeActivity home = job.open(NcHomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
-            nextPoll(job); // which shows the tile of the battery found
+            job.nextFrame(0x91); // the home's next poll, which shows the tile of the battery found
             closeBleTip();
             ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
             NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
@@ -197,20 +197,6 @@ public class NcHomeJobTest {
                 assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
             }
         }
-    }
-
-    /** Waits for the home's next poll (0x91): as it asks, it shows each port's tile from the last answers. */
-    private static void nextPoll(ChargerJob job) {
-        int polls = polls(job);
-        ChargerJob.until(() -> polls(job) > polls, 5000);
-    }
-
-    private static int polls(ChargerJob job) {
-        int n = 0;
-        for (byte[] f : job.charger.getWritten()) {
-            n += f.length > 2 && (f[2] & 0xff) == 0x91 ? 1 : 0;
-        }
-        return n;
     }
 
     /** The home's BLE tip (after the firmware check), closed by its OK as a user does, if it shows. */

@@ -73,7 +73,7 @@ public class Nc228HomeJobTest {
             job.machine.setVer(1.40f);
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[1].getChargerStatu() == 5, 15000);
-            nextPoll(job); // which shows the tiles of the batteries found
+            job.nextFrame(0x9a); // the home's next poll, which shows the tiles of the batteries found
 
             // the done port 2 asks to stop (its battery tile is shown and takes the tap)
             ChargerJob.click(home.findViewById(R.id.battery2bg_iv));
@@ -131,7 +131,7 @@ public class Nc228HomeJobTest {
         try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:18", "11:22:33:44:55:38"), DeviceType.type228, 8)) {
             Nc228HomeActivity home = job.open(Nc228HomeActivity.class);
             ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
-            nextPoll(job); // which shows the tile of the battery found
+            job.nextFrame(0x9a); // the home's next poll, which shows the tile of the battery found
             ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
             Nc228ChargerActivity charger = job.follow(Nc228ChargerActivity.class, 3000);
             Nc228ChargerViewModel vm = charger.getViewModel();
@@ -160,20 +160,6 @@ public class Nc228HomeJobTest {
             assertEquals(0, vm.getTemNc3000SetBean().getCapacity());
             assertEquals(Boolean.TRUE, vm.getEmptyCapacity().getValue());
         }
-    }
-
-    /** Waits for the home's next poll (0x9a): as it asks, it shows each port's tile from the last answer. */
-    private static void nextPoll(ChargerJob job) {
-        int polls = polls(job);
-        ChargerJob.until(() -> polls(job) > polls, 5000);
-    }
-
-    private static int polls(ChargerJob job) {
-        int n = 0;
-        for (byte[] f : job.charger.getWritten()) {
-            n += f.length > 2 && (f[2] & 0xff) == 0x9a ? 1 : 0;
-        }
-        return n;
     }
 
     private static void pickMode(Nc228ChargerActivity charger, int mode) {
