@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.dorbero.lab.LabRig;
 import com.lorririx.module_base.utils.Utils;
 import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.bean.ChargingHistoryBean;
@@ -115,13 +117,16 @@ public class CloudHistoryTest {
 
         curveScreen.pause().stop().destroy();
 
-        // select all, delete, confirm
-        ChargerJob.click(ChargerJob.bound(activity, 4));
-        ChargerJob.click(ChargerJob.bound(activity, 6));
-        ChargerJob.click(ChargerJob.bound(activity, 7));
+        // Edit, then the select-all and delete icons found by their descriptions (as the start command's
+        // click:text=), and the alert's OK
+        ChargerJob.click(activity.getWindow().getDecorView(), activity.getString(R.string.edit));
+        LabRig.click(activity, activity.getString(R.string.all));
+        LabRig.click(activity, activity.getString(R.string.delete));
         ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), activity.getString(R.string.AlertCancel));
         waitFor(() -> vm.getMDatas().get().isEmpty(), 10000);
         assertTrue(vm.getMDatas().get().isEmpty());
+        View row = activity.findViewById(R.id.item_edit_rl);
+        assertTrue("the deleted record's row is still shown", row == null || !row.isShown());
 
         // the server no longer has it
         NewHistoryViewModel again = open().getViewModel();
