@@ -89,6 +89,10 @@ public class MatchEventJobTest {
         // as Android does, the lab page under the new screen stops (its install tips stay with it)
         mainScreen.pause().stop();
         RTMatchEventCreateViewModel vm = LabRig.field(a, "viewModel");
+        // the race name's edit icon (shown, with its picture) puts the cursor in the name field
+        LabRig.click(a.findViewById(R.id.iv_edit_session));
+        assertTrue(a.findViewById(R.id.et_edit_session).hasFocus());
+        assertTrue(vm.isNameEditStatus().get());
 
         LabRig.tap(a.findViewById(R.id.switch_participant));
         LabRig.waitFor(() -> a.findViewById(R.id.btn_add_driver).isShown() && a.findViewById(R.id.btn_add_driver).hasOnClickListeners(), 2000);
