@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorririx.app.model.feedback.FeedbackActivity;
 import com.lorririx.app.model.setting.dark_mode.DarkModeActivity;
@@ -28,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
 import servers.DeviceServers;
@@ -100,12 +111,47 @@ public class AppSettingsTest {
         ChargerJob.type(ChargerJob.bound(activity, 1), "Display");
         ChargerJob.type(ChargerJob.bound(activity, 2), "The screen stays dark after charging.");
         ChargerJob.type(activity.findViewById(R.id.email_btn), "rider@mail.example");
+        // two pictures attached from the file list's add entry, each shown with its cancel; the second one is
+        // cancelled, and only the first goes with the form
+        RecyclerView files = (RecyclerView) ChargerJob.bound(activity, 5);
+        attach(activity, files, 1);
+        attach(activity, files, 2);
+        ChargerJob.click(files.getChildAt(0).findViewById(R.id.iv_cancel));
+        waitFor(() -> files.getChildCount() == 2, 2000);
+        assertEquals(2, files.getChildCount());
         ChargerJob.click(ChargerJob.bound(activity, 7));
         waitFor(activity::isFinishing, 10000);
         assertTrue(activity.isFinishing());
         assertEquals(before + 1, DeviceServers.feedback().size());
         String sent = DeviceServers.feedback().get(before);
         assertTrue(sent, sent.contains("\"subject\":\"Display\"") && sent.contains("rider@mail.example"));
+        assertTrue(sent, sent.matches(".*\"files\":\\[\"file\\d+\"\\].*"));
+    }
+
+    /** A tap on the list's add entry (its last row), the picker hands back a picture: it shows first, with its cancel. */
+    private static void attach(FeedbackActivity activity, RecyclerView files, int n) throws Exception {
+        ViewGroup add = (ViewGroup) files.getChildAt(files.getChildCount() - 1);
+        ChargerJob.click(add.getChildAt(1));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + n);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> files.getChildCount() == n + 1
+                && ((ImageView) ((ViewGroup) files.getChildAt(0)).getChildAt(0)).getDrawable() != null, 5000);
+        ViewGroup row = (ViewGroup) files.getChildAt(0);
+        assertEquals(n + 1, files.getChildCount());
+        assertTrue(row.getChildAt(0).isShown());
+        assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
+        assertTrue(row.findViewById(R.id.iv_cancel).isShown());
+        assertEquals(View.GONE, row.getChildAt(1).getVisibility());
+        ViewGroup last = (ViewGroup) files.getChildAt(n);
+        assertTrue(last.getChildAt(1).isShown());
+        assertEquals(View.GONE, last.findViewById(R.id.iv_cancel).getVisibility());
     }
 
     @Test

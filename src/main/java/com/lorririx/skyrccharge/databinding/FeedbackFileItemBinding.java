@@ -7,22 +7,35 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorririx.app.model.feedback.FeedbackFileItemViewModel;
 import com.lorririx.skyrccharge.R;
 
 /**
- * Typed access to the views of the feedback_file_item layout. The subclass fills these fields.
+ * Typed access to the views of the feedback_file_item layout and its viewModel variable. The
+ * subclass fills these fields and applies the expressions.
  */
 public abstract class FeedbackFileItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivCancel;
 
+  @Bindable
+  protected FeedbackFileItemViewModel mViewModel;
+
   protected FeedbackFileItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCancel = ivCancel;
+  }
+
+  public abstract void setViewModel(@Nullable FeedbackFileItemViewModel viewModel);
+
+  @Nullable
+  public FeedbackFileItemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

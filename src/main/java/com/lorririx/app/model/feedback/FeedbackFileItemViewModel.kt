@@ -1,6 +1,7 @@
 package com.lorririx.app.model.feedback
 
 import com.lorririx.module_base.base.BaseItemViewModel
+import com.lorririx.module_base.command.BindingCommand
 
 /**
  * One row of the feedback form's file list: the path of a picked file, and upId, the name the
@@ -9,4 +10,9 @@ import com.lorririx.module_base.base.BaseItemViewModel
 class FeedbackFileItemViewModel(bvm: FeedbackViewModel, val path: String?) :
     BaseItemViewModel<FeedbackViewModel>(bvm) {
     var upId: String? = null
+
+    /* the attached file's cancel: takes it off the list */
+    var removeClick = BindingCommand<Void> {
+        bvm.datas.remove(this)
+    }
 }
