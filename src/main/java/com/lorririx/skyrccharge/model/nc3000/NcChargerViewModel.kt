@@ -112,7 +112,9 @@ class NcChargerViewModel : ToolbarViewModel() {
         if (mc5PlanList.size > planIndex.get()) {
             showProgress()
             // Copying the list entry's id lets setPlanList find the entry to replace.
+            // The name goes with it: a mode change made a fresh bean that holds the old name.
             temNc3000SetBean!!.id = mc5PlanList[planIndex.get()].id
+            temNc3000SetBean!!.planName = programName.get()
             mc5PlanList[planIndex.get()].planName = programName.get()
             repository.updateMc5Bean(info!!.mac, planIndex.get(), programName.get())
         }
@@ -312,6 +314,7 @@ class NcChargerViewModel : ToolbarViewModel() {
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))
+                        modifyNameCall.call()
                     }
                 }
             })
@@ -349,6 +352,7 @@ class NcChargerViewModel : ToolbarViewModel() {
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))
+                        modifyNameCall.call()
                     }
                 }
             })

@@ -386,7 +386,9 @@ class Nc228ChargerViewModel :
             // 修改 本地 为模板数据
             showProgress()
             // Copying the list entry's id lets setPlanList find the matching entry afterwards.
+            // The name goes with it: a mode change made a fresh bean that holds the old name.
             temNc3000SetBean!!.id = mc5PlanList[planIndex.get()].id
+            temNc3000SetBean!!.planName = programName.get()
             mc5PlanList[planIndex.get()].planName = programName.get()
             (getRepository() as Repository).updateMc5Bean(
                 info!!.mac,
@@ -580,6 +582,7 @@ class Nc228ChargerViewModel :
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))
+                        modifyNameCall.call()
                     }
                 }
             })
@@ -621,6 +624,7 @@ class Nc228ChargerViewModel :
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))
+                        modifyNameCall.call()
                     }
                 }
             })

@@ -101,6 +101,10 @@ public class NcHomeJobTest {
             ChargerJob.click(start.Reach.topWindowRoot(), charger.getString(R.string.program) + "01");
             ChargerJob.until(() -> charger.getViewModel().getPlanIndex().get() == 1, 5000);
             assertEquals(1, charger.getViewModel().getPlanIndex().get());
+            // renamed in ModifyNameDialog (the name row), confirmed by its OK
+            ChargerJob.click(ChargerJob.bound(charger, 1));
+            ChargerJob.type(ChargerJob.dialog().findViewById(R.id.name_et), "Eneloop AA");
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.yes_tv));
             ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
             Repository repository = (Repository) Utils.getRepository();
             AtomicReference<List<QrDetailBean>> saved = new AtomicReference<>();
@@ -112,6 +116,9 @@ public class NcHomeJobTest {
             assertNotNull(saved.get());
             assertEquals("31303032303901", saved.get().get(0).getSn());
             assertEquals(1, saved.get().get(0).getSetIndex());
+            assertEquals("Eneloop AA", saved.get().get(0).getName());
+            ChargerJob.until(() -> "Eneloop AA".equals(programs.getAdapter().getItem(1)), 3000);
+            assertEquals("Eneloop AA", programs.getAdapter().getItem(1));
             ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
             ChargerJob.until(charger::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 2a 94 01 00 03 e8 03 e8 0d ac"));
