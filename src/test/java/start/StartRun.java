@@ -656,9 +656,34 @@ public class StartRun {
             android.graphics.Rect at = Reach.frame(over);
             canvas.save();
             canvas.translate(at.left, at.top);
+            shadow(canvas, over);
             over.draw(canvas);
             canvas.restore();
         }
         return screen;
+    }
+
+    /**
+     * The shadow that a raised window (a popup's background, e.g. a drop-down list) casts on what lies under it:
+     * a phone's renderer draws it from the view's elevation and outline, a software canvas draws none.
+     */
+    private static void shadow(Canvas canvas, View window) {
+        View card = window.getElevation() <= 0 && window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0
+                ? ((ViewGroup) window).getChildAt(0) : window;
+        float z = card.getElevation();
+        if (z <= 0 || card.getOutlineProvider() == null) {
+            return;
+        }
+        android.graphics.Outline outline = new android.graphics.Outline();
+        android.graphics.Rect r = new android.graphics.Rect();
+        card.getOutlineProvider().getOutline(card, outline);
+        if (outline.getAlpha() == 0 || !outline.getRect(r) || r.isEmpty()) {
+            return;
+        }
+        r.offset(card == window ? 0 : card.getLeft(), card == window ? 0 : card.getTop());
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.argb(60, 0, 0, 0));
+        paint.setShadowLayer(z / 2, 0, z / 4, Color.argb(90, 0, 0, 0));
+        canvas.drawRoundRect(new android.graphics.RectF(r), outline.getRadius(), outline.getRadius(), paint);
     }
 }

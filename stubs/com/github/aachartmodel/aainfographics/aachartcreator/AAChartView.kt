@@ -3,7 +3,8 @@
 // and draws them natively on the Canvas: title, one or more y axes (left, or right when opposite) with
 // their labels and grid, the x axis with its ticks and plot lines (with their labels), each series as a
 // spline or straight line against its own y axis, markers and the legend. Label formatters are
-// JavaScript and are not run: the labels show the tick values.
+// JavaScript and are not run: the labels show the tick values, or on an axis with categories the
+// category of each tick's index.
 package com.github.aachartmodel.aainfographics.aachartcreator
 
 import android.content.Context
@@ -219,6 +220,7 @@ open class AAChartView @JvmOverloads constructor(
         val tickWidth = xAxis?.tickWidth?.toFloat() ?: 1f
         textPaint.color = parseColor(xAxis?.labels?.style?.color, Color.rgb(102, 102, 102))
         textPaint.textAlign = Paint.Align.CENTER
+        var labelEnd = Float.NEGATIVE_INFINITY
         for (t in xTicks) {
             val x = px(t)
             if (xGrid > 0f) {
@@ -233,7 +235,14 @@ open class AAChartView @JvmOverloads constructor(
             }
             if (xAxis?.labels?.enabled != false && xAxis?.visible != false) {
                 val text = if (categories != null) categories.getOrNull(t.toInt()) ?: "" else label(t)
-                canvas.drawText(text, x, plotRect.bottom + dp(4f) + textHeight - textPaint.fontMetrics.descent, textPaint)
+                // Kept inside the view; a label that would run into the one before is left out, as the
+                // chart leaves out labels that don't fit.
+                val half = textPaint.measureText(text) / 2f
+                val lx = maxOf(half, minOf(x, width - half))
+                if (text.isNotEmpty() && lx - half >= labelEnd) {
+                    canvas.drawText(text, lx, plotRect.bottom + dp(4f) + textHeight - textPaint.fontMetrics.descent, textPaint)
+                    labelEnd = lx + half + dp(4f)
+                }
             }
         }
 

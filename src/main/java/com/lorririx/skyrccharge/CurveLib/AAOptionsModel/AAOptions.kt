@@ -45,8 +45,10 @@ class AAOptions {
                     .data(data.toTypedArray())
             )
         }
-        // The x values are the sample numbers; the axis starts at the first of them.
+        // The x values are the sample numbers; the axis starts at the first of them and labels each
+        // with its category (the minute, Wh or Ah label the screen made for that sample).
         val chartXAxis = ChartXAxis()
+            .categories(xAxis.categories?.map { it?.toString() ?: "" }?.toTypedArray())
             .min(0)
             .max(xAxis.max)
             .tickInterval(xAxis.tickInterval)

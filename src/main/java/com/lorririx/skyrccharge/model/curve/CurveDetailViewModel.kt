@@ -431,7 +431,8 @@ class CurveDetailViewModel : ToolbarViewModel() {
         }
 
         if (maxDuration != null) {
-            durationStr.set(StaticUtils.getDuration(maxDuration))
+            // shown with its label, as the export's workbook writes it
+            durationStr.set(getString(R.string.duration) + ": " + StaticUtils.getDuration(maxDuration))
         } else {
             durationStr.set("")
         }

@@ -17,12 +17,14 @@ import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.bd380_history.BD380CurveHistoryActivity;
 import com.lorririx.skyrccharge.view.BD380SaveCurveFileDialog;
 import com.lorririx.skyrccharge.view.BD380StartChargeDialog;
+import com.lorririx.skyrccharge.view.CurveView;
 import com.lorririx.skyrccharge.view.TimeWheelViewDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.BleStandIn;
@@ -121,6 +123,11 @@ public class BD380HomeJobTest {
             int points = curve.getXAxisAmpValue().size();
             ChargerJob.until(() -> curve.getXAxisAmpValue().size() >= points + 2, 5000);
             assertTrue(curve.getXAxisAmpValue().toString(), curve.getXAxisAmpValue().size() >= points + 2);
+            // The chart's x axis is handed the screen's amp-hour label of each sample (without them it shows the
+            // samples' numbers).
+            CurveView chart = curve.findViewById(R.id.curveView);
+            assertEquals(curve.getXAxisAmpValue().toString(), Arrays.toString(chart.getAaOptions().getXAxis().getCategories()));
+            assertTrue(curve.getXAxisAmpValue().toString(), curve.getXAxisAmpValue().contains("0.06"));
             job.charger.reply(BleStandIn.bytes("0f 04 71 00 00"), BleStandIn.bytes(COMPLETE));
             ChargerJob.until(() -> ChargerJob.dialog() instanceof BD380SaveCurveFileDialog, 10000);
             Dialog save = ChargerJob.dialog();
