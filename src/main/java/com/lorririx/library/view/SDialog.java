@@ -58,7 +58,7 @@ public class SDialog extends Dialog {
         }
 
         public SDialog create() {
-            final SDialog dialog = new SDialog(context, R.style.CustomProgressDialog);
+            final SDialog dialog = new SDialog(context, R.style.SDialogStyle);
             View root = LayoutInflater.from(context).inflate(R.layout.dialog_custom_center, null, false);
             TextView title = root.findViewById(R.id.title);
             TextView messageTv = root.findViewById(R.id.message);

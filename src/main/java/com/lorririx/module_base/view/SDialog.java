@@ -154,7 +154,7 @@ public class SDialog extends Dialog {
          */
         public SDialog create() {
             final SDialog dialog = new SDialog(context,
-                    style == DialogStyle.bottom ? R.style.ActionSheetDialogStyle : R.style.CustomProgressDialog);
+                    style == DialogStyle.bottom ? R.style.ActionSheetDialogStyle : R.style.SDialogStyle);
             LayoutInflater inflater = LayoutInflater.from(context);
             SDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.s_dialog, null, false);
 

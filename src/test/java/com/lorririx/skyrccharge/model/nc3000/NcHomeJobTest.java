@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.WindowManager;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -146,6 +147,9 @@ public class NcHomeJobTest {
             ChargerJob.idle(200);
             ChargerJob.click(settings.getWindow().getDecorView(), settings.getString(R.string.factory_reset));
             Dialog confirm = ChargerJob.dialog();
+            // the question shows as a dialog: the page dimmed behind it, its panel kept off the screen's edges
+            assertTrue((confirm.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+            assertTrue(confirm.getWindow().getDecorView().getPaddingLeft() > 0);
             ChargerJob.click(confirm.getWindow().getDecorView(), settings.getString(R.string.AlertCancel));
             ChargerJob.until(settings::isFinishing, 5000);
             assertTrue(job.written(), job.wrote("0f 03 97 04 9b"));
