@@ -46,8 +46,8 @@ public class SettingsJobTest {
         ChargerRig.finish();
     }
 
-    /** recycle 3, safety timer on 120 min, capacity limit on 5000 mAh, sounds 1/1, 11.0 V low input, balance on, 80 W, 60 degrees. */
-    static final String SYSTEM = ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x01,
+    /** recycle 3, safety timer on 120 min, capacity limit on 5000 mAh, key sound 1, system sound 0, 11.0 V low input, balance on, 80 W, 60 degrees. */
+    static final String SYSTEM = ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x00,
             0x2a, 0xf8, 0x01, 0x50, 0x3c);
 
     /** StartChargeJobTest's charger (it answers each of the home's polls), with the settings, a set and a password. */
@@ -73,6 +73,13 @@ public class SettingsJobTest {
         assertTrue(setting.isBalanced());
         assertEquals(60f, setting.getTemperature(), 0.01f);
         assertTrue(ChargerJob.texts(main).contains("5000"));
+        // each beep row shows its own level: Key beep Low (1), System beep Off (0)
+        android.widget.TextView key = main.findViewById(com.lorririx.skyrccharge.R.id.new_keyboard_sound_bt)
+                .findViewById(com.lorririx.skyrccharge.R.id.button_value);
+        android.widget.TextView system = main.findViewById(com.lorririx.skyrccharge.R.id.new_system_sound_bt)
+                .findViewById(com.lorririx.skyrccharge.R.id.button_value);
+        assertEquals(main.getString(com.lorririx.skyrccharge.R.string.low), key.getText().toString());
+        assertEquals(main.getString(com.lorririx.skyrccharge.R.string.off), system.getText().toString());
     }
 
     /**

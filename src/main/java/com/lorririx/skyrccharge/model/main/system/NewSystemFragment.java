@@ -203,9 +203,9 @@ public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding
             @Override
             public void onChanged(Void unused) {
                 binding.newSystemSoundBt.setInitNum(systemSoundBean);
-                binding.newSystemSoundBt.setSelectNum(viewModel.getButtonSoundPosition());
+                binding.newSystemSoundBt.setSelectNum(viewModel.getSystemSoundPosition());
                 binding.newKeyboardSoundBt.setInitNum(keyboardSoundBean);
-                binding.newKeyboardSoundBt.setSelectNum(viewModel.getSystemSoundPosition());
+                binding.newKeyboardSoundBt.setSelectNum(viewModel.getButtonSoundPosition());
                 binding.endNotifyBeepBt.setInitNum(endNotifyBeepBean);
                 binding.endNotifyBeepBt.setSelectNum(viewModel.getEndNotifyBeepPosition());
                 binding.lcdBrightBt.setInitNum(lcdBean);

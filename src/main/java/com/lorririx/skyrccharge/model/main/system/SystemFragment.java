@@ -235,14 +235,14 @@ public class SystemFragment extends BaseFragment<MainFragmentSystemBinding, Syst
         viewModel.getInitSoundBt().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
+                systemSoundBean.setSelectNum(viewModel.getSystemSoundPosition());
+                keyboardSoundBean.setSelectNum(viewModel.getButtonSoundPosition());
+
                 binding.newSystemSoundBt.setInitNum(
                        systemSoundBean);
 
                 binding.newKeyboardSoundBt.setInitNum(
                        keyboardSoundBean);
-
-                systemSoundBean.setSelectNum(viewModel.getButtonSoundPosition());
-                keyboardSoundBean.setSelectNum(viewModel.getSystemSoundPosition());
             }
         });
 
