@@ -100,17 +100,7 @@ public class SettingsJobTest {
         }
         assertNotNull(page);
         // the charger still has the factory password: the app offers to set one up, the user ignores it
-        android.app.Dialog[] setup = new android.app.Dialog[1];
-        ChargerRig.waitFor(() -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d instanceof com.lorririx.module_base.view.SDialog && d.isShowing()) {
-                    setup[0] = d;
-                }
-            }
-            return setup[0] != null;
-        }, 10000);
-        assertNotNull(setup[0]);
-        ChargerJob.click(setup[0].findViewById(com.lorririx.skyrccharge.R.id.cancel_btn));
+        StartChargeJobTest.ignorePasswordOffer();
         ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
 
         // the balance switch, on, is turned off
