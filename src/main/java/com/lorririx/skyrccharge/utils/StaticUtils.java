@@ -832,6 +832,8 @@ public class StaticUtils {
             Nc3000SetBean itemB = listB.get(i);
             Nc3000SetBean newItem = indexMap.get(itemB.getPlanIndex());
             if (newItem != null) {
+                // The replacement keeps the local plan's id, by which a save's setPlanList finds its slot.
+                newItem.setId(itemB.getId());
                 listB.set(i, newItem);
             }
         }
