@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -208,6 +209,45 @@ public class NcHomeJobTest {
                 assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
             }
         }
+    }
+
+    @Test
+    public void cloudProgramPickedModeChangedAndSaved() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:17", "11:22:33:44:55:37"), DeviceType.nc3000, 4)) {
+            register(newEmail());
+            job.machine.setMachineSn("313030323039");
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
+            job.nextFrame(0x91);
+            closeBleTip();
+            // program 01 saved to the cloud (code/add); port 1's charger screen opened anew loads it back (code/list)
+            saveProgram01(job, home, null).finish();
+            job.back();
+            // picking the cloud program and changing its mode threw (the cloud plan had no id); then it is saved
+            saveProgram01(job, home, home.getString(R.string.Discharge));
+            AtomicReference<List<QrDetailBean>> saved = new AtomicReference<>();
+            ((Repository) Utils.getRepository()).obtainQrList(new QrListRequestBean("313030323039", 1), listener(saved));
+            ChargerJob.until(() -> saved.get() != null, 5000);
+            assertEquals(1, saved.get().get(0).getOperationMode());
+        }
+    }
+
+    /** Port 1's charger screen: program 01 picked (from the cloud once it holds it), the mode changed if given, saved. */
+    private static NcChargerActivity saveProgram01(ChargerJob job, NcHomeActivity home, String mode) {
+        ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+        NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
+        ChargerJob.until(() -> charger.getViewModel().getMc5PlanList().get(1).isFormNetwork() == (mode != null), 5000);
+        ChargerJob.click(charger.findViewById(R.id.spinner_program));
+        ChargerJob.click(start.Reach.topWindowRoot(), charger.getString(R.string.program) + "01");
+        if (mode != null) {
+            ChargerJob.click(charger.findViewById(R.id.spinner_mode));
+            ChargerJob.click(start.Reach.topWindowRoot(), mode);
+        }
+        ShadowToast.reset();
+        ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
+        ChargerJob.until(() -> ShadowToast.showedToast(charger.getString(R.string.firmware_update_success)), 5000);
+        assertTrue(ShadowToast.showedToast(charger.getString(R.string.firmware_update_success)));
+        return charger;
     }
 
     /** The home's BLE tip (after the firmware check), closed by its OK as a user does, if it shows. */
