@@ -124,7 +124,7 @@ class HistoryViewModel : ToolbarViewModel() {
     val models = ArrayList<HistoryItemViewModel>()
     /**
      * Splits the list in one pass: the log_id of each selected item goes to logs, and each
-     * unselected item goes to models, which becomes the list once the delete succeeds.
+     * unselected item goes to models, a copy of which becomes the list once the delete succeeds.
      */
     var deleteClick: BindingCommand<Void> = BindingCommand<Void>(BindingAction {
         if (mDatas.get()!!.size == 0) return@BindingAction
@@ -156,7 +156,7 @@ class HistoryViewModel : ToolbarViewModel() {
 
         if (Constant.isGuestMode) {
             (repository as Repository?)!!.delHistoryDetails(logs)
-            mDatas!!.set(models)
+            mDatas!!.set(ArrayList(models))
             return
         }
         showProgress()
@@ -184,7 +184,7 @@ class HistoryViewModel : ToolbarViewModel() {
 
             override fun onSuccess() {
                 dismissProgress()
-                mDatas.set(models)
+                mDatas.set(ArrayList(models))
                 onLoadMore.call()
             }
 
