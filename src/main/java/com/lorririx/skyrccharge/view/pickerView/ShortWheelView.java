@@ -319,7 +319,14 @@ public class ShortWheelView extends View {
             float rowCenter = centerY + i * itemHeight - remainder;
             Paint paint = Math.abs(rowCenter - centerY) < itemHeight / 2F ? paintCenter : paintOuter;
             String text = String.valueOf(adapter.getItem(index));
+            // A row wider than the wheel is drawn smaller, so that its text shows whole.
+            float room = getWidth() - getPaddingLeft() - getPaddingRight();
+            paint.setTextSize(textSize);
             float textWidth = paint.measureText(text);
+            if (textWidth > room && room > 0) {
+                paint.setTextSize(textSize * room / textWidth);
+                textWidth = paint.measureText(text);
+            }
             float x;
             switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
                 case Gravity.LEFT:
