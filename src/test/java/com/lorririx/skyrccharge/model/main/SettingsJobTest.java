@@ -82,6 +82,26 @@ public class SettingsJobTest {
         assertEquals(main.getString(com.lorririx.skyrccharge.R.string.off), system.getText().toString());
     }
 
+    /** A charger whose DC input low is 11.5 V: the row shows 11.5 V, and one tap on minus sends 11.4 V (11400 mV). */
+    @Test
+    public void dcInputLowStepsByATenth() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(StartChargeJobTest.CHARGER + "reply 0f 03 5a => "
+                + ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x00, 0x2c, 0xec, 0x01, 0x50, 0x3c)
+                + "\nreply 0f 07 11 => " + ChargerRig.frame(0x11, 0x01, 0x01) + "\n");
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(1000);
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
+        ChargerRig.waitFor(() -> joined.machine.getCurChannel().getSetting().getVoltageLow() == 11500, 5000);
+        android.view.View low = main.findViewById(com.lorririx.skyrccharge.R.id.system_input_low_bt);
+        assertEquals("11.5", ((android.widget.TextView) low.findViewById(com.lorririx.skyrccharge.R.id.button_value)).getText().toString());
+
+        ChargerJob.click(low.findViewById(com.lorririx.skyrccharge.R.id.button_subtract));
+        ChargerRig.waitFor(() -> !joined.written(0x11).isEmpty(), 3000);
+        // sub-command 4, 11400 = 44 * 256 + 136
+        assertArrayEquals(Cmd.setSystemInfo(1, 4, 44, 136, 0), joined.written(0x11).get(0));
+    }
+
     /**
      * A toggle on SystemFragment sends the 0x11 settings frame; PasswordActivity sends 0x56 and keeps the
      * password the charger accepted; QrCodeDialog shows a new code and saves its image.
