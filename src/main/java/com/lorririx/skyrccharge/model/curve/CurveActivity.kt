@@ -171,7 +171,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
         viewModel.time.set(getString(R.string.time))
         viewModel.modify_new_test.set(getString(R.string.modify_new_test))
         viewModel.modify_append_test.set(getString(R.string.modify_append_test))
-        viewModel.curve_open.set(getString(R.string.curve_open))
+        viewModel.curve_open.set(getString(R.string.open))
         viewModel.save.set(getString(R.string.save))
 
     }

@@ -116,7 +116,7 @@ public class BD380HomeJobTest {
             ChargerJob.until(() -> job.wrote("0f 0e 70 00 00 00 55 00 00 2a 30 00 28"), 5000);
             assertTrue(job.written(), job.wrote("0f 0e 70 00 00 00 55 00 00 2a 30 00 28 00 00 47"));
 
-            // The toolbar's curve icon ("Curve open") opens the curve screen; each live sample adds a point to the
+            // The toolbar's curve icon ("Open") opens the curve screen; each live sample adds a point to the
             // curve, until the discharger reports it done and the screen offers to save.
             ChargerJob.click(ChargerJob.bound(detail, 4));
             BD380CurveActivity curve = job.follow(BD380CurveActivity.class, 5000);

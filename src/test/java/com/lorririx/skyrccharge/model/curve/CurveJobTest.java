@@ -183,7 +183,7 @@ public class CurveJobTest {
 
         // Reopen: the curve screen's open lists the saved curves for import; the one checked comes back
         // and is drawn.
-        click(curve, R.string.curve_open);
+        click(curve, R.string.open);
         ChargerRig.run(200);
         Intent pick = ChargerRig.nextIntent(CurveHistoryActivity.class);
         ActivityController<CurveHistoryActivity> importing = open(curveScreen, CurveHistoryActivity.class, pick);
