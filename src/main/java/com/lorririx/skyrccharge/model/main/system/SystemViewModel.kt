@@ -308,8 +308,8 @@ class SystemViewModel : BaseViewModel<Repository>() {
     var inputLowButton = BindingCommand<Float> { aFloat: Float ->
         LogUtil.error("SystemViewModel", " 134\t: " + aFloat.toString())
         // The value is scaled by 1000 before the byte split. For example, 11.5 becomes 11500,
-        // which is sent as 44 and 236, since 44 * 256 + 236 = 11500.
-        val i = aFloat * 1000
+        // which is sent as 44 and 236, since 44 * 256 + 236 = 11500. Rounded, as 16.3 * 1000 is 16299.999 in float.
+        val i = Math.round(aFloat * 1000).toFloat()
         info!!.getCurChannel().getSetting().setVoltageLow(i)
         sendSystemSetting(
             4,
