@@ -323,8 +323,8 @@ public class Psu650PortCardBindingImpl extends Psu650PortCardBinding  {
                 }
 
 
-                    // read PortOutputActive.get() ? @color/x_text_color_black : @color/x_text_second_color
-                    PortOutputActivePortValueTvColorValue = PortOutputActiveGet ? getColorFromResource(mboundView4, R.color.x_text_color_black) : getColorFromResource(mboundView4, R.color.x_text_second_color);
+                    // read PortOutputActive.get() ? @color/x_text_color_black3 : @color/x_text_second_color
+                    PortOutputActivePortValueTvColorValue = PortOutputActiveGet ? getColorFromResource(mboundView4, R.color.x_text_color_black3) : getColorFromResource(mboundView4, R.color.x_text_second_color);
             }
             if((dirtyFlags & 0xc02L) != 0) {
 
@@ -580,8 +580,8 @@ public class Psu650PortCardBindingImpl extends Psu650PortCardBinding  {
         flag 9 (0x200L): port.labelText
         flag 10 (0x400L): port
         flag 11 (0x800L): invalidate all
-        flag 12 (0x1000L): port.outputActive == true ? @color/x_text_color_black : @color/x_text_second_color
-        flag 13 (0x2000L): port.outputActive == true ? @color/x_text_color_black : @color/x_text_second_color
+        flag 12 (0x1000L): port.outputActive == true ? @color/x_text_color_black3 : @color/x_text_second_color
+        flag 13 (0x2000L): port.outputActive == true ? @color/x_text_color_black3 : @color/x_text_second_color
         flag 14 (0x4000L): port.dcPort ? @color/psu650_orange : @color/psu650_blue
         flag 15 (0x8000L): port.dcPort ? @color/psu650_orange : @color/psu650_blue
         flag 16 (0x10000L): port.dcPort ? port.enabled.get() : false
