@@ -159,11 +159,11 @@ class AccountActivity : BaseActivity<AccountActivityBinding, AccountViewModel>()
             .setCancelable(true)
             .addSheetItem(
                 resources.getString(R.string.take_picture),
-                ContextCompat.getColor(this, com.lorririx.module_base.R.color.text_color)
+                ContextCompat.getColor(this, com.lorririx.module_base.R.color.x_text_color_black)
             ) { openCamera() }
             .addSheetItem(
                 resources.getString(R.string.album),
-                ContextCompat.getColor(this, com.lorririx.module_base.R.color.text_color)
+                ContextCompat.getColor(this, com.lorririx.module_base.R.color.x_text_color_black)
             ) { openAlbum() }.show()
     }
 
