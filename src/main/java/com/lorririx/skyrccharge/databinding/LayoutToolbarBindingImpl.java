@@ -530,7 +530,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
                     toolbarViewModelIsAlpha = toolbarViewModel.isAlpha;
                 }
                 // safeUnbox below maps a null field or value to false. For example, an unset
-                // isAlpha leaves the right text dimmed at 0.3f alpha.
+                // isAlpha leaves the right text dimmed at 0.5f alpha.
                 updateRegistration(11, toolbarViewModelIsAlpha);
 
 
@@ -548,8 +548,8 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             }
 
 
-                // read ToolbarViewModel.isAlpha.get() ? 1.0f : 0.3f
-                mboundView7Alpha = ((toolbarViewModelIsAlphaGet) ? (1.0f) : (0.3f));
+                // read ToolbarViewModel.isAlpha.get() ? 1.0f : 0.5f
+                mboundView7Alpha = ((toolbarViewModelIsAlphaGet) ? (1.0f) : (0.5f));
         }
         // 0x7000 is the usual 0x6000 pair plus the toolbar bit 0x1000.
         if ((dirtyFlags & 0x7000L) != 0) {
