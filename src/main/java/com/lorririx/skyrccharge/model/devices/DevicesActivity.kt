@@ -349,6 +349,9 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
         ) { t: Any? ->
             initBanner()
         }
+        // The view model is app-wide: a list created again (Dark mode's CLEAR_TOP) may miss the
+        // one-time event, so it draws the banners of the kept app info at once.
+        initBanner()
 
         viewModel.show.observe(
             this
