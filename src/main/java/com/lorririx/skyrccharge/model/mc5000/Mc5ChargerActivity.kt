@@ -787,6 +787,9 @@ class Mc5ChargerActivity : BaseActivity<Mc5ChargerActivityBinding?, Mc5ChargerVi
             resources.getStringArray(R.array.mc5000_batterymode)
         )
         languageAdapter.setDropDownViewResource(R.layout.nc3000_drop_item)
+        // The old listener is dropped first: a setSelection that reports to it would spend the
+        // one-shot marker, and the new listener would then reset the loaded plan to defaults.
+        binding!!.spinnerMode.onItemSelectedListener = null
         binding!!.spinnerMode.setAdapter(languageAdapter)
         binding!!.spinnerMode.setSelection(viewModel!!.batteryTypeIndex.get())
         binding!!.spinnerMode.onItemSelectedListener = object : OnItemSelectedListener {
@@ -919,6 +922,7 @@ class Mc5ChargerActivity : BaseActivity<Mc5ChargerActivityBinding?, Mc5ChargerVi
         )
         taskSpinnerAdpter.setDropDownViewResource(R.layout.nc3000_drop_item)
 
+        binding!!.taskSpinnerMode.onItemSelectedListener = null
         binding!!.taskSpinnerMode.setAdapter(taskSpinnerAdpter)
         binding!!.taskSpinnerMode.setSelection(viewModel!!.curTaskIndex)
         binding!!.taskSpinnerMode.onItemSelectedListener = object : OnItemSelectedListener {
@@ -961,6 +965,7 @@ class Mc5ChargerActivity : BaseActivity<Mc5ChargerActivityBinding?, Mc5ChargerVi
         )
         taskSpinnerAdpter.setDropDownViewResource(R.layout.nc3000_drop_item)
 
+        binding!!.eneloopSpinnerMode.onItemSelectedListener = null
         binding!!.eneloopSpinnerMode.setAdapter(taskSpinnerAdpter)
         binding!!.eneloopSpinnerMode.setSelection(viewModel!!.curEneloopIndex)
         binding!!.eneloopSpinnerMode.onItemSelectedListener = object : OnItemSelectedListener {

@@ -1,11 +1,14 @@
 package com.lorririx.skyrccharge.model.mc5000;
 
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.newEmail;
+import static com.lorririx.skyrccharge.model.mix.CloudAccountTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -73,6 +76,40 @@ public class Mc5HomeJobTest {
             ChargerJob.until(() -> job.wrote("0f 13 95"), 5000);
             assertTrue(job.written(), job.wrote("0f 13 95 00 03 00 01 03 01 05 02"));
         }
+    }
+
+    /** Signed in: program 01 saved as NiMH Discharge (code/add) keeps its task when slot 1's screen loads it back (code/list). */
+    @Test
+    public void cloudProgramKeepsItsTask() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(CHARGER.replace("55:29", "55:39"), DeviceType.mc5000, 4)) {
+            register(newEmail());
+            job.machine.setMachineSn("313030323134");
+            Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
+            ChargerJob.until(() -> job.wrote("0f 03 91"), 5000);
+            Mc5ChargerActivity charger = program01(job, home, false);
+            pick(charger, R.id.spinner_mode, charger.getString(R.string.nimh));
+            pick(charger, R.id.task_spinner_mode, charger.getString(R.string.Discharge));
+            ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
+            ChargerJob.idle(1000);
+            charger.finish();
+            job.back();
+            Mc5ChargerActivity again = program01(job, home, true);
+            assertEquals(again.getString(R.string.Discharge), ((Spinner) again.findViewById(R.id.task_spinner_mode)).getSelectedItem());
+        }
+    }
+
+    /** Slot 1's charger screen, its program list loaded (program 01 from the cloud or not), program 01 picked. */
+    private static Mc5ChargerActivity program01(ChargerJob job, Mc5HomeActivity home, boolean cloud) {
+        ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+        Mc5ChargerActivity charger = job.follow(Mc5ChargerActivity.class, 5000);
+        ChargerJob.until(() -> charger.getViewModel().getMc5PlanList().get(1).isFormNetwork() == cloud, 5000);
+        pick(charger, R.id.spinner_program, charger.getString(R.string.program) + "01");
+        return charger;
+    }
+
+    private static void pick(Mc5ChargerActivity charger, int spinner, String item) {
+        ChargerJob.click(charger.findViewById(spinner));
+        ChargerJob.click(start.Reach.topWindowRoot(), item);
     }
 
     // Port 1 (mask 1) charges at 1.50 A, 4.200 V for 60 s in a long frame whose byte 22 gives the USB-PD port as
