@@ -197,7 +197,10 @@ public final class CloudApi {
                 return reply(200, "ok", data);
             }
             case "log/update": {
-                for (JsonObject log : owned(LOGS, email, "sn", s(body, "sn"))) {
+                // the update names no log: it is the newest of that sn, as the app's guest branch updates
+                List<JsonObject> mine = owned(LOGS, email, "sn", s(body, "sn"));
+                if (!mine.isEmpty()) {
+                    JsonObject log = mine.get(mine.size() - 1);
                     log.add("workTime", body.get("workTime"));
                     log.add("capacity", body.get("capacity"));
                 }
