@@ -36,7 +36,7 @@ public class LiVoltageView extends RelativeLayout {
     private ImageView[] batteryGrid;
 
     private void initView() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.detail_item_li, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.detail_item_li, this, false);
         addView(binding.getRoot());
         // Order is bottom to top, so index 3 is the top cell.
         batteryGrid = new ImageView[]{binding.batteryBottom, binding.batteryBottomCenter, binding.batteryTopCenter, binding.batteryTop};
