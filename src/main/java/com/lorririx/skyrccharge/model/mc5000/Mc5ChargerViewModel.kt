@@ -489,13 +489,14 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         if (list == null) return
         val localList: MutableList<Nc3000SetBean> = ArrayList()
         for (bean in list) {
-            val chargerBean = Nc3000SetBean()
-            chargerBean.mac = info!!.mac
-            chargerBean.planName = bean.name
+            // Built as a 214 plan, as the local plans are (Mc5HomeViewModel.initDatabase), so Start
+            // sends its battery type and storage voltage (bytes 32 to 35). The local plans read
+            // max capacity 300 back from the database, where getInMaxbostCapacity turns 0 into 300.
+            val chargerBean = Nc3000SetBean(0, 0, 0, info!!.mac, bean.setIndex, bean.name)
+            chargerBean.inMaxbostCapacity = 300
             // Marking the bean as from the network makes a later save call updateQr instead of
             // addQr.
             chargerBean.isFormNetwork = true
-            chargerBean.planIndex = bean.setIndex
             chargerBean.model = bean.operationMode
             chargerBean.batteryType214 = bean.batterType
             chargerBean.capacity = bean.capacity

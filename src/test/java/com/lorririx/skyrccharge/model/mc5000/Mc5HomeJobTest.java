@@ -78,7 +78,11 @@ public class Mc5HomeJobTest {
         }
     }
 
-    /** Signed in: program 01 saved as NiMH Discharge (code/add) keeps its task when slot 1's screen loads it back (code/list). */
+    /**
+     * Signed in: program 01 saved as NiCd Refresh (code/add) keeps its task when slot 1's screen loads it back (code/list),
+     * and Start sends it as the local plan went: max capacity 300 (data bytes 29-30), battery type 04 (byte 32) and its
+     * storage voltage 3300 mV (bytes 33-34).
+     */
     @Test
     public void cloudProgramKeepsItsTask() throws Exception {
         try (ChargerJob job = ChargerJob.connect(CHARGER.replace("55:29", "55:39"), DeviceType.mc5000, 4)) {
@@ -87,14 +91,20 @@ public class Mc5HomeJobTest {
             Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
             ChargerJob.until(() -> job.wrote("0f 03 91"), 5000);
             Mc5ChargerActivity charger = program01(job, home, false);
-            pick(charger, R.id.spinner_mode, charger.getString(R.string.nimh));
-            pick(charger, R.id.task_spinner_mode, charger.getString(R.string.Discharge));
+            pick(charger, R.id.spinner_mode, charger.getString(R.string.NiCd));
+            pick(charger, R.id.task_spinner_mode, charger.getString(R.string.refresh));
             ChargerJob.click(charger.getWindow().getDecorView(), charger.getString(R.string.save));
             ChargerJob.idle(1000);
             charger.finish();
             job.back();
             Mc5ChargerActivity again = program01(job, home, true);
-            assertEquals(again.getString(R.string.Discharge), ((Spinner) again.findViewById(R.id.task_spinner_mode)).getSelectedItem());
+            assertEquals(again.getString(R.string.refresh), ((Spinner) again.findViewById(R.id.task_spinner_mode)).getSelectedItem());
+            ChargerJob.click(again.findViewById(R.id.batteryset_ok_btn));
+            ChargerJob.until(() -> job.wrote("0f 2a 94"), 5000);
+            String start = job.written().split("(?m)^(?=0f2a94)", 2)[1];
+            // the frame's data begin at its byte 3
+            assertEquals(job.written(), "012c", start.substring(6 + 2 * 29, 6 + 2 * 31));
+            assertEquals(job.written(), "040ce4", start.substring(6 + 2 * 32, 6 + 2 * 35));
         }
     }
 
