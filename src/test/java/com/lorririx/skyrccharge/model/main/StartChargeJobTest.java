@@ -25,6 +25,7 @@ import com.lorririx.skyrccharge.model.startcharge.NewStartChargeViewModel;
 import com.lorririx.skyrccharge.model.startmore.NewStartMoreActivity;
 import com.lorririx.skyrccharge.model.startmore.StartMoreActivity;
 import com.lorririx.skyrccharge.view.ChargeVoltageDialog;
+import com.lorririx.skyrccharge.view.pickerView.ShortWheelView;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -145,7 +146,7 @@ public class StartChargeJobTest {
         ChargerJob.click(button);
     }
 
-    /** Li balance, cycle count from the profile: NewStartChargeActivity; NewStartMore's charge voltage goes into the start frame. */
+    /** Li balance, cycle count from the profile: NewStartChargeActivity; NewStartMore's charge voltage and the picked cycle number and model go into the start frame. */
     @Test
     public void job4ThenLiBalanceThroughNewStartCharge() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
@@ -169,11 +170,25 @@ public class StartChargeJobTest {
         job.back();
         assertEquals(4190, vm.getProgramBean().getVoltageCharge());
 
+        // the cycle wheels list the mode's cycle_number (0 to 5) and cycle_model options: 2 cycles, discharge first
+        View cycle = start.findViewById(R.id.cycle_mojor_view);
+        ShortWheelView number = cycle.findViewById(R.id.options1);
+        assertEquals(6, number.getAdapter().getItemsCount());
+        assertEquals("5", number.getAdapter().getItem(5));
+        ChargerJob.turn(number, 2);
+        ShortWheelView model = cycle.findViewById(R.id.options2);
+        assertEquals(2, model.getAdapter().getItemsCount());
+        ChargerJob.turn(model, 1);
+
         ChargerJob.click(start.getWindow().getDecorView(), "Start");
         ChargerRig.waitFor(() -> !joined.written(0x05).isEmpty(), 5000);
         // (the page sends again each second until the charger's answer is in)
         List<byte[]> starts = joined.written(0x05);
-        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), starts.get(starts.size() - 1));
+        byte[] sent = starts.get(starts.size() - 1);
+        assertArrayEquals(Cmd.startCharge(joined.machine, vm.getProgramBean(), vm.getSelectChargeBean()), sent);
+        // after 0f 12 05: the cycle model (1, discharge then charge) and the cycle number (2)
+        assertEquals(1, sent[3 + 10]);
+        assertEquals(2, sent[3 + 11]);
         // the charger's 0x05 success opens the channel's detail 3.5 s later
         job.follow(DetailActivity.class, 6000);
     }
