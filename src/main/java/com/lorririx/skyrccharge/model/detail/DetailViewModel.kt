@@ -609,8 +609,9 @@ class DetailViewModel : ToolbarViewModel() {
                         operation.set(if (charging.chargerStatu == 4) if (channelInfo.type > 5) getString(R.string.floating_charger) else getString(R.string.trickle) else operation.get())
                     }
                 }
-                // Types 4 and up show external temperature; lower types show the fuel gauge. A
-                // temperature of 0 means no reading and shows "--".
+                // Types 4 and up show external temperature; lower types show the fuel gauge, once
+                // the port's cell count is in (0 until its channel info answers, as after a tab
+                // switch). A temperature of 0 means no reading and shows "--".
                 if (channelInfo.type >= 4) {
                     detailsFuelOrExtTemp.set(getString(R.string.battery_temperature))
                     val temp: Int = channelInfo.charging.exTemp
@@ -628,7 +629,7 @@ class DetailViewModel : ToolbarViewModel() {
                             )
                         )
                     }
-                } else {
+                } else if (channelInfo.cell != 0) {
                     detailsFuelOrExtTemp.set(getString(R.string.battery_fuel_gauge))
                     val FuelGauge: Int
                     FuelGauge =

@@ -185,7 +185,10 @@ public class SettingsJobTest {
         MainActivity main = job.open(MainActivity.class);
         ChargerRig.run(1000);
         ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
-        // the Max temp row, shown with a paired probe
+        // the Max temp row, shown with a paired probe, reads the saved switch (off) at once
+        java.util.List<String> shown = ChargerJob.texts(main);
+        assertEquals(main.getString(com.lorririx.skyrccharge.R.string.off),
+                shown.get(shown.indexOf(main.getString(com.lorririx.skyrccharge.R.string.max_temp)) + 1));
         ChargerJob.click(main.getWindow().getDecorView(), main.getString(com.lorririx.skyrccharge.R.string.max_temp));
         android.app.Dialog dialog = ChargerJob.dialog();
         assertTrue(dialog instanceof com.lorririx.skyrccharge.dialog.TempMaxDialog);

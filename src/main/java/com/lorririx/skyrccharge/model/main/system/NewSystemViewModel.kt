@@ -129,6 +129,8 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
 
         language.set(LanguageUtil.getLanguage())
         haveNewVer.set(info!!.isHaveNewVer)
+        // Only tempSwitch 1 shows the curve as open; any other value shows off.
+        tempSwitchStr.set(getString(if (info!!.tempSwitch == 1) R.string.curve_open else R.string.off))
         selectPort()
         setNewSound()
     }
@@ -287,8 +289,8 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
     var inputLowButton: BindingCommand<Float> = BindingCommand<Float> {
         LogUtil.error("SystemViewModel", " 134\t: $it")
         // The input is scaled by 1000 before splitting. For example, 10.0 becomes 10000, sent as
-        // 39 and 16.
-        val curValue = (it * 1000)
+        // 39 and 16. Rounded, as 16.3 * 1000 is 16299.999 in float.
+        val curValue = Math.round(it * 1000).toFloat()
         info!!.curChannel.setting.voltageLow = curValue
         sendSystemSetting(
             4,
