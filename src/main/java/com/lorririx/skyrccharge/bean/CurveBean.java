@@ -39,9 +39,9 @@ public class CurveBean implements Serializable {
     @Ignore
     public CurveBean(String title, ArrayList<Float> voltageHours, ArrayList<Float> ampHours, ArrayList<Float> watHours) {
         this.title = title;
-        this.voltageHours = voltageHours;
-        this.ampHours = ampHours;
-        this.watHours = watHours;
+        this.voltageHours = new ArrayList<>(voltageHours);
+        this.ampHours = new ArrayList<>(ampHours);
+        this.watHours = new ArrayList<>(watHours);
     }
 
     public Long getId() {

@@ -204,6 +204,53 @@ public class CurveJobTest {
         assertEquals(run, points(chart));
     }
 
+    /**
+     * Job 7's append test: a new test run and stopped, then an append test; the stopped run is stored as Test1
+     * and stays on the chart with its own points while the append run's points come in beside it.
+     */
+    @Test
+    public void job7AppendKeepsTheStoredRun() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(CHARGER);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ChargerRig.run(2000);
+        click(mainScreen.get(), R.string.Discharge_Analysis);
+        ChargerRig.run(200);
+        ActivityController<AnalyzerActivity> analyzerScreen = open(mainScreen, AnalyzerActivity.class,
+                ChargerRig.nextIntent(AnalyzerActivity.class));
+        ChargerRig.run(500);
+        click(analyzerScreen.get(), R.string.next);
+        ChargerRig.run(200);
+        ActivityController<CurveActivity> curveScreen = open(analyzerScreen, CurveActivity.class,
+                ChargerRig.nextIntent(CurveActivity.class));
+        CurveActivity curve = curveScreen.get();
+        CurveViewModel vm = curve.getViewModel();
+        CurveView chart = curve.findViewById(R.id.curveView);
+        ChargerRig.run(500);
+
+        // the new test, at 12.26 V, stopped after a few points
+        click(curve, R.string.modify_new_test);
+        ChargerRig.run(200);
+        click(shownWith(R.id.confirm_tv), R.id.confirm_tv);
+        ChargerRig.waitFor(() -> points(chart, 0).size() >= 3, 10000);
+        click(curve, R.string.stop);
+        ChargerRig.waitFor(() -> !vm.isOpen().get(), 8000);
+        assertTrue(!vm.isOpen().get());
+        List<Float> first = points(chart, 0);
+        assertTrue(first.toString(), first.size() >= 3 && first.stream().allMatch(v -> v == 12.26f));
+
+        // the append test, on a battery that now reads 11.90 V
+        joined.charger.reply(BleStandIn.bytes("0f 03 55 01"), BleStandIn.bytes(status(11900)));
+        click(curve, R.string.modify_append_test);
+        ChargerRig.run(200);
+        click(shownWith(R.id.confirm_tv), R.id.confirm_tv);
+        ChargerRig.waitFor(() -> points(chart, 0).size() >= 2 && !points(chart, 0).contains(12.26f), 10000);
+        assertTrue(vm.isOpen().get());
+        List<Float> second = points(chart, 0);
+        assertTrue(second.toString(), second.size() >= 2 && second.stream().allMatch(v -> v == 11.9f));
+        assertEquals(2, chart.getAaOptions().getSeries().length);
+        assertEquals(first, points(chart, 1));
+    }
+
     /** The screen the app started opens over the one shown: that one is paused, and stopped once the new one shows. */
     private static <T extends Activity> ActivityController<T> open(ActivityController<? extends Activity> below, Class<T> screen,
                                                                    Intent intent) {
@@ -310,12 +357,17 @@ public class CurveJobTest {
 
     /** The points of the chart's first series. */
     private static List<Float> points(CurveView chart) {
+        return points(chart, 0);
+    }
+
+    /** The points of the chart's series of that index. */
+    private static List<Float> points(CurveView chart, int series) {
         List<Float> out = new ArrayList<>();
         if (chart.getAaOptions() == null || chart.getAaOptions().getSeries() == null
-                || chart.getAaOptions().getSeries().length == 0) {
+                || chart.getAaOptions().getSeries().length <= series) {
             return out;
         }
-        Object[] data = ((AASeriesElement) chart.getAaOptions().getSeries()[0]).getData();
+        Object[] data = ((AASeriesElement) chart.getAaOptions().getSeries()[series]).getData();
         if (data != null) {
             for (Object o : data) {
                 out.add(((Number) o).floatValue());
