@@ -679,8 +679,8 @@ public class FirmwareUpdateNewActivityBindingImpl extends FirmwareUpdateNewActiv
             }
 
 
-                // read viewModel.isUpdateDone.get() ? @color/colorBlueButtonBg : @color/x_text_color_black
-                ViewModelIsUpdateDoneViewUpdateTipAndroidColorColorBlueButtonBgViewUpdateTipAndroidColorXTextColorBlack = ((ViewModelIsUpdateDoneGetBoolean0) ? (getColorFromResource(updateTip, com.lorririx.module_base.R.color.colorBlueButtonBg)) : (getColorFromResource(updateTip, com.lorririx.module_base.R.color.x_text_color_black)));
+                // read viewModel.isUpdateDone.get() ? @color/colorBlueButtonBg : @color/x_text_color_black3
+                ViewModelIsUpdateDoneViewUpdateTipAndroidColorColorBlueButtonBgViewUpdateTipAndroidColorXTextColorBlack = ((ViewModelIsUpdateDoneGetBoolean0) ? (getColorFromResource(updateTip, com.lorririx.module_base.R.color.colorBlueButtonBg)) : (getColorFromResource(updateTip, com.lorririx.module_base.R.color.x_text_color_black3)));
         }
 
         // Example: isSuccess false gives red, whatever isUpdateDone holds. isSuccess true with
