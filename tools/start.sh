@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start command: boots the app under Robolectric and follows the steps given (see README).
 #   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--app-version=FILE]
-#                  [--media=DIR] [--race=FILE] [--app-id=ID] [STEP ...]
+#                  [--media=DIR] [--race=FILE] [--app-id=ID] [--data=DIR] [STEP ...]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ "${START_NO_BUILD:-}" != 1 ]; then

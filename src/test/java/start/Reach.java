@@ -85,6 +85,21 @@ public final class Reach {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /**
+     * A user's long press on v, which he must be able to reach: the finger goes down at its middle, stays for the
+     * long-press timeout and lifts, through v's window (the view there that takes long presses acts, e.g. a list row).
+     */
+    public static void press(View v) {
+        check(v);
+        Rect seen = new Rect();
+        v.getGlobalVisibleRect(seen);
+        View root = v.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        touch(root, down, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY());
+    }
+
     private static void touch(View root, long down, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
         root.dispatchTouchEvent(e);
@@ -190,6 +205,15 @@ public final class Reach {
         }
         while (c instanceof ContextWrapper && !(c instanceof Activity)) {
             c = ((ContextWrapper) c).getBaseContext();
+        }
+        WindowManager.LayoutParams p = params(root);
+        if (!(c instanceof Activity) && p != null && p.token != null) {
+            // a popup made with the application's context belongs, as on a phone, to the screen it was shown on
+            for (View w : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+                if (w != root && w.getWindowToken() == p.token) {
+                    return activityOf(w);
+                }
+            }
         }
         return (Activity) (c instanceof Activity ? c : null);
     }

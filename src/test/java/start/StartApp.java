@@ -8,8 +8,9 @@ import org.junit.runner.notification.Failure;
  * The start command (README): boots the app under Robolectric and follows a script.
  * <pre>
  *   tools/start.sh [--activity=CLASS] [--extra=KEY=VALUE ...] [--device=FILE] [--app-info=FILE] [--app-version=FILE]
- *                  [--media=DIR] [--race=FILE] [--app-id=ID] [STEP ...]
- *   STEP: dump | click:id=NAME | click:text=TEXT | tap:id=NAME@X,Y | type:id=NAME=TEXT | type:id=NAME=$mail:ADDRESS
+ *                  [--media=DIR] [--race=FILE] [--app-id=ID] [--data=DIR] [STEP ...]
+ *   STEP: dump | click:id=NAME | click:text=TEXT | tap:id=NAME@X,Y | press:id=NAME | press:text=TEXT
+ *         | type:id=NAME=TEXT | type:id=NAME=$mail:ADDRESS
  *         | turn:id=NAME=ROWS | back | wait:MS | shot:NAME | pick:qr=TEXT
  * </pre>
  * Robolectric's sandbox loads its own copies of classes, so the arguments travel as system properties
@@ -36,6 +37,8 @@ public final class StartApp {
                 System.setProperty("start.media", a.substring("--media=".length()));
             } else if (a.startsWith("--race=")) {
                 System.setProperty("start.race", a.substring("--race=".length()));
+            } else if (a.startsWith("--data=")) {
+                System.setProperty("start.data", a.substring("--data=".length()));
             } else {
                 steps.append(a).append('\n');
             }

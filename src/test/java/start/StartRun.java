@@ -58,7 +58,7 @@ import java.util.List;
 
 /** One run of the start command; see {@link StartApp}. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = PickedPicture.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {PickedPicture.class, KeptData.class})
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartRun {
     private static final String LAUNCHER = "com.lorririx.skyrccharge.model.cover.CoverActivity";
@@ -184,6 +184,11 @@ public class StartRun {
         } else if (step.startsWith("swipe:id=")) {
             // a leftward drag across the view (a list row's swipe menu opens)
             Reach.swipe(reach(byId(step.substring("swipe:id=".length()))));
+        } else if (step.startsWith("press:id=")) {
+            // a long press on the view (a list row's menu opens)
+            Reach.press(reach(byId(step.substring("press:id=".length()))));
+        } else if (step.startsWith("press:text=")) {
+            Reach.press(reach(byText(step.substring("press:text=".length()))));
         } else if (step.startsWith("type:id=")) {
             String rest = step.substring("type:id=".length());
             int eq = rest.indexOf('=');
@@ -307,6 +312,14 @@ public class StartRun {
             // as Android does: the screen left is paused, the new one created, started and resumed, then the
             // old one stopped
             ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            // FLAG_ACTIVITY_CLEAR_TOP: the running one of that class (a standard one) and the screens above it close
+            List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+            for (int k = 0; k < stack.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; k++) {
+                if (stack.get(k).get().getClass() == cls) {
+                    cleared.addAll(stack.subList(k, stack.size()));
+                    stack.removeAll(cleared);
+                }
+            }
             if (old != null) {
                 old.pause();
             }
@@ -315,6 +328,10 @@ public class StartRun {
             c.setup();
             if (old != null) {
                 old.stop();
+            }
+            for (ActivityController<? extends Activity> gone : cleared) {
+                System.out.println("start: <- " + gone.get().getClass().getName() + " cleared");
+                gone.destroy();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + name);
