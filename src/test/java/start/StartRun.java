@@ -257,8 +257,13 @@ public class StartRun {
         }
     }
 
-    /** Lets the main looper and the app's threads run for that long. */
+    /**
+     * Lets the main looper and the app's threads run for that long, the looper's clock in step with the wall clock:
+     * the screen's frames come as that clock moves, as a phone's display gives them (else each frame that a running
+     * animation, e.g. a progress dialog's spinner, asks for moved the clock on by itself, far ahead of the wall clock).
+     */
     private void pass(long ms) throws InterruptedException {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -268,6 +273,14 @@ public class StartRun {
                 // the phone draws the screen as time goes (a fade or an animated drawable moves on)
                 draw(windows);
             }
+        }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        // the frame asked for last comes (it lays out what the last tasks changed)
+        long next = (org.robolectric.shadows.ShadowChoreographer.getNextVsyncTimeNanos() - SystemClock.uptimeNanos() + 999999) / 1000000;
+        if (next > 0) {
+            Thread.sleep(next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next));
+            follow();
         }
     }
 
