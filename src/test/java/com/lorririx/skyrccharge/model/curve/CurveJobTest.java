@@ -105,6 +105,23 @@ public class CurveJobTest {
         ChargerJob.click(screen.getWindow().getDecorView(), screen.getString(text));
     }
 
+    /** The D200neX offers the discharge analysis on port 1: its tap opens the analyzer. */
+    private static ActivityController<AnalyzerActivity> openAnalyzer(ActivityController<MainActivity> mainScreen) {
+        click(mainScreen.get(), R.string.Discharge_Analysis);
+        ChargerRig.run(200);
+        ActivityController<AnalyzerActivity> analyzerScreen = open(mainScreen, AnalyzerActivity.class,
+                ChargerRig.nextIntent(AnalyzerActivity.class));
+        ChargerRig.run(500);
+        return analyzerScreen;
+    }
+
+    /** The analyzer's next opens the curve screen. */
+    private static ActivityController<CurveActivity> openCurve(ActivityController<AnalyzerActivity> analyzerScreen) {
+        click(analyzerScreen.get(), R.string.next);
+        ChargerRig.run(200);
+        return open(analyzerScreen, CurveActivity.class, ChargerRig.nextIntent(CurveActivity.class));
+    }
+
     @Test
     public void job7AnalyzeSaveAndReopenACurve() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
@@ -112,20 +129,10 @@ public class CurveJobTest {
         // Each screen opened pauses the one below and stops it once shown, as the system does.
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         ChargerRig.run(2000);
-        // The D200neX offers the discharge analysis on port 1.
-        click(mainScreen.get(), R.string.Discharge_Analysis);
-        ChargerRig.run(200);
-        ActivityController<AnalyzerActivity> analyzerScreen = open(mainScreen, AnalyzerActivity.class,
-                ChargerRig.nextIntent(AnalyzerActivity.class));
-        AnalyzerActivity analyzer = analyzerScreen.get();
-        ChargerRig.run(500);
+        ActivityController<AnalyzerActivity> analyzerScreen = openAnalyzer(mainScreen);
         // the curve mode's tab (the x axis in watt hours), then next
-        click(analyzer, R.string.watt_hours);
-        click(analyzer, R.string.next);
-        ChargerRig.run(200);
-
-        ActivityController<CurveActivity> curveScreen = open(analyzerScreen, CurveActivity.class,
-                ChargerRig.nextIntent(CurveActivity.class));
+        click(analyzerScreen.get(), R.string.watt_hours);
+        ActivityController<CurveActivity> curveScreen = openCurve(analyzerScreen);
         CurveActivity curve = curveScreen.get();
         CurveViewModel vm = curve.getViewModel();
         ChargerRig.run(500);
@@ -213,15 +220,7 @@ public class CurveJobTest {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         ChargerRig.run(2000);
-        click(mainScreen.get(), R.string.Discharge_Analysis);
-        ChargerRig.run(200);
-        ActivityController<AnalyzerActivity> analyzerScreen = open(mainScreen, AnalyzerActivity.class,
-                ChargerRig.nextIntent(AnalyzerActivity.class));
-        ChargerRig.run(500);
-        click(analyzerScreen.get(), R.string.next);
-        ChargerRig.run(200);
-        ActivityController<CurveActivity> curveScreen = open(analyzerScreen, CurveActivity.class,
-                ChargerRig.nextIntent(CurveActivity.class));
+        ActivityController<CurveActivity> curveScreen = openCurve(openAnalyzer(mainScreen));
         CurveActivity curve = curveScreen.get();
         CurveViewModel vm = curve.getViewModel();
         CurveView chart = curve.findViewById(R.id.curveView);
