@@ -260,6 +260,8 @@ public class BleManager {
         final Map<String, BleReadCallback> readCallbacks = new HashMap<>();
         BleMtuChangedCallback mtuCallback;
         WriteOp writeOp;
+        /** The link's own handler: its disconnection is reported on a later turn, as FastBle does. */
+        final Handler events = new Handler(Looper.getMainLooper());
 
         Connection(BleDevice bleDevice, BleGattCallback callback) {
             this.bleDevice = bleDevice;
@@ -323,7 +325,7 @@ public class BleManager {
                     connections.remove(mac());
                     failPending(new BleException(BleException.ERROR_CODE_GATT, "disconnected"));
                     if (callback != null) {
-                        callback.onDisConnected(activeDisconnect, bleDevice, g, status);
+                        events.post(() -> callback.onDisConnected(activeDisconnect, bleDevice, g, status));
                     }
                 } else if (state == 0) {
                     connectFailed(new BleException(BleException.ERROR_CODE_GATT, "Gatt Exception Occurred! status " + status), status);
@@ -333,6 +335,10 @@ public class BleManager {
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
+            // A link dropped or closed meanwhile is not connected by a late connection.
+            if (state == 2) {
+                return;
+            }
             handler.removeCallbacks(connectTimeout);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 state = 1;
@@ -720,7 +726,7 @@ public class BleManager {
         }
         if (c.gatt != null) {
             // onConnectionStateChange(DISCONNECTED) closes the gatt and reports an active
-            // disconnection.
+            // disconnection on the link's handler, on a later turn.
             c.gatt.disconnect();
         }
     }
@@ -735,6 +741,7 @@ public class BleManager {
         disconnectAllDevice();
         for (Connection c : new ArrayList<>(connections.values())) {
             c.state = 2;
+            c.events.removeCallbacksAndMessages(null);
             if (c.gatt != null) {
                 c.gatt.close();
             }
