@@ -36,12 +36,12 @@ public class McHomeJobTest {
     // The same charger as tools/devices/mc.txt: slots 0 and 2 set to charge (mode 1) at
     // 1500 mA, 500 mA discharge, 3000 mAh; cut-off 1.45 V / 0.90 V, delta-V 5 mV, trickle 30 mA; it takes each
     // setting, system setting, password change and TURBO.
-    // Polls are answered 300 ms later, as a charger takes its time: the app holds a frame it sends sooner than
-    // 150 ms after the one before until the next answer comes (a screen opened right after an answer would wait).
+    // Polls are answered 50 ms later, as a charger does: the app holds a frame it sends sooner than 150 ms
+    // after the one before until the next answer comes (a screen opened within that time would wait).
     private static final String JOB_STAND_IN = "device charger\n"
             + "name MC3000\n"
             + "mac 11:22:33:44:55:16\n"
-            + "reply 0f 03 91 => +300 0f 12 91 00 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 07 00 00 86\n"
+            + "reply 0f 03 91 => +50 0f 12 91 00 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 07 00 00 86\n"
             + "reply 0f 03 93 00 => 0f 0a 93 00 01 05 dc 01 f4 0b b8 2d\n"
             + "reply 0f 03 93 02 => 0f 0a 93 02 01 05 dc 01 f4 0b b8 2f\n"
             + "reply 0f 0a 94 => 0f 04 94 00 01 95\n"
@@ -136,11 +136,10 @@ public class McHomeJobTest {
     }
 
     /**
-     * The user taps the home's control just after the home has shown the answer to one of its polls: the next poll
-     * goes out, and the charger answers it 300 ms later (JOB_STAND_IN). The app holds a frame sent within 150 ms of the charger's last answer until its next
-     * answer (BleDataSourceImpl.baseWrite), and the screen the tap opens stops the home's polls: opened in the
-     * moment after an answer with no poll out, its first query would wait for an answer that never comes. From the
-     * tap to the new screen's query the home's next poll is out (or the last answer is long past).
+     * The user taps the home's control a moment after one of its polls: the charger answers it 50 ms later
+     * (JOB_STAND_IN). The app holds a frame sent within 150 ms of the charger's last answer until its next answer
+     * (BleDataSourceImpl.baseWrite), and the screen the tap opens stops the home's polls: opened in the moment after
+     * an answer, its first query would wait for an answer that never comes. The tap comes 300 ms after a poll goes out.
      */
     private static void tapAfterAnswer(ChargerJob job, View control) {
         int frames = job.charger.getWritten().size();

@@ -51,15 +51,15 @@ public class NcHomeJobTest {
     // The same charger as tools/devices/nc3000.txt: port 1 idle with a battery at 1.300 V, port 2 charging at 1.50 A, 1.450 V for 60 s,
     // ports 3 and 4 empty; it takes a program (0x94), answers the system settings (beep middle, notify low,
     // backlight high, sleep after 10 min), takes a password change and a factory reset.
-    // Polls are answered 300 ms later, as a charger takes its time: the app holds a frame it sends sooner than
-    // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
+    // Polls are answered 50 ms later, as a charger does: the app holds a frame it sends sooner than 150 ms
+    // after the one before until the next answer comes (a screen opened within that time would wait).
     private static final String JOB_STAND_IN = "device charger\n"
             + "name NC3000\n"
             + "mac 11:22:33:44:55:17\n"
-            + "reply 0f 03 91 01 => +300 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
-            + "reply 0f 03 91 02 => +300 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
-            + "reply 0f 03 91 04 => +300 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
-            + "reply 0f 03 91 08 => +300 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
+            + "reply 0f 03 91 01 => +50 0f 12 91 01 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 ab\n"
+            + "reply 0f 03 91 02 => +50 0f 12 91 02 05 dc 05 aa 00 1e 03 e8 00 3c 00 19 02 00 00 83\n"
+            + "reply 0f 03 91 04 => +50 0f 12 91 04 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 95\n"
+            + "reply 0f 03 91 08 => +50 0f 12 91 08 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 99\n"
             + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
             + "reply 0f 03 97 => 0f 04 97 04 01 9c\n"

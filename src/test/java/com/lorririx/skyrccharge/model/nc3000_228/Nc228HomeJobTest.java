@@ -41,12 +41,12 @@ public class Nc228HomeJobTest {
     // answers the system settings (beep middle, notify low, backlight high, sleep after 10 min) and takes a change.
     private static final String PORTS_MODE_0 = "0f 8c 9a 00 00 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 66";
     private static final String PORTS_MODE_2 = "0f 8c 9a 00 02 00 00 05 14 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 05 aa 00 19 04 b0 00 00 0e 10 00 14 05 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 68";
-    // Polls are answered 300 ms later, as a charger takes its time: the app holds a frame it sends sooner than
-    // 150 ms after the one before until the next answer comes (a screen opened right after a poll would wait).
+    // Polls are answered 50 ms later, as a charger does: the app holds a frame it sends sooner than 150 ms
+    // after the one before until the next answer comes (a screen opened within that time would wait).
     private static final String JOB_STAND_IN = "device charger\n"
             + "name NC228\n"
             + "mac 11:22:33:44:55:18\n"
-            + "reply 0f 03 9a 00 => +300 " + PORTS_MODE_0 + "\n"
+            + "reply 0f 03 9a 00 => +50 " + PORTS_MODE_0 + "\n"
             + "reply 0f 03 98 02 => 0f 0a 98 02 01 01 05 78 05 aa 05 cd\n"
             + "reply 0f 2a 94 => 0f 04 94 01 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 04 02 01 00 03 00 0a 00 aa\n"
