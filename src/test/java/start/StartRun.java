@@ -67,6 +67,8 @@ public class StartRun {
     private int toastsSeen;
     private Bitmap screen;
     private int picked;
+    /** The activities that the app started and the run has not opened yet, oldest first. */
+    private final List<Intent> started = new ArrayList<>();
 
     /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
     @BeforeClass
@@ -333,6 +335,13 @@ public class StartRun {
                     stack.removeAll(cleared);
                 }
             }
+            // a cleared one that is stopped (not shown) is destroyed at once; the shown one after the new one resumes
+            for (ActivityController<? extends Activity> gone : cleared) {
+                if (gone != old) {
+                    System.out.println("start: <- " + gone.get().getClass().getName() + " cleared");
+                    gone.destroy();
+                }
+            }
             if (old != null) {
                 old.pause();
             }
@@ -342,9 +351,9 @@ public class StartRun {
             if (old != null) {
                 old.stop();
             }
-            for (ActivityController<? extends Activity> gone : cleared) {
-                System.out.println("start: <- " + gone.get().getClass().getName() + " cleared");
-                gone.destroy();
+            if (cleared.contains(old)) {
+                System.out.println("start: <- " + old.get().getClass().getName() + " cleared");
+                old.destroy();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + name);
@@ -356,8 +365,26 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            int newer = started.size();
+            for (Intent s = shadowOf(app).getNextStartedActivity(); s != null; s = shadowOf(app).getNextStartedActivity()) {
+                // Robolectric hands the newest first
+                started.add(newer, s);
+            }
+            if (!started.isEmpty()) {
+                Intent next = started.remove(0);
+                // as on a phone: started before its starter paused, then cleared by a later FLAG_ACTIVITY_CLEAR_TOP start
+                // of its class, it (and what was started above it) is never launched
+                int j = started.size() - 1;
+                while (j >= 0 && !(next.getComponent() != null && started.get(j).getComponent() != null
+                        && (started.get(j).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                        && started.get(j).getComponent().getClassName().equals(next.getComponent().getClassName()))) {
+                    j--;
+                }
+                if (j >= 0) {
+                    System.out.println("start: " + next.getComponent().getClassName() + " cleared before its launch");
+                    started.subList(0, j).clear();
+                    continue;
+                }
                 if (next.getComponent() != null) {
                     launch(next);
                 } else {
