@@ -10,13 +10,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages a fixed list of fragments in a ViewPager, in list order.
+ * Pages a fixed list of fragments in a ViewPager, in list order. Only the shown page is resumed: the pages'
+ * view models start their work in onResume and stop it in onPause.
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentAdapter(@NonNull FragmentManager fm, Context context, List<Fragment> fragments) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

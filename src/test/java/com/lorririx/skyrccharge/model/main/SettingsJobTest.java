@@ -122,6 +122,8 @@ public class SettingsJobTest {
         // the charger still has the factory password: the app offers to set one up, the user ignores it
         StartChargeJobTest.ignorePasswordOffer();
         ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
+        // the page, now shown, asks for the settings and shows them
+        ChargerRig.waitFor(() -> joined.machine.getCurChannel().getSetting().isBalanced(), 5000);
 
         // the balance switch, on, is turned off
         com.dorbero.lab.LabRig.tap(main.findViewById(com.lorririx.skyrccharge.R.id.system_balance_port_connection_mode));

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -96,16 +97,21 @@ public class StartChargeJobTest {
     }
     /** The home page (HomeFragment) of a freshly opened MainActivity, once it has the channel's info. */
     private View home(ChargerRig.Joined joined) {
+        return home(joined, 3);
+    }
+
+    /** As above, once the wheels show a charge of that many cells (the port's info). */
+    private View home(ChargerRig.Joined joined, int cells) {
         job = ChargerJob.of(joined);
         MainActivity main = job.open(MainActivity.class);
         ChargerRig.run(2000);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                // the wheels show the channel's LiPo 3S charge, as the charger's info gives it
+                // the wheels show the channel's charge (LiPo 3S for CHARGER), as the charger's info gives it
                 HomeFragment home = (HomeFragment) f;
                 ChargerRig.waitFor(() -> {
                     SelectChargeBean b = home.binding.mojorView.getSelectChargeBean();
-                    return b.getMode() != null && "charge".equals(b.getMode().getName()) && b.getCell() == 3;
+                    return b.getMode() != null && "charge".equals(b.getMode().getName()) && b.getCell() == cells;
                 }, 5000);
                 return f.getView();
             }
@@ -230,6 +236,70 @@ public class StartChargeJobTest {
         assertTrue(more.isFinishing());
         assertEquals(2430, ((com.lorririx.skyrccharge.bean.ProgramBean) shadowOf(more).getResultIntent()
                 .getSerializableExtra("BEAN")).getVoltageCharge());
+    }
+
+    /** Port 1 (CHA) idle with LiIon 4S, port 2 (CHB) idle with NiMH 8; port 1 charges after its start, idle after the stop. */
+    static final String TWO_PORTS = "reply 0f 07 5f 01 => " + ChargerRig.frame(0x5f, 0x01, 0x02, 0x01, 0x04, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01) + "\n"
+            + "reply 0f 07 5f 02 => " + ChargerRig.frame(0x5f, 0x02, 0x02, 0x04, 0x08, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01) + "\n"
+            + "after 0f 12 05 01 reply 0f 07 5f 01 => " + ChargerRig.frame(0x5f, 0x01, 0x01, 0x01, 0x04, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01) + "\n"
+            + "after 0f 03 fe reply 0f 07 5f 01 => " + ChargerRig.frame(0x5f, 0x01, 0x02, 0x01, 0x04, 0x00, 0x64, 0x0a, 0x01, 0x00, 0x01) + "\n"
+            + "reply 0f 12 05 => " + ChargerRig.frame(0x05, 0x01, 0x01) + "\n"
+            + "reply 0f 03 fe => " + ChargerRig.frame(0xfe, 0x01, 0x01) + "\n"
+            + "reply 0f 03 55 01 => " + STATUS_IDLE + "\n"
+            + "reply 0f 03 55 02 => " + ChargerRig.frame(0x55, 0x02, 0x02, 0x01, 0x2c, 0x00, 0x3c, 0x2f, 0xe4,
+                    0x07, 0xd0, 0x19, 0x1e, 0x00, 0x0a, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0) + "\n"
+            + "after 0f 12 05 01 reply 0f 03 55 01 => " + STATUS_CHARGING + "\n"
+            + "after 0f 03 fe reply 0f 03 55 01 => " + STATUS_IDLE + "\n"
+            + "reply 0f 03 58 => " + ChargerRig.frame(0x58, 0x01, 0x10, 0x68, 0x00, 0x00) + "\n"
+            + "reply 0f 03 08 => " + ChargerRig.frame(0x08, 0x01, 0x01) + "\n"
+            // the System page's settings
+            + "reply 0f 03 5a => " + ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x00, 0x2c, 0xec,
+                    0x01, 0x50, 0x3c) + "\n";
+
+    /**
+     * The shown page's program goes to its port: after CHA's charge, stopped on its detail and left, CHB tapped on
+     * the home shows CHB's NiMH 8, and its Start writes that program to port 2. Only the shown page polls the
+     * charger: a hidden page's query and answer just before the port query held it back (the app queues a frame
+     * written within 150 ms of the last until the next answer), and CHB kept CHA's LiIon 4S.
+     */
+    @Test
+    public void job4ThenPortBAfterTheDetailStartsItsOwnProgram() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(TWO_PORTS);
+        View home = home(joined, 4);
+        ChargerJob.click(home.findViewById(R.id.major_next));
+        StartChargeActivity start = job.follow(StartChargeActivity.class, 3000);
+        ChargerJob.click(start.getWindow().getDecorView(), "Start");
+        DetailActivity detail = job.follow(DetailActivity.class, 8000);
+        ChargerRig.waitFor(() -> "12.26".equals(detail.getViewModel().getVoltage().get()), 8000);
+        ChargerJob.click(detail.findViewById(R.id.details_stop));
+        ChargerRig.waitFor(() -> job.wrote("0f 03 fe 01"), 3000);
+        MainActivity main = (MainActivity) job.back();
+
+        // CHB tapped as in the runs that failed: after a status poll, when the System page asks for its settings
+        // (300 ms after the answer) if it polls hidden; the port query goes out 200 ms after the tap, and the
+        // Info page's 0x58, hidden, 500 ms after the answer
+        int polls = joined.written(0x55).size();
+        for (int t = 0; t < 3000 && joined.written(0x55).size() == polls; t += 50) {
+            ChargerJob.idle(50);
+        }
+        int settings = joined.written(0x5a).size();
+        for (int t = 0; t < 1000 && joined.written(0x5a).size() == settings; t += 50) {
+            ChargerJob.idle(50);
+        }
+        ChargerJob.click(main.findViewById(R.id.radioButton2));
+        ChargerJob.idle(1000);
+        ChargerJob.click(main.findViewById(R.id.major_next));
+        start = job.follow(StartChargeActivity.class, 3000);
+        SelectChargeBean select = start.getViewModel().getSelectChargeBean();
+        assertEquals("nimh", select.getBatteryType().getName());
+        assertEquals(8, select.getCell());
+        int before = joined.written(0x05).size();
+        ChargerJob.click(start.getWindow().getDecorView(), "Start");
+        ChargerRig.waitFor(() -> joined.written(0x05).size() > before, 5000);
+        List<byte[]> starts = joined.written(0x05);
+        byte[] sent = starts.get(starts.size() - 1);
+        // port 2, NiMH (type 4), 8 cells
+        assertArrayEquals(new byte[]{0x0f, 0x12, 0x05, 0x02, 0x04, 0x08}, Arrays.copyOf(sent, 6));
     }
 
     @Test
