@@ -264,6 +264,13 @@ public class StartRun {
         }
     }
 
+    /** Whether the later start, with FLAG_ACTIVITY_CLEAR_TOP, is of the class of the earlier one. */
+    private static boolean clears(Intent later, Intent earlier) {
+        return earlier.getComponent() != null && later.getComponent() != null
+                && (later.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && later.getComponent().getClassName().equals(earlier.getComponent().getClassName());
+    }
+
     /**
      * Lets the main looper and the app's threads run for that long, the looper's clock in step with the wall clock:
      * the screen's frames come as that clock moves, as a phone's display gives them (else each frame that a running
@@ -375,9 +382,7 @@ public class StartRun {
                 // as on a phone: started before its starter paused, then cleared by a later FLAG_ACTIVITY_CLEAR_TOP start
                 // of its class, it (and what was started above it) is never launched
                 int j = started.size() - 1;
-                while (j >= 0 && !(next.getComponent() != null && started.get(j).getComponent() != null
-                        && (started.get(j).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                        && started.get(j).getComponent().getClassName().equals(next.getComponent().getClassName()))) {
+                while (j >= 0 && !clears(started.get(j), next)) {
                     j--;
                 }
                 if (j >= 0) {
