@@ -97,8 +97,10 @@ public class Type230JobTest {
         RegenerativeChargeActivity charge = Robolectric.buildActivity(RegenerativeChargeActivity.class, chargeIntent).setup().get();
         RegenerativeChargeViewModel cvm = charge.getViewModel();
         ChargerRig.run(300);
+        // the discharge page may have sent its start twice (each of its one-second attempts checks again)
+        int discharges = joined.written(0x05).size();
         ChargerJob.click(ChargerJob.bound(charge, 7));
-        ChargerRig.waitFor(() -> joined.written(0x05).size() > 1, 8000);
+        ChargerRig.waitFor(() -> joined.written(0x05).size() > discharges, 8000);
         // the charge goes to the other port (B), where the discharged energy goes (the page sends again each
         // second until the charger's answer is in)
         starts = joined.written(0x05);
@@ -106,7 +108,7 @@ public class Type230JobTest {
         assertEquals(2, cvm.getPort().get());
         String chargeFrame = standin.BleStandIn.hex(Cmd.startCharge(joined.machine, cvm.getProgramBean(), cvm.getSelectChargeBean()));
         boolean sent = false;
-        for (byte[] f : starts.subList(1, starts.size())) {
+        for (byte[] f : starts.subList(discharges, starts.size())) {
             sent |= chargeFrame.equals(standin.BleStandIn.hex(f));
         }
         assertTrue(chargeFrame, sent);
