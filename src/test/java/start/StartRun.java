@@ -69,6 +69,8 @@ public class StartRun {
     private int picked;
     /** The activities that the app started and the run has not opened yet, oldest first. */
     private final List<Intent> started = new ArrayList<>();
+    /** The screens left and paused whose stop waits for the end of the screen change. */
+    private final List<ActivityController<? extends Activity>> leaving = new ArrayList<>();
 
     /** As on a phone, Retrofit hands its answers to the main thread (it looks for the Dalvik VM). */
     @BeforeClass
@@ -277,6 +279,8 @@ public class StartRun {
      * animation, e.g. a progress dialog's spinner, asks for moved the clock on by itself, far ahead of the wall clock).
      */
     private void pass(long ms) throws InterruptedException {
+        // a screen change within a wait (launch) runs its own pass, and leaves the frames as this one holds them
+        boolean paused = org.robolectric.shadows.ShadowChoreographer.isPaused();
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
@@ -288,7 +292,10 @@ public class StartRun {
                 draw(windows);
             }
         }
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(paused);
+        if (paused) {
+            return;
+        }
         // the frame asked for last comes (it lays out what the last tasks changed)
         long next = (org.robolectric.shadows.ShadowChoreographer.getNextVsyncTimeNanos() - SystemClock.uptimeNanos() + 999999) / 1000000;
         if (next > 0) {
@@ -331,8 +338,8 @@ public class StartRun {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            // as Android does: the screen left is paused, the new one created, started and resumed, then the
-            // old one stopped
+            // as Android does: the screen left is paused, the new one created, started and resumed, then, once the
+            // screen change has played (about half a second), the old one stopped
             ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             // FLAG_ACTIVITY_CLEAR_TOP: the running one of that class (a standard one) and the screens above it close
             List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
@@ -346,6 +353,7 @@ public class StartRun {
             for (ActivityController<? extends Activity> gone : cleared) {
                 if (gone != old) {
                     System.out.println("start: <- " + gone.get().getClass().getName() + " cleared");
+                    stopLeft(gone);
                     gone.destroy();
                 }
             }
@@ -355,16 +363,30 @@ public class StartRun {
             stack.add(c);
             System.out.println("start: -> " + name);
             c.setup();
-            if (old != null) {
-                old.stop();
+            if (old == null) {
+                return;
             }
-            if (cleared.contains(old)) {
+            // the looper runs on meanwhile, and the activities started meanwhile are followed
+            leaving.add(old);
+            pass(500);
+            if (stopLeft(old) && cleared.contains(old)) {
                 System.out.println("start: <- " + old.get().getClass().getName() + " cleared");
                 old.destroy();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no such activity: " + name);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** Stops the screen if its stop still waits for the end of a screen change; whether it did. */
+    private boolean stopLeft(ActivityController<? extends Activity> c) {
+        if (!leaving.remove(c)) {
+            return false;
+        }
+        c.stop();
+        return true;
     }
 
     /** Opens the activities that the app started and closes the ones that finished. */
@@ -407,7 +429,10 @@ public class StartRun {
                 // paused; the screen below restarted, given the result and resumed; then stopped and destroyed
                 done.pause();
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart();
+                    // one not stopped yet (its screen change still playing) is only resumed
+                    if (!leaving.remove(stack.get(stack.size() - 1))) {
+                        stack.get(stack.size() - 1).restart();
+                    }
                     giveResult(done.get());
                     stack.get(stack.size() - 1).resume();
                 }
@@ -416,9 +441,11 @@ public class StartRun {
             }
             for (int k = stack.size() - 2; k >= 0; k--) {
                 if (stack.get(k).get().isFinishing()) {
-                    // a stopped screen under the top one that finished itself
+                    // a screen under the top one that finished itself (stopped first if its stop still waits)
                     System.out.println("start: <- " + stack.get(k).get().getClass().getName() + " finished");
-                    stack.remove(k).destroy();
+                    ActivityController<? extends Activity> gone = stack.remove(k);
+                    stopLeft(gone);
+                    gone.destroy();
                 }
             }
             break;
