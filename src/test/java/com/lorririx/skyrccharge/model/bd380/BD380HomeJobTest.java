@@ -18,6 +18,7 @@ import com.lorririx.skyrccharge.model.bd380_history.BD380CurveHistoryActivity;
 import com.lorririx.skyrccharge.view.BD380SaveCurveFileDialog;
 import com.lorririx.skyrccharge.view.BD380StartChargeDialog;
 import com.lorririx.skyrccharge.view.CurveView;
+import com.lorririx.skyrccharge.view.CvMaxCurrentTipDialog;
 import com.lorririx.skyrccharge.view.TimeWheelViewDialog;
 
 import org.junit.Test;
@@ -168,6 +169,23 @@ public class BD380HomeJobTest {
             BD380CurveActivity reopened = job.follow(BD380CurveActivity.class, 5000);
             assertTrue(ChargerJob.texts(reopened).toString(), ChargerJob.texts(reopened).contains("1000.0"));
             assertTrue(ChargerJob.texts(reopened).toString(), ChargerJob.texts(reopened).contains("35.4"));
+        }
+    }
+
+    /** CV from the home screen: Start opens the maximum-current tip, and its Confirm sends the CV start at 5.9 V. */
+    @Test
+    public void cvStartIsConfirmedInItsDialog() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(DISCHARGER.replace("55:31", "55:34"), DeviceType.BD380, 0)) {
+            // hardware version 0, as the INFO answer gives it on the way through DevicesActivity (the tip: 15.0 A)
+            job.machine.setHardwareVersion("0");
+            BD380HomeActivity home = job.open(BD380HomeActivity.class);
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("2.5"), 15000);
+            ChargerJob.click(home.findViewById(R.id.tvCv));
+            ChargerJob.click(home.getWindow().getDecorView(), "Start");
+            ChargerJob.until(() -> ChargerJob.dialog() instanceof CvMaxCurrentTipDialog, 5000);
+            ChargerJob.click(ChargerJob.dialog().findViewById(R.id.confirm_tv));
+            ChargerJob.until(() -> job.wrote("0f 0e 70"), 5000);
+            assertTrue(job.written(), job.wrote("0f 0e 70 00 01 00 64 00 00 0e 10 00 3b 00 00 2e"));
         }
     }
 
