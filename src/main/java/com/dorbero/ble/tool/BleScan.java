@@ -58,6 +58,7 @@ public class BleScan {
             if (listener != null) {
                 listener.onScanStarted(false);
             }
+            return;
         }
         // A call within the interval cancels the current scan and reschedules it. For example, a
         // call at t=1000 after one at t=0 starts the scan at 3400 and sets scanTime to 3400. Any
