@@ -949,7 +949,7 @@ public class FpSessionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A ViewTreeObserver scroll listener fires for scrolls anywhere in the window, not
             // only in this view. The checks below therefore drop programmatic scrolls, views no
             // longer in the set and views already at the shared offset.
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            final ViewTreeObserver.OnScrollChangedListener listener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (syncingColumnScroll) return;
@@ -959,7 +959,22 @@ public class FpSessionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     linkedColumnsScrollX = currentScrollX;
                     syncLinkedColumnScroll(scrollView);
                 }
+            };
+            // The listener is registered only while the view is attached to a window.
+            scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(listener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(listener);
+                }
             });
+            if (scrollView.isAttachedToWindow()) {
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(listener);
+            }
         }
         int target = linkedColumnsScrollX;
         if (scrollView.getScrollX() != target) {
