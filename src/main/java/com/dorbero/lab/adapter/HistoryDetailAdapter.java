@@ -110,10 +110,12 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
 
             // First segment that is neither removed nor ignored, falling back to the first segment
             RTHistoryLapSegment histLapSeg = null;
-            for (RTHistoryLapSegment seg : driver.getLapsTime()) {
-                if (seg.isRemoved() || seg.isIgnored()) continue;
-                histLapSeg = seg;
-                break;
+            if (driver.getLapsTime() != null) {
+                for (RTHistoryLapSegment seg : driver.getLapsTime()) {
+                    if (seg.isRemoved() || seg.isIgnored()) continue;
+                    histLapSeg = seg;
+                    break;
+                }
             }
             // If every segment is removed or ignored, the first one is still shown. The segment
             // stays null only when the list is null or empty.
@@ -231,7 +233,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
                             // start time.
                             for (int i = 1; i < driver.getLapsTime().size(); i++) {
                                 RTHistoryLapSegment seg = driver.getLapsTime().get(i);
-                                if (seg != null && !seg.isRemoved() && !seg.isIgnored()) {
+                                if (seg != null && seg != lastLapSeg && !seg.isRemoved() && !seg.isIgnored()) {
                                     prevEndTime = seg.getEndTime();
                                     break;
                                 }
