@@ -136,11 +136,10 @@ public class HistoryInnerAdapter extends RecyclerView.Adapter<HistoryInnerAdapte
             if (contentLayout != null) {
                 contentLayout.setOnClickListener(v -> {
                     if (isEditMode) {
-                        // setChecked here does not fire the checkbox's OnClickListener, so this
-                        // toggle does not reach onItemClick; only a direct tap on the checkbox
-                        // does.
+                        // performClick toggles the checkbox and fires its OnClickListener, so this
+                        // tap reaches onItemClick just like a direct tap on the checkbox.
                         if (cbSelect.getVisibility() == View.VISIBLE) {
-                            cbSelect.setChecked(!cbSelect.isChecked());
+                            cbSelect.performClick();
                         }
                     } else {
                         if (onItemClickListener != null && currentHistory != null) {

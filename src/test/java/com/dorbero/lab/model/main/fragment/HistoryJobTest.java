@@ -139,4 +139,33 @@ public class HistoryJobTest {
         LabRig.click(shown(page, R.id.iv_export));
         assertTrue(nextSharedStream("image/png").getLastPathSegment().startsWith("screenshot_"));
     }
+
+    @Test
+    public void rowTapInSelectModeSelectsRunForExport() throws Exception {
+        Repository.getInstance().saveHistory(freePractice());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LabRig.closeNotices();
+        View decor = main.getWindow().getDecorView();
+        LabRig.click(main.findViewById(R.id.nav_history));
+        LabRig.waitFor(() -> shown(decor, R.id.tv_session_name) != null, 3000);
+
+        // in select mode a tap on the row (not on its check box) selects the run, so the export takes it
+        RacingHistoryFragment fragment = (RacingHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("historyFragment");
+        RacingHistoryViewModel vm = LabRig.field(fragment, "viewModel");
+        LabRig.click(shown(decor, R.id.btn_select));
+        LabRig.waitFor(() -> shown(decor, R.id.cb_select) != null, 3000);
+        LabRig.click(shown(decor, R.id.content_layout));
+        assertTrue(((android.widget.CheckBox) shown(decor, R.id.cb_select)).isChecked());
+        try {
+            LabRig.click(shown(decor, R.id.iv_export));
+            LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
+            assertNotNull("the tapped run was not exported", vm.getExportComplete().getValue());
+        } finally {
+            // FileProvider keeps each authority's roots in a static map: this test's files folder must not stay in it
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
 }
