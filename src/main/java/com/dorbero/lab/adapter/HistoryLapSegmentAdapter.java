@@ -410,6 +410,17 @@ public class HistoryLapSegmentAdapter extends RecyclerView.Adapter<HistoryLapSeg
         return FpLapItem.getChildAtDisplayRow(parent, row);
     }
 
+    private int getStorageRow(RTHistoryLapSegment parent, int row) {
+        RTHistoryLapSegment child = getChildAtDisplayRow(parent, row);
+        List<RTHistoryLapSegment> children = parent.getChildren();
+        for (int i = 0; i < children.size(); i++) {
+            if (children.get(i) == child) {
+                return i;
+            }
+        }
+        return row;
+    }
+
     private long getLapDuration(RTHistoryLapSegment segment, int row) {
         return LapSegmentEditHelper.getDisplayDuration10msForStorageRow(segment, row);
     }
@@ -490,7 +501,7 @@ public class HistoryLapSegmentAdapter extends RecyclerView.Adapter<HistoryLapSeg
         RTHistoryLapSegment seg = sections.get(section);
         
         if (seg.getChildren() != null && !seg.getChildren().isEmpty()) {
-            for (int i = row + 1; i < seg.getChildren().size(); i++) {
+            for (int i = getStorageRow(seg, row) + 1; i < seg.getChildren().size(); i++) {
                 RTHistoryLapSegment child = seg.getChildren().get(i);
                 if (!child.isIgnored()) {
                     return child.isRemoved();
@@ -759,6 +770,7 @@ public class HistoryLapSegmentAdapter extends RecyclerView.Adapter<HistoryLapSeg
                     tvDuration.setText("--");
                     tvSpeed.setText("--");
                     tvDuration.setTextColor(0xFFFFFFFF);
+                    tvDuration.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     tvDuration.setText(TimeUtils.formatTimeFrom10ms(displayDuration));
 
@@ -911,9 +923,13 @@ public class HistoryLapSegmentAdapter extends RecyclerView.Adapter<HistoryLapSeg
                         listener.onAction(section, row, ACTION_UNIGNORE);
                     } else {
                         // The restore button only shows here when the next lap is removed, so the
-                        // action is sent for section + 1 and not for this row. An ignored row
-                        // sends ACTION_UNIGNORE for itself instead.
-                        listener.onAction(section + 1, row, ACTION_RESTORE);
+                        // action is sent for the next section that is not ignored and not for this
+                        // row. An ignored row sends ACTION_UNIGNORE for itself instead.
+                        int target = section + 1;
+                        while (target < sections.size() - 1 && sections.get(target).isIgnored()) {
+                            target++;
+                        }
+                        listener.onAction(target, row, ACTION_RESTORE);
                     }
                 } else if (v == btnIgnore) {
                     listener.onAction(section, row, ACTION_IGNORE);

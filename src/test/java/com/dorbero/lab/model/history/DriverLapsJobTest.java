@@ -63,4 +63,55 @@ public class DriverLapsJobTest {
         assertTrue(lines[1], lines[1].contains(",Ann,7,1,"));
         assertTrue(lines[3], lines[3].contains("11.66"));
     }
+
+    /** Swipes the lap's row at that position open and taps the menu button. */
+    private static void lapMenu(androidx.recyclerview.widget.RecyclerView laps, int position, int button) {
+        LabRig.waitFor(() -> laps.getChildCount() > position, 2000);
+        android.view.View row = laps.getChildAt(position);
+        LabRig.reach(row);
+        start.Reach.swipe(row);
+        LabRig.click(row.findViewById(button));
+        LabRig.run(300);
+    }
+
+    @Test
+    public void restoreBesideIgnoredLapBringsBackRemovedLap() throws Exception {
+        com.dorbero.lab.bean.room.RTDriver ann = new com.dorbero.lab.bean.room.RTDriver();
+        ann.setDriverName("Ann");
+        ann.setBindCarId(7);
+        ann.setLapsTime(new java.util.ArrayList<>(java.util.Arrays.asList(HistoryJobTest.lap(3600, 4800),
+                HistoryJobTest.lap(2434, 3600), HistoryJobTest.lap(1234, 2434), HistoryJobTest.lap(0, 1234))));
+        RTHistoryData history = HistoryJobTest.freePractice();
+        history.setMatchType(1);
+        history.setHistoryUniqueId("club-cup-1");
+        history.setMatchedDriversJson(new com.google.gson.Gson().toJson(java.util.Arrays.asList(ann)));
+        Repository.getInstance().saveHistory(history);
+        RTAppFunctionData info = new RTAppFunctionData();
+        info.setSessionName("Club cup");
+        info.setMatchType(1);
+        RTMatchEventData event = new RTMatchEventData();
+        event.setMeUniqueId("club-cup-1");
+        event.setMeStatus(2);
+        event.setMeCreateTime(history.getTime() / 1000);
+        event.setMatchEventInfo(info);
+        Repository.getInstance().saveMatchEvent(event);
+
+        MatchEventActivity list = Robolectric.buildActivity(MatchEventActivity.class).setup().get();
+        LabRig.click(list, "Club cup");
+        HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
+        LabRig.click(detail, "Ann");
+        HistoryDriverDetailsActivity a = LabRig.next(HistoryDriverDetailsActivity.class);
+        androidx.recyclerview.widget.RecyclerView laps = a.findViewById(com.dorbero.lab.R.id.rv_normal_lap_list);
+        LabRig.waitFor(() -> laps.getChildCount() == 4, 2000);
+        assertEquals(4, laps.getChildCount());
+        // the second newest lap is ignored (its row stays), the third is removed (its row goes)
+        lapMenu(laps, 1, com.dorbero.lab.R.id.btn_ignore);
+        lapMenu(laps, 2, com.dorbero.lab.R.id.btn_remove);
+        LabRig.waitFor(() -> laps.getChildCount() == 3, 2000);
+        assertEquals(3, laps.getChildCount());
+        // the newest lap's Restore brings the removed lap back, past the ignored one
+        lapMenu(laps, 0, com.dorbero.lab.R.id.btn_restore);
+        LabRig.waitFor(() -> laps.getChildCount() == 4, 2000);
+        assertEquals(4, laps.getChildCount());
+    }
 }
