@@ -233,7 +233,8 @@ public class LapSegmentAdapter extends RecyclerView.Adapter<LapSegmentAdapter.Se
 
         if (segment.getChildren() != null && !segment.getChildren().isEmpty()) {
             // 有子圈：检查下一个可见子圈是否被移除
-            for (int i = row + 1; i < segment.getChildren().size(); i++) {
+            int rawIndex = segment.getChildren().indexOf(FpLapItem.getChildAtDisplayRow(segment, row));
+            for (int i = rawIndex + 1; i < segment.getChildren().size(); i++) {
                 RTHistoryLapSegment child = segment.getChildren().get(i);
                 // 跳过被屏蔽的子圈；第一个未屏蔽的子圈决定结果
                 if (!child.isIgnored()) {
@@ -566,8 +567,8 @@ public class LapSegmentAdapter extends RecyclerView.Adapter<LapSegmentAdapter.Se
             // 定义点击监听器
             View.OnClickListener btnListener = v -> {
                 // With a null listener, taps do nothing and the menu stays open. A restore on a
-                // lap that is not ignored is reported as ACTION_RESTORE for secIdx + 1, because
-                // rule 3 shows restore when the next lap was removed.
+                // lap that is not ignored is reported as ACTION_RESTORE for the next section that
+                // is not ignored, because rule 3 shows restore when that lap was removed.
                 if (listener != null) {
                     if (v == btnSplit) {
                         listener.onAction(secIdx, lapIdx, ACTION_SPLIT);
@@ -582,7 +583,11 @@ public class LapSegmentAdapter extends RecyclerView.Adapter<LapSegmentAdapter.Se
                             listener.onAction(secIdx, lapIdx, ACTION_UNIGNORE);
                         } else {
                             // 删除的圈数：点击 restore 恢复删除
-                            listener.onAction(secIdx + 1, lapIdx, ACTION_RESTORE);
+                            int target = secIdx + 1;
+                            while (target < allSections.size() - 1 && allSections.get(target).isIgnored()) {
+                                target++;
+                            }
+                            listener.onAction(target, lapIdx, ACTION_RESTORE);
                         }
                     } else if (v == btnIgnore) {
                         listener.onAction(secIdx, lapIdx, ACTION_IGNORE);
