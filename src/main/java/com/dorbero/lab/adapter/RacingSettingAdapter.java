@@ -166,6 +166,7 @@ public class RacingSettingAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvTitle.setText(item.title);
             
             // 在设置监听器之前先设置状态
+            switchBtn.setOnCheckedChangeListener(null);
             switchBtn.setChecked(item.isChecked);
             switchBtn.setEnabled(isEnabled);
             
@@ -388,7 +389,7 @@ public class RacingSettingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         etInput.setText(limitedText);
                         etInput.setSelection(15);
                         etInput.addTextChangedListener(this);
-                        return;
+                        text = limitedText;
                     }
                     // 只有在 enabled 状态为 true 时才触发输入变化事件（确定时由焦点/回车触发 onInputTextDone）
                     if (listener != null && isEnabled) {
