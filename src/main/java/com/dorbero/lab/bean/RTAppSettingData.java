@@ -562,7 +562,7 @@ public class RTAppSettingData extends BaseObservable implements Serializable, Cl
     public int hashCode() {
         return Objects.hash(soundsWhenLocked, beepOnLap, vibrateOnLap, raceStartSound, backgroundMusic,
                 bgmVolume, spokenAnnouncements, announceLaps, announceNameInLap,
-                announceLapsLanguage, announceLeaderChange, announceRankings, showAverageSpeed, speedUnit, autoSleep, speechRate,
+                announceLapsLanguage, announceLeaderChange, announceRankings, showAverageSpeed, speedUnit, autoSleep,
                 lapIndicate);
     }
 }
