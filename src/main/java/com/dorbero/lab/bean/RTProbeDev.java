@@ -231,6 +231,9 @@ public class RTProbeDev extends BaseObservable implements Serializable {
     }
 
     public float getVersionFloat() {
+        if (version == null) {
+            return 0.0f;
+        }
         try {
             return Float.parseFloat(version);
         } catch (NumberFormatException e) {
@@ -239,6 +242,9 @@ public class RTProbeDev extends BaseObservable implements Serializable {
     }
 
     public float getNewVersionFloat() {
+        if (newVersion == null) {
+            return 0.0f;
+        }
         try {
             return Float.parseFloat(newVersion);
         } catch (NumberFormatException e) {
@@ -317,11 +323,11 @@ public class RTProbeDev extends BaseObservable implements Serializable {
             @Override
             public void success(VersionBean bean) {
                 if (bean != null) {
-                    newVersion = bean.getVersion();
-                    upgradeURL = bean.getDownload_url();
-                    checksum = bean.getChecksum();
-                    isForce = (bean.getForce() == 1);
-                    isHaveNewVer = hasNewFirmware();
+                    setNewVersion(bean.getVersion());
+                    setUpgradeURL(bean.getDownload_url());
+                    setChecksum(bean.getChecksum());
+                    setForce(bean.getForce() == 1);
+                    setHaveNewVer(hasNewFirmware());
                     Log.d(TAG, "checkServerFirmwareVersion: 成功 - 新版本=" + newVersion + 
                             ", upgradeURL=" + upgradeURL + 
                             ", checksum=" + checksum + 
@@ -450,7 +456,8 @@ public class RTProbeDev extends BaseObservable implements Serializable {
             upgradeDataNum++;
 
             // 延迟发送下一个数据包（50ms）
-            upgradeHandler.postDelayed(this::sendUpgradeData, 50);
+            upgradeTimeoutRunnable = this::sendUpgradeData;
+            upgradeHandler.postDelayed(upgradeTimeoutRunnable, 50);
         } else {
             // 所有数据发送完成
             Log.d(TAG, "sendUpgradeData: 升级数据发送完成，发送校验");
