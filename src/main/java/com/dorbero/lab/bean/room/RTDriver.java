@@ -5,6 +5,8 @@ import android.util.Log;
 import com.dorbero.lab.bean.RTHistoryLapSegment;
 import com.dorbero.lab.utils.TimeUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -445,11 +447,16 @@ public class RTDriver implements Serializable {
 
     /**
      * Java deserialization restores these transient fields as 0 and false, not their initial
-     * values. Until something marks the cache dirty, getHistoryBestDuration returns 0.
+     * values, so readObject marks the cache dirty after reading.
      */
     private transient long cachedHistoryBestDuration = 0;
 
     private transient boolean historyBestDurationDirty = true;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        markHistoryBestDurationDirty();
+    }
 
     //region override equals hashcode
 
@@ -478,10 +485,10 @@ public class RTDriver implements Serializable {
     @Override
     public int hashCode() {
 
-        // The creator enters the hash only when it is non-empty, which mirrors the condition in
-        // equals.
+        // Only the car id enters the hash, since equals treats a driver without a creator as equal
+        // to one with a creator when the car ids match.
         if (creator != null && !creator.isEmpty()) {
-            return Objects.hash(bindCarId, creator);
+            return Objects.hash(bindCarId);
         }
         return Objects.hash(bindCarId);
     }
