@@ -837,9 +837,9 @@ public class RTMatchEventData implements Serializable {
         Map<String, Object> data = (Map<String, Object>) dataDic;
 
         // createtime is tried only when createTime is missing, unparsable or not positive.
-        long raw = getIntFromServerValue(data.get("createTime"));
+        long raw = getLongFromServerValue(data.get("createTime"));
         if (raw <= 0) {
-            raw = getIntFromServerValue(data.get("createtime"));
+            raw = getLongFromServerValue(data.get("createtime"));
         }
         if (raw <= 0) return 0L;
 
@@ -848,6 +848,22 @@ public class RTMatchEventData implements Serializable {
             return raw / 1000L;
         }
         return raw;
+    }
+
+    /**
+     * 从 API 返回的数值中安全提取长整数值，无法解析时返回 0
+     */
+    private static long getLongFromServerValue(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        } else if (value instanceof String) {
+            try {
+                return Long.parseLong((String) value);
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
+        }
+        return 0L;
     }
 
     /**
@@ -1165,10 +1181,10 @@ public class RTMatchEventData implements Serializable {
      */
     public static List<RTDriver> getAllStoredEventDrivers(RTMatchEventData meData) {
         if (meData == null) return new ArrayList<>();
-        // This also replaces meData's in-memory driver list with what the JSON holds. Changes made
-        // without setMatchedDrivers, such as those from resetForNewRace, are dropped from the live
-        // list too.
-        meData.rebuildMatchedDriversFromStoredJson();
+        // meData's in-memory driver list is only built from the JSON when it does not exist yet,
+        // so changes made without setMatchedDrivers, such as those from resetForNewRace, stay in
+        // the live list.
+        if (meData.matchedDrivers == null) meData.rebuildMatchedDriversFromStoredJson();
         String json = meData.getMatchedDriversJson();
         if (json == null || json.isEmpty()) {
             return meData.getMatchedDrivers() != null ? new ArrayList<>(meData.getMatchedDrivers()) : new ArrayList<>();
@@ -1230,11 +1246,12 @@ public class RTMatchEventData implements Serializable {
 
         RTMatchEventData that = (RTMatchEventData) obj;
 
-        // raceId 非空且相同则相等；否则比较 meUniqueId
+        // raceId 非空且相同则相等；否则两者 raceId 均为空时比较 meUniqueId
         if (raceId != null && !raceId.isEmpty() && raceId.equals(that.raceId)) {
             return true;
         }
-        return meUniqueId != null && meUniqueId.equals(that.meUniqueId);
+        return (raceId == null || raceId.isEmpty()) && (that.raceId == null || that.raceId.isEmpty())
+                && meUniqueId != null && meUniqueId.equals(that.meUniqueId);
     }
 
     @Override
