@@ -393,9 +393,9 @@ public class RTShadowRunRecord implements Serializable {
 
         for (int i = 0; i < lapTriggerEndTimes.size(); i++) {
             long currentTime = lapTriggerEndTimes.get(i);
-            // A zero time never starts a lap, and the first entry only sets the start. Example:
+            // The first entry only sets the start. Example:
             // [1000, 4000, 6500] gives laps 3000 and 2500, so the best is 2500.
-            if (previousTime > 0) {
+            if (i > 0) {
                 long lapTime = currentTime - previousTime;
                 if (lapTime > 0 && lapTime < bestTime) {
                     bestTime = lapTime;
@@ -419,7 +419,7 @@ public class RTShadowRunRecord implements Serializable {
 
         for (int i = 0; i < lapTriggerEndTimes.size(); i++) {
             long currentTime = lapTriggerEndTimes.get(i);
-            if (previousTime > 0) {
+            if (i > 0) {
                 long lapTime = currentTime - previousTime;
                 // Unlike getBestLapTime, zero or negative differences are included here. Example:
                 // [1000, 4000, 6500] averages (3000 + 2500) / 2 = 2750.
