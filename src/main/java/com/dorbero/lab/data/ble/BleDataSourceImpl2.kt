@@ -286,7 +286,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
     override fun delDevice(device: Device?) {
         device ?: return
         if (curDevice?.mac == device.mac) {
-            disconnect(device)
+            disconnect(curDevice)
             curDevice = null
         }
         deviceDao.deleteDevice(device.mac)
