@@ -975,9 +975,9 @@ public class ActivityDriverDetailBindingImpl extends ActivityDriverDetailBinding
                 }
                 if ((dirtyFlags & 0x1840000L) != 0) {
                     TextViewBindingAdapter.setText(this.tvBest2LapsValue, viewModelBest2LapsTime);
+                    TextViewBindingAdapter.setText(this.tvBest2LapsValueLandscape, viewModelBest2LapsTime);
                 }
                 if ((dirtyFlags & 0x1800400L) != 0) {
-                    TextViewBindingAdapter.setText(this.tvBest2LapsValueLandscape, viewModelBest3LapsTime);
                     TextViewBindingAdapter.setText(this.tvBest3LapsValue, viewModelBest3LapsTime);
                     TextViewBindingAdapter.setText(this.tvBest3LapsValueLandscape, viewModelBest3LapsTime);
                 }
