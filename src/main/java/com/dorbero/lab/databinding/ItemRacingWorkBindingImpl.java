@@ -182,7 +182,7 @@ public class ItemRacingWorkBindingImpl extends ItemRacingWorkBinding  {
         int showForecastViewVISIBLEViewGONE = 0;
         int showAverageSpeedViewVISIBLEViewGONE = 0;
 
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x1dL) != 0) {
 
             if ((dirtyFlags & 0x11L) != 0) {
 
