@@ -48,9 +48,9 @@ class FreePracticeSessionHelper(private val logTag: String? = null) {
         // Out-of-range sections and an empty table both read as session 0, so before
         // recomputeSessionsOnly runs, every section falls into session 0.
         if (sessionIdBySection.isEmpty() || section < 0 || section >= sessionIdBySection.size) return 0
-        // The final section reports the session id of the section just before it rather than its
-        // own stored entry; with a single section, index 0 is read as usual.
-        if (section == sessionIdBySection.size - 1 && section > 0) return sessionIdBySection[section - 1]
+        // The final section reports its own stored entry, which recomputeSessionsOnly sets to the
+        // newest valid lap's session; with a single section, index 0 is read as usual.
+        if (section == sessionIdBySection.size - 1 && section > 0) return sessionIdBySection[section]
         return sessionIdBySection[section]
     }
 
