@@ -47,6 +47,7 @@ public class RTAVSpeechManager implements TextToSpeech.OnInitListener {
     private MediaPlayer soundPlayer; // 用于播放倒计时等音效
     private TextToSpeech tts;  // 使用 TextToSpeech 进行语音播报
     private MediaPlayer bgmPlayer;
+    private String bgmTrackName; // 当前已加载的BGM名称
     private Vibrator vibrator; // 震动管理器
 
     private final List<RTSpeechItem> speechQueue; // 语音播报队列
@@ -179,6 +180,7 @@ public class RTAVSpeechManager implements TextToSpeech.OnInitListener {
         // The previous player is released first, so calling this again replaces the track.
         safeReleaseMediaPlayer(bgmPlayer);
         bgmPlayer = null;
+        bgmTrackName = name;
         int audioResId = getRawResourceId(name);
         if (audioResId == 0) {
             return;
@@ -205,7 +207,7 @@ public class RTAVSpeechManager implements TextToSpeech.OnInitListener {
         if (settingData.getBackgroundMusic().equals("off")) {
             return;
         }
-        if (bgmPlayer == null) {
+        if (bgmPlayer == null || !settingData.getBackgroundMusic().equals(bgmTrackName)) {
             initialBgmPlay(settingData.getBackgroundMusic(), "mp3");
         }
         if (bgmPlayer != null && !bgmPlayer.isPlaying()) {
@@ -672,19 +674,23 @@ public class RTAVSpeechManager implements TextToSpeech.OnInitListener {
                 @Override
                 public void onError(String utteranceId) {
                     Log.e(TAG, "onError: " + utteranceId);
-                    // Error toasts are throttled to one per 10 s. The queue moves on at once, on
-                    // the callback thread.
+                    // Error toasts are throttled to one per 10 s. The queue moves on from the
+                    // main looper.
                     notifySpeakLanguageFailed();
-                    isPlaying = false;
-                    playNext();
+                    timeoutHandler.post(() -> {
+                        isPlaying = false;
+                        playNext();
+                    });
                 }
 
                 @Override
                 public void onError(String utteranceId, int errorCode) {
                     Log.e(TAG, "onError: " + utteranceId + ", code=" + errorCode);
                     notifySpeakLanguageFailed();
-                    isPlaying = false;
-                    playNext();
+                    timeoutHandler.post(() -> {
+                        isPlaying = false;
+                        playNext();
+                    });
                 }
             });
         } else {
@@ -1161,10 +1167,10 @@ public class RTAVSpeechManager implements TextToSpeech.OnInitListener {
     }
 
     private String restorePlainDecimals(String text) {
-        return text.replace("点", ".")
-                .replace("てん", ".")
-                .replaceAll("(?i)\\s*point\\s*", ".")
-                .replaceAll("(?i)\\s*komma\\s*", ".");
+        return text.replaceAll("(?<=\\d)点(?=\\d)", ".")
+                .replaceAll("(?<=\\d)てん(?=\\d)", ".")
+                .replaceAll("(?i)(?<=\\d)\\s*point\\s*(?=\\d)", ".")
+                .replaceAll("(?i)(?<=\\d)\\s*komma\\s*(?=\\d)", ".");
     }
 
     private String normalizeLapTimeForTts(String lapTime) {
