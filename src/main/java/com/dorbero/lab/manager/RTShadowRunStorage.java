@@ -482,7 +482,8 @@ public class RTShadowRunStorage {
         Log.d(TAG, "syncShadowDriverWithCurHistory: elapsed10ms=" + elapsed10ms + " (10ms)");
 
         // Before timing starts, only a placeholder with laps -1 and no segments is shown for the
-        // bound record. The return value is true only when that placeholder was newly created.
+        // bound record. The return value is true only when that placeholder was newly created or
+        // cleared of earlier laps.
         if (elapsed10ms <= 0) {
             RTShadowRunRecord record = getActiveMatchedRecordForRace();
             if (record == null) {
@@ -512,6 +513,9 @@ public class RTShadowRunStorage {
                 shadow.setLastBestDuration(Long.MAX_VALUE);
                 currentDevice.getCurHistory().getMatchedDrivers().add(shadow);
                 Log.d(TAG, "syncShadowDriverWithCurHistory: 计时未开始，创建幽灵占位");
+                created = true;
+            } else if (shadow.getLapsTime() != null && !shadow.getLapsTime().isEmpty()) {
+                resetShadowDriverLaps(shadow);
                 created = true;
             }
             configShadowDriverDisplay(shadow, record);
