@@ -118,6 +118,8 @@ class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDe
         super.onDestroy()
 
         viewModel.onDestroy(this)
+        blinkAnimator?.cancel()
+        blinkAnimator = null
 
         // Restores portrait on exit when landscape was forced by toggleOrientation.
         if (userWantsLandscapeUI) {
