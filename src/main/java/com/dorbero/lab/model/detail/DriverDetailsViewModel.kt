@@ -190,8 +190,8 @@ class DriverDetailsViewModel : ToolbarViewModel() {
         // state.
         this.showForecastInfo.set(showForecast.get())
 
-        updateSessionTitle()
         updateDisplayData()
+        updateSessionTitle()
         configAllDataSource()
         updateStats()
         updateTimeAndStatus()
@@ -282,9 +282,10 @@ class DriverDetailsViewModel : ToolbarViewModel() {
             return shareMatchFrozenElapsed
         }
         if (shareMatchStartTime <= 0) return 0
-        // Unlike the raw variant, no skew is applied here, so the frozen time and the live time
-        // may differ by the skew.
-        return maxOf(0L, System.currentTimeMillis() / 1000 - shareMatchStartTime)
+        // Uses the skew-adjusted raw elapsed minus the pre-start countdown, matching the live
+        // display.
+        val countdownTime = RTAppManager.getInstance().getParticipantShareMatchCountdownSeconds().toLong()
+        return maxOf(0L, getShareMatchRawElapsedSeconds() - countdownTime)
     }
 
     /** Elapsed seconds since the shared match start adjusted by the start time skew, ignoring the frozen value. */
@@ -356,8 +357,8 @@ class DriverDetailsViewModel : ToolbarViewModel() {
         if (completed && isRaceFinished.value != true) {
             // The elapsed time at the first tick that sees the target laps reached opens an extra
             // window of endLapTime seconds. E.g. reached at 300 with endLapTime 60: at 330 the
-            // display shows 30 in non-green; at 360 the window is reset to -1 and the count-up
-            // resumes.
+            // display shows 30 in non-green; at 360 the count-up resumes. The window is reset to
+            // -1 only once the target is no longer reached.
             if (lastLapWorkTimeWhenCompleted == -1L) {
                 lastLapWorkTimeWhenCompleted = elapsed
             }
@@ -368,9 +369,9 @@ class DriverDetailsViewModel : ToolbarViewModel() {
                 raceTimeGreenColor.set(false)
                 statusText.set("")
                 return
-            } else {
-                lastLapWorkTimeWhenCompleted = -1L
             }
+        } else {
+            lastLapWorkTimeWhenCompleted = -1L
         }
 
         // Normal phase: count up the elapsed time
@@ -499,6 +500,7 @@ class DriverDetailsViewModel : ToolbarViewModel() {
             // parent is never counted twice.
             if (!children.isNullOrEmpty()) {
                 children.forEach { child ->
+                    if (child.isRemoved || child.isIgnored) return@forEach
                     val dur = child.endTime - child.startTime
                     if (dur > 0) times.add(dur)
                 }
