@@ -30,6 +30,7 @@ import com.lorririx.library.utils.Utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.Locale
 
 class HistoryDriverDetailsViewModel : ToolbarViewModel() {
 
@@ -747,9 +748,9 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
     private fun createCSVFile(driver: RTDriver, history: RTHistoryData): String {
         val context = Utils.getContext()
         val currentDateTime = TimeUtils.getCurrentDateTimeString()
-        val fileName = "driver_" + driver.driverName + "_" + currentDateTime + ".csv"
+        val fileName = "driver_" + driver.driverName.replace('/', '_') + "_" + currentDateTime + ".csv"
         // The file goes to the app-specific external files directory. The driver name is used in
-        // the file name as it stands.
+        // the file name with path separators replaced by underscores.
         val csvFile = File(context.getExternalFilesDir(null), fileName)
 
         FileOutputStream(csvFile).use { fos ->
@@ -855,8 +856,8 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
             fpDriverTspId,                      // Driver TSP ID
             fpDriverRank.toString(),            // Driver Rank
             (lapIndex - 1).toString(),          // Lap Index（从0开始）
-            String.format("%.2f", lapEndTime),  // Lap End Time
-            String.format("%.2f", lapDuration), // Lap Duration
+            String.format(Locale.US, "%.2f", lapEndTime),  // Lap End Time
+            String.format(Locale.US, "%.2f", lapDuration), // Lap Duration
             escapeCSV(lapKind)                  // Lap Kind
         )
 

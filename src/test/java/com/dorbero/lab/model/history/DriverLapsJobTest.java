@@ -64,6 +64,45 @@ public class DriverLapsJobTest {
         assertTrue(lines[3], lines[3].contains("11.66"));
     }
 
+    /** On a phone set to German the lap times keep their dot, so each row has the header's columns. */
+    @Test
+    public void csvOfAGermanPhoneKeepsItsColumns() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            RTHistoryData history = HistoryJobTest.freePractice();
+            history.setMatchType(1);
+            history.setHistoryUniqueId("club-cup-1");
+            Repository.getInstance().saveHistory(history);
+            RTAppFunctionData info = new RTAppFunctionData();
+            info.setSessionName("Club cup");
+            info.setMatchType(1);
+            RTMatchEventData event = new RTMatchEventData();
+            event.setMeUniqueId("club-cup-1");
+            event.setMeStatus(2);
+            event.setMeCreateTime(history.getTime() / 1000);
+            event.setMatchEventInfo(info);
+            Repository.getInstance().saveMatchEvent(event);
+
+            MatchEventActivity list = Robolectric.buildActivity(MatchEventActivity.class).setup().get();
+            LabRig.click(list, "Club cup");
+            HistoryDetailActivity detail = LabRig.next(HistoryDetailActivity.class);
+            LabRig.click(detail, "Ann");
+            HistoryDriverDetailsActivity a = LabRig.next(HistoryDriverDetailsActivity.class);
+            HistoryDriverDetailsViewModel vm = LabRig.field(a, "viewModel");
+            LabRig.click(a, a.getString(com.dorbero.lab.R.string.share));
+            LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
+            byte[] bytes = Files.readAllBytes(Paths.get(vm.getExportComplete().getValue()));
+            String[] lines = new String(bytes, 3, bytes.length - 3, StandardCharsets.UTF_8).split("\n");
+            assertTrue(lines[3], lines[3].contains("11.66"));
+            for (int i = 1; i < lines.length; i++) {
+                assertEquals(lines[i], lines[0].split(",", -1).length, lines[i].split(",", -1).length);
+            }
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** Swipes the lap's row at that position open and taps the menu button. */
     private static void lapMenu(androidx.recyclerview.widget.RecyclerView laps, int position, int button) {
         LabRig.waitFor(() -> laps.getChildCount() > position, 2000);
