@@ -136,6 +136,8 @@ class RTMainFragment :
         showForceUpgradeDialog = null
         showNoticeUpgradeDialog = null
         showStopWorkDialog = null
+        showFirstTimeDialog?.dismiss()
+        showFirstTimeDialog = null
     }
 
     private val keyboardDismissTouchListener = View.OnTouchListener { _, event ->
