@@ -81,4 +81,46 @@ public class LabMainJobTest {
         assertEquals(7, device.getDetectiveInfraData().getInfraredId());
         assertEquals(1234, device.getDetectiveInfraData().getWorkTotalTime());
     }
+
+    /** A race length typed, then the rule switched to the other and back: the typed length is shown again. */
+    @Test
+    public void typedLengthSurvivesASwitchOfRule() throws Exception {
+        BleStandIn.enableBluetooth(RuntimeEnvironment.getApplication());
+        com.dorbero.lab.LabRig.freshBle();
+        // the timer at rest
+        StandIns.load(RuntimeEnvironment.getApplication(), "device laptimer\nname LapWiz-01\nmac " + MAC + "\n"
+                + "read 0000fff1-0000-1000-8000-00805f9b34fb => 4c 57 30 31 32 33 34 35 36 37 38 01 05 02\n"
+                + "reply 0f 0c 05 => 0f 04 05 00 00 06 ff ff\n"
+                + "push 300 0f 09 01 00 00 01 2c 00 00 50 7f ff ff\n");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("device_mac", MAC).putExtra("device_name", "LapWiz-01").putExtra("enter_offline", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        com.dorbero.lab.LabRig.closeNotices();
+        RTMainFragment fragment = (RTMainFragment) main.getSupportFragmentManager().findFragmentByTag("myFragment");
+        RTMainViewModel vm = viewModelOf(fragment);
+        com.dorbero.lab.LabRig.waitFor(() -> vm.getDeviceOnline().get(), 5000);
+        android.widget.EditText length = (android.widget.EditText) com.dorbero.lab.LabRig.bound(fragment, "mboundView11");
+        String rule = main.getString(vm.getReckonType().get() == 1
+                ? com.lorririx.library.R.string.reckon_by_lap : com.lorririx.library.R.string.reckon_by_time);
+        String other = main.getString(vm.getReckonType().get() == 1
+                ? com.lorririx.library.R.string.reckon_by_time : com.lorririx.library.R.string.reckon_by_lap);
+        com.dorbero.lab.LabRig.type(length, "7");
+        pickRule(main, other);
+        pickRule(main, rule);
+        assertEquals("7", length.getText().toString());
+    }
+
+    private static void pickRule(MainActivity main, String item) {
+        com.dorbero.lab.LabRig.click(main.findViewById(com.dorbero.lab.R.id.race_mode_tv));
+        run(300);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        start.Reach.topWindowRoot().findViewsWithText(found, item, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no menu item " + item, !found.isEmpty());
+        android.view.View row = found.get(0);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof android.view.View) {
+            row = (android.view.View) row.getParent();
+        }
+        com.dorbero.lab.LabRig.click(row);
+        run(300);
+    }
 }

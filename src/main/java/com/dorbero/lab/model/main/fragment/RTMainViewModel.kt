@@ -64,6 +64,7 @@ class RTMainViewModel : ToolbarViewModel() {
     var startRaceSuccess = SingleLiveData<Void>() // 开始比赛成功事件
 
     var isRealDataFirst = true
+    private var lastConnectOnline: Boolean? = null
     private var hasShownStopWorkPop = false // 是否已经弹过停止工作提示
     var isUpdateDialogFirst = true
     /**
@@ -156,15 +157,24 @@ class RTMainViewModel : ToolbarViewModel() {
                 RLibR.string.ble_disconnected to R.drawable.ic_connect_dot_gray
             }
         setConnectStatus(getString(textResId), iconResId)
-        // This fires on every call, even when the state is unchanged, so every refresh emits the
-        // event again.
-        connectStatusChanged.call()
+        // The event fires only when the online state differs from the last recorded one.
+        val previous = lastConnectOnline
+        lastConnectOnline = online
+        if (previous != null && previous != online) {
+            connectStatusChanged.call()
+        }
     }
 
     fun setMatchRule(rule: Int) {
         reckonType.set(rule)
         // 更新比赛规则
         val functionData = functionData
+        val typedDuration = raceDuration.get()?.toIntOrNull() ?: 0
+        if (functionData.getMatchRule() == 1) {
+            functionData.setMatchLapsCount(typedDuration)
+        } else {
+            functionData.setMatchDurations(typedDuration)
+        }
         functionData.setMatchRule(rule)
         RTAppManager.getInstance().setFunctionData(functionData)
         
@@ -233,7 +243,7 @@ class RTMainViewModel : ToolbarViewModel() {
         // 更新启动按钮状态
         updateStartButtonState()
 
-        // refreshHomeStatusUi also calls updateConnectStatus, so loading data emits
+        // refreshHomeStatusUi also calls updateConnectStatus, so loading data may emit
         // connectStatusChanged.
         refreshHomeStatusUi()
     }
