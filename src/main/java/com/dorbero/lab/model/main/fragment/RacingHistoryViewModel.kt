@@ -24,6 +24,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.reflect.Type
 import java.nio.charset.StandardCharsets
+import java.util.Locale
 
 class RacingHistoryViewModel : ToolbarViewModel() {
     val historyData = SingleLiveData<RTHistoryData>()
@@ -149,6 +150,7 @@ class RacingHistoryViewModel : ToolbarViewModel() {
             _exportComplete.value = filePath
         } catch (e: Exception) {
             e.printStackTrace()
+            _exportError.value = e.message ?: e.toString()
         }
     }
 
@@ -294,8 +296,8 @@ class RacingHistoryViewModel : ToolbarViewModel() {
             tspId.toString(),
             rank.toString(),
             (lapsIdx - 1).toString(), // Convert to 0-based index
-            String.format("%.2f", endTime),
-            String.format("%.2f", duration),
+            String.format(Locale.US, "%.2f", endTime),
+            String.format(Locale.US, "%.2f", duration),
             escapeCsvField(lapKind)
         )
 

@@ -140,6 +140,36 @@ public class HistoryJobTest {
         assertTrue(nextSharedStream("image/png").getLastPathSegment().startsWith("screenshot_"));
     }
 
+    /** On a phone set to German the exported lap times keep their dot, so each row has the header's columns. */
+    @Test
+    public void csvOfAGermanPhoneKeepsItsColumns() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Repository.getInstance().saveHistory(freePractice());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            LabRig.closeNotices();
+            View decor = main.getWindow().getDecorView();
+            LabRig.click(main.findViewById(R.id.nav_history));
+            LabRig.waitFor(() -> shown(decor, R.id.tv_session_name) != null, 3000);
+            RacingHistoryFragment fragment = (RacingHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("historyFragment");
+            RacingHistoryViewModel vm = LabRig.field(fragment, "viewModel");
+            LabRig.click(shown(decor, R.id.btn_select));
+            LabRig.waitFor(() -> shown(decor, R.id.cb_select) != null, 3000);
+            LabRig.click(shown(decor, R.id.cb_select));
+            LabRig.click(shown(decor, R.id.iv_export));
+            LabRig.waitFor(() -> vm.getExportComplete().getValue() != null, 3000);
+            byte[] bytes = Files.readAllBytes(Paths.get(vm.getExportComplete().getValue()));
+            String[] lines = new String(bytes, 3, bytes.length - 3, StandardCharsets.UTF_8).split("\n");
+            assertTrue(lines[3], lines[3].contains(",Ann,7,1,2,36.00,11.66,"));
+            for (int i = 1; i < lines.length; i++) {
+                assertEquals(lines[i], lines[0].split(",", -1).length, lines[i].split(",", -1).length);
+            }
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void rowTapInSelectModeSelectsRunForExport() throws Exception {
         Repository.getInstance().saveHistory(freePractice());
