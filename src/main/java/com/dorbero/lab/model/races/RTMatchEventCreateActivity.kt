@@ -46,6 +46,7 @@ import kotlin.math.abs
  */
 class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMatchEventCreateViewModel>() {
     private var popupWindow: CommonPopupWindow? = null
+    private var deviceOnlineCallback: Observable.OnPropertyChangedCallback? = null
     private lateinit var adapter: DriverListAdapter
     private var addDriverDialog: AddMatchNewDriverDialog? = null
     private var qrCodeDialog: MatchEventQRCodeDialog? = null
@@ -149,9 +150,11 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
         addDriverDialog = null
         qrCodeDialog?.dismiss()
         qrCodeDialog = null
-        // Only the reference is dropped here. The dialogs above are also dismissed, so none
-        // outlive the activity.
+        // The popup is dismissed like the dialogs above, so none outlive the activity.
+        popupWindow?.dismiss()
         popupWindow = null
+        deviceOnlineCallback?.let { viewModel.deviceOnline.removeOnPropertyChangedCallback(it) }
+        deviceOnlineCallback = null
         // The socket is closed when the screen is destroyed. Navigation to the work screen marks
         // it to be kept first.
         viewModel.disconnectWebSocket()
@@ -667,7 +670,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
                     syncDriverListOnlineState()
                     refreshJoinMatchButtonVisibility()
                 }
-            })
+            }.also { deviceOnlineCallback = it })
 
         // 观察返回调用事件
         viewModel.finishCall.observe(this, Observer { `object`: Any? ->
