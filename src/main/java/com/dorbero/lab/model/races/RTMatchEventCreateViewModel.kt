@@ -2013,11 +2013,11 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
             }
         }
 
-        // Host and local mode store a copy of the matched list and its JSON on the event. It is
-        // written to the repository only if the event is already persisted, so an unsaved event is
-        // not created by a push.
+        // Host and local mode store a copy of the full driver list (matched and unmatched) and its
+        // JSON on the event. It is written to the repository only if the event is already
+        // persisted, so an unsaved event is not created by a push.
         if (!isParticipantTakeMode() && currentMatchEvent != null) {
-            val matchedList = matchDriverList.toMutableList()
+            val matchedList = collectAllLocalDrivers().map { it.copy() }.toMutableList()
             currentMatchEvent?.matchedDrivers = matchedList
             currentMatchEvent?.matchedDriversJson = Gson().toJson(matchedList)
             if (isMatchEventPersisted()) {
