@@ -51,6 +51,8 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
 
     private var canReceiveScanResult = true
 
+    private var permissionPrompted = false
+
     /**
      * A cancelled picker resumes scanning immediately. A successful result with no Intent does
      * nothing.
@@ -96,13 +98,15 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
     override fun onResume() {
         super.onResume()
         canReceiveScanResult = true
-        if (!hasCameraPermission()) {
+        cameraScan?.setAnalyzeImage(true)
+        if (!hasCameraPermission() && !permissionPrompted) {
+            permissionPrompted = true
             checkCameraPermission()
         }
     }
 
     /**
-     * Analysis is off while paused. onResume only reopens the result gate.
+     * Analysis is off while paused. onResume reopens the result gate and turns analysis back on.
      */
     override fun onPause() {
         super.onPause()
@@ -159,6 +163,7 @@ class ScanQRCodeActivity : BarcodeCameraScanActivity() {
 
     private fun setupCameraIfAuthorized() {
         if (!hasCameraPermission()) {
+            permissionPrompted = true
             showCameraPermissionRationaleDialog()
         }
     }
