@@ -63,7 +63,7 @@ class RTChangCarIDActivity : BaseActivity<ActivityRtChangeCarIdBinding, RTChangC
         // 只有在 CHANGE 状态下才允许提交
         val isChangeStatus =
             viewModel.changeStatus.value == ChangeCarIDStatus.CHANGE
-        binding.btnConfirm.isEnabled = isValidInput && isChangeStatus
+        binding.btnConfirm.isEnabled = isValidInput && isChangeStatus && viewModel.isExist.get()
         // The background follows input validity only, so the button can look green while disabled
         // outside CHANGE.
         binding.btnConfirm.background =
