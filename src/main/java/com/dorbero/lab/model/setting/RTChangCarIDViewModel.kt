@@ -410,8 +410,8 @@ class RTChangCarIDViewModel : ToolbarViewModel() {
      */
     private fun handleDetectSuccess() {
         Log.d("RTChangCarID", "handleDetectSuccess: Car ID修改检测成功")
-        // The status stays DETECTING and polling stops, so later notifications are ignored until
-        // resetToChangeState, setCarId or onResume moves the status again.
+        // The status returns to CHANGE and polling restarts, so later set-complete, set-fail and
+        // timeout notifications for this change are ignored.
         if (changeStatus.value == ChangeCarIDStatus.DETECTING) {
             Log.d("RTChangCarID", "handleDetectSuccess: DETECTING状态, 显示成功弹窗")
             cancelChangeTimeout()
@@ -425,6 +425,9 @@ class RTChangCarIDViewModel : ToolbarViewModel() {
 
             resultDialog.value = ResultData(true, carId)
             stopProbePolling()
+            changeStatus.value = ChangeCarIDStatus.CHANGE
+            // The dialog's dismiss no longer resets the state, so polling restarts here in CHANGE.
+            startProbePolling()
         } else {
             Log.d("RTChangCarID", "handleDetectSuccess: 状态=${changeStatus.value}, 忽略")
         }
