@@ -257,7 +257,7 @@ class SettingActivity : BaseActivity<ActivityRacingSettingBinding, SettingViewMo
                     val content = binding.nameEdit.text.toString()
                     // An empty name leaves the dialog open and sends nothing. A non-empty name is
                     // trimmed before it is sent, and only then is the dialog closed.
-                    if (TextUtils.isEmpty(content)) {
+                    if (TextUtils.isEmpty(content.trim())) {
                         return@setOnItemClickListener
                     }
                     viewModel.updateDeviceName(content.trim())
