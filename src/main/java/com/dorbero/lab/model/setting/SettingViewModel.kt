@@ -463,11 +463,10 @@ class SettingViewModel : ToolbarViewModel() {
             return
         }
 
-        val oldName = curDevice.name ?: ""
+        val oldName = curDevice.deviceName ?: curDevice.name ?: ""
         Log.d(TAG, "旧名称 = '$oldName', 新名称 = '$newName'")
 
-        // The comparison uses name, not deviceName. A name equal to name is skipped even if
-        // deviceName differs.
+        // The comparison uses the displayed name: deviceName first, then name.
         if (oldName == newName) {
             Log.d(TAG, "名称未变化，跳过")
             return
