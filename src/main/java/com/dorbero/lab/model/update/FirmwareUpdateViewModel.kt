@@ -440,6 +440,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                 override fun onDownloadFailed() {
                     Log.e(TAG, "onDownloadFailed: 下载失败")
                     dismissProgress()
+                    updateStatus(false)
                 }
             })
         }
@@ -755,6 +756,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
         unRegisterNotify()
         cancelDelay()
         cancelTimeout()
+        timeoutHandler.removeCallbacksAndMessages(null)
         resetRetryCount()
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
+import okhttp3.mockwebserver.MockResponse;
 import servers.FirmwareServer;
 import servers.StubServers;
 import standin.LapTimerStandIn;
@@ -79,5 +80,39 @@ public class FirmwareUpdateJobTest {
         assertArrayEquals(image, sent.toByteArray());
         assertArrayEquals(Cmd.buildUpgradeControl(Cmd.UPGRADE_CMD_COMPLETE, sum + 1), timer.getWritten().get(prepare + 4));
         assertFalse(device.isHaveNewVer());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSo() throws Exception {
+        StubServers.start();
+        LabRig.join("reply 0f 08 ff 00 01 => 0f 04 ff 00 01 01 ff ff\n");
+        Repository repository = Repository.getInstance();
+        Device device = repository.getCurDevice();
+        repository.getDeviceInfo(device);
+        LabRig.waitFor(() -> device.getSn() != null, 3000);
+        // the firmware server offers 1.06, but its file cannot be downloaded
+        String sn = device.getSn();
+        StubServers.route(request -> request.getRequestUrl().encodedPath().startsWith("/files/")
+                ? new MockResponse().setResponseCode(404)
+                : new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"version\":\"1.06\","
+                        + "\"download_url\":\"http://firmware.example/files/" + sn + "/1.06\",\"checksum\":0,\"force\":0}"),
+                "firmware.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)
+                .putExtra("upgrade_type", 0);
+        org.robolectric.android.controller.ActivityController<FirmwareUpdateActivity> screen =
+                Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup();
+        try {
+            FirmwareUpdateActivity a = screen.get();
+            LabRig.click(LabRig.bound(a, "repairButton"));
+            android.widget.TextView tip = (android.widget.TextView) LabRig.bound(a, "updateTip");
+            String failed = a.getString(com.lorririx.library.R.string.firmware_update_failed);
+            LabRig.waitFor(() -> failed.equals(tip.getText().toString()), 10000);
+            assertEquals(failed, tip.getText().toString());
+            assertTrue(tip.isShown());
+        } finally {
+            // the screen is left, so its notify listener on the shared repository goes with it
+            screen.pause().stop().destroy();
+            FirmwareServer.install();
+        }
     }
 }
