@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.just.agentweb.AgentWeb
@@ -45,6 +46,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
 
     private var renderThread: HandlerThread? = null
     private var renderHandler: Handler? = null
+    private val pdfRendererLock = Any()
 
     override fun getDataBinding(): ActivityWebViewBinding {
         viewModel = WebViewModel()
@@ -96,6 +98,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
         thread {
             try {
                 val cacheFile = File(cacheDir, PDF_CACHE_FILE_NAME)
+                val urlFile = File(cacheDir, "$PDF_CACHE_FILE_NAME.url")
+                if (!urlFile.exists() || urlFile.readText() != url) {
+                    cacheFile.delete()
+                    urlFile.writeText(url)
+                }
                 downloadPdfWithResume(url, cacheFile)
 
                 // A file without the PDF header is deleted, so it is never reused as a resume base
@@ -117,7 +124,10 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
                 runOnUiThread { dismissDialog() }
             } catch (e: Exception) {
                 Log.e(TAG, "loadPdf failed", e)
-                runOnUiThread { dismissDialog() }
+                runOnUiThread {
+                    dismissDialog()
+                    Toast.makeText(this, "PDF load failed", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
@@ -325,7 +335,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
                 displayWidth = contentWidth,
                 cachePages = config.cachePages,
                 renderHandler = renderHandler!!,
-                rendererLock = Any(),
+                rendererLock = pdfRendererLock,
                 rendererProvider = { pdfRenderer },
             )
             binding.pdfRecycler.adapter = pdfAdapter
@@ -366,10 +376,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
         pdfAdapter = null
         binding.pdfZoom.resetZoom()
         binding.pdfZoom.visibility = View.GONE
-        try { pdfRenderer?.close() } catch (_: Exception) {}
-        pdfRenderer = null
-        try { pdfFileDescriptor?.close() } catch (_: Exception) {}
-        pdfFileDescriptor = null
+        synchronized(pdfRendererLock) {
+            try { pdfRenderer?.close() } catch (_: Exception) {}
+            pdfRenderer = null
+            try { pdfFileDescriptor?.close() } catch (_: Exception) {}
+            pdfFileDescriptor = null
+        }
         renderHandler?.removeCallbacksAndMessages(null)
         renderThread?.quitSafely()
         renderHandler = null
