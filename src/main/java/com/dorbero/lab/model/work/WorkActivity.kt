@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorbero.lab.adapter.FixedColumnAdapter
@@ -83,6 +84,9 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
     private var backPressedHelper: BackPressedHelper? = null
 
     private var lastScrollX = 0
+
+    private var headerScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private var contentScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private var isFreePracticeMode = false
     private var shareRaceId: String? = null
@@ -226,8 +230,10 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
         stopBlinkAnimation()
 
         // 移除滚动监听器
-        binding.headerScrollView.viewTreeObserver.removeOnScrollChangedListener(null)
-        binding.contentScrollView.viewTreeObserver.removeOnScrollChangedListener(null)
+        headerScrollListener?.let { binding.headerScrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        contentScrollListener?.let { binding.contentScrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        headerScrollListener = null
+        contentScrollListener = null
     }
 
     /**
@@ -393,7 +399,7 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
             }
         })
 
-        binding.headerScrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.headerScrollView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener addOnScrollChangedListener@{
             if (isSyncing) return@addOnScrollChangedListener
 
             isSyncing = true
@@ -407,9 +413,9 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
                 lastScrollX = headerScrollX
             }
             isSyncing = false
-        }
+        }.also { headerScrollListener = it })
 
-        binding.contentScrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.contentScrollView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener addOnScrollChangedListener@{
             if (isSyncing) return@addOnScrollChangedListener
 
             isSyncing = true
@@ -420,7 +426,7 @@ class WorkActivity : BaseActivity<ActivityRacingWorkBinding, WorkViewModel>() {
                 lastScrollX = contentScrollX
             }
             isSyncing = false
-        }
+        }.also { contentScrollListener = it })
     }
 
     private fun observeData() {
