@@ -1111,9 +1111,8 @@ class WorkViewModel : ToolbarViewModel() {
                 runMain { notifyDataSetChanged.call() }
                 return
             }
-            // When the extra time reaches 0, the latch is cleared and this call goes on to show
+            // When the extra time reaches 0, the latch stays set and this call goes on to show
             // the plain elapsed time.
-            lastLapWorkTimeWhenCompleted = -1
         }
 
         raceTime.set(TimeUtils.formattedTimeFromSeconds(displayWorkTime))
@@ -2344,10 +2343,9 @@ class WorkViewModel : ToolbarViewModel() {
     }
 
     override fun leftIconOnClick() {
-        RTAppManager.getInstance().setInRacePage(false)
-
         // 参赛端模式：直接进入列表页，但不主动结束本地计时
         if (isParticipantViewerMode.get()) {
+            RTAppManager.getInstance().setInRacePage(false)
             // The participant leaves without ending its local clock.
             navigateToMatchEventList()
             finish()
@@ -2360,6 +2358,7 @@ class WorkViewModel : ToolbarViewModel() {
             showStopConfirmDialog()
         } else {
             // 若已结束，直接退出
+            RTAppManager.getInstance().setInRacePage(false)
             finish()
         }
     }
@@ -2444,6 +2443,9 @@ class WorkViewModel : ToolbarViewModel() {
                     if (!isParticipantViewerMode.get()) {
                         // Host mode clears the end state and the final-lap flag for the new race.
                         isEnd = false
+                        curMatchStatus = 0
+                        hasPerformedEndLogic = false
+                        hasPlayedFinish = false
                         isRaceFinished.set(false)
                         resetLapsModeFinal()
                     }
