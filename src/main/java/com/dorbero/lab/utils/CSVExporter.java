@@ -50,8 +50,8 @@ public class CSVExporter {
             String fileName = "race_" + timestamp + ".csv";
             File file = new File(dir, fileName);
 
-            FileOutputStream fos = new FileOutputStream(file);
-            OutputStreamWriter writer = new OutputStreamWriter(fos, StandardCharsets.UTF_8);
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 OutputStreamWriter writer = new OutputStreamWriter(fos, StandardCharsets.UTF_8)) {
 
             // 写CSV标题
             writeCSVHeader(writer);
@@ -69,6 +69,7 @@ public class CSVExporter {
 
             Log.d(TAG, "CSV exported to: " + file.getAbsolutePath());
             return file.getAbsolutePath();
+            }
 
         } catch (Exception e) {
             Log.e(TAG, "exportHistoryToCSV error: " + e.getMessage());
@@ -95,8 +96,8 @@ public class CSVExporter {
             String fileName = "races_" + timestamp + ".csv";
             File file = new File(dir, fileName);
 
-            FileOutputStream fos = new FileOutputStream(file);
-            OutputStreamWriter writer = new OutputStreamWriter(fos, StandardCharsets.UTF_8);
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 OutputStreamWriter writer = new OutputStreamWriter(fos, StandardCharsets.UTF_8)) {
 
             // 写CSV标题
             writeCSVHeader(writer);
@@ -115,6 +116,7 @@ public class CSVExporter {
             fos.close();
 
             return file.getAbsolutePath();
+            }
 
         } catch (Exception e) {
             Log.e(TAG, "exportHistoriesToCSV error: " + e.getMessage());
