@@ -125,7 +125,7 @@ public class BackPressedHelper {
         if (Build.VERSION.SDK_INT < 33) return;
         this.priority = priority;
         // 若已注册，需重新注册以更新优先级
-        if (onBackInvokedCallback != null) {
+        if (onBackInvokedCallback != null && isEnabled) {
             activity.getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(onBackInvokedCallback);
             activity.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(priority, onBackInvokedCallback);
         }
