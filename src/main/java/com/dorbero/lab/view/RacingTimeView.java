@@ -23,6 +23,7 @@ public class RacingTimeView extends FrameLayout {
     private LinearLayout containerLayout;
     private Animation blinkAnimation;
     private ObjectAnimator colorAnimator;
+    private boolean colorBlinkWasRunning;
     
     public RacingTimeView(Context context) {
         super(context);
@@ -218,6 +219,7 @@ public class RacingTimeView extends FrameLayout {
      * 停止颜色闪烁动画
      */
     public void stopColorBlink() {
+        colorBlinkWasRunning = false;
         if (colorAnimator != null && colorAnimator.isRunning()) {
             colorAnimator.cancel();
         }
@@ -316,6 +318,23 @@ public class RacingTimeView extends FrameLayout {
         setTimeLeftText("");
         endCountdownMode();
         showTimeLeftLabel();
+    }
+    
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (colorBlinkWasRunning) {
+            colorBlinkWasRunning = false;
+            startColorBlink();
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = colorAnimator != null && colorAnimator.isRunning();
+        stopColorBlink();
+        colorBlinkWasRunning = running;
+        super.onDetachedFromWindow();
     }
     
     private int dpToPx(int dp) {
