@@ -319,6 +319,7 @@ public class RotatingWheelView extends FrameLayout {
      */
     public void setCurrentMode(int mode) {
         if (mode < 0 || mode > MODE_FREE_PRACTICE) return;
+        if (currentAnimator != null && currentAnimator.isRunning()) currentAnimator.cancel();
         float targetAngle = MODE_TARGET_ANGLE[mode];
         if (rotatingContainer != null) {
             rotatingContainer.setRotation(targetAngle);
