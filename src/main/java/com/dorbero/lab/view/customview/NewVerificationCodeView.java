@@ -113,7 +113,8 @@ public class NewVerificationCodeView extends LinearLayout {
                     }
                     if (index < editTexts.length - 1) {
                         focusBox(index + 1);
-                    } else if (inputCompleteListener != null) {
+                    } else if (inputCompleteListener != null
+                            && getInputContent().length() == editTexts.length) {
                         inputCompleteListener.inputComplete();
                     }
                 }
