@@ -128,6 +128,39 @@ public class AppSettingsTest {
         assertTrue(sent, sent.matches(".*\"files\":\\[\"file\\d+\"\\].*"));
     }
 
+    @Test
+    public void nineAttachedPicturesAreAllSent() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        int before = DeviceServers.feedback().size();
+        ChargerJob.type(ChargerJob.bound(activity, 1), "Display");
+        ChargerJob.type(ChargerJob.bound(activity, 2), "The screen stays dark after charging.");
+        ChargerJob.type(activity.findViewById(R.id.email_btn), "rider@mail.example");
+        RecyclerView files = (RecyclerView) ChargerJob.bound(activity, 5);
+        // nine pictures, each from the add entry at the list's end (the list scrolled to it, as a user does)
+        for (int n = 1; n <= 9; n++) {
+            files.scrollToPosition(files.getAdapter().getItemCount() - 1);
+            waitFor(() -> false, 200);
+            ViewGroup add = (ViewGroup) files.getChildAt(files.getChildCount() - 1);
+            ChargerJob.click(add.getChildAt(1));
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(pick);
+            Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.RED);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://media/external/images/media/" + n);
+            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            waitFor(() -> false, 500);
+        }
+        ChargerJob.click(ChargerJob.bound(activity, 7));
+        waitFor(activity::isFinishing, 10000);
+        assertTrue(activity.isFinishing());
+        assertEquals(before + 1, DeviceServers.feedback().size());
+        String sent = DeviceServers.feedback().get(before);
+        assertTrue(sent, sent.matches(".*\"files\":\\[(\"file\\d+\",){8}\"file\\d+\"\\].*"));
+    }
+
     /** A tap on the list's add entry (its last row), the picker hands back a picture: it shows first, with its cancel. */
     private static void attach(FeedbackActivity activity, RecyclerView files, int n) throws Exception {
         ViewGroup add = (ViewGroup) files.getChildAt(files.getChildCount() - 1);

@@ -108,9 +108,10 @@ class FeedbackViewModel : ToolbarViewModel() {
             feedBack.description = descriptions
             feedBack.subject = subject
 
-            // the last item is the add-file entry, not an uploaded file
-            feedBack.files = Array(datas.size - 1){
-                datas[it].upId
+            // the add-file entry (no path) is not an uploaded file
+            val uploaded = datas.filter { it.path != null }
+            feedBack.files = Array(uploaded.size){
+                uploaded[it].upId
             }
             val result = (repository as Repository).feedback(feedBack)
             dismissProgress()
