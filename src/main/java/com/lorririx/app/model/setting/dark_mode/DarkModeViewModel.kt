@@ -47,7 +47,7 @@ class DarkModeViewModel : ToolbarViewModel() {
             recreateActivityCall.call()
             // With follow-system on, the result depends on the system, so it is read from the app
             // context instead of taken from darkMode.
-            BaseConstants.sIsDarkMode = AppUtil.isDarkMode(MyApp.getInstance())
+            BaseConstants.sIsDarkMode = if (isChecked) AppUtil.isDarkMode(MyApp.getInstance()) else darkMode.get()
 
         }
         // An explicit light or dark choice saves CUR_DARK_MODE as 0 or 1 and turns off the global
