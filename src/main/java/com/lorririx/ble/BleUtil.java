@@ -463,7 +463,7 @@ public class BleUtil {
 
     private BleUtil() {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
-        scanner = mAdapter.getBluetoothLeScanner();
+        scanner = mAdapter != null ? mAdapter.getBluetoothLeScanner() : null;
         ScanSettings.Builder builder = new ScanSettings.Builder();
         builder.setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE);
         builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
@@ -626,6 +626,7 @@ public class BleUtil {
     public void cancelScan() {
         // The repeat flag is cleared first so message 1 does not schedule another cycle.
         mIsScanBeen = false;
+        scanHandler.removeMessages(0);
         scanHandler.sendEmptyMessage(1);
     }
 
@@ -968,8 +969,7 @@ public class BleUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    InputStream mInputStream = context.getResources().getAssets().open(filePath);
+                try (InputStream mInputStream = context.getResources().getAssets().open(filePath)) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
                     byte[] buffer = new byte[1024];
                     int len = 0;
@@ -994,8 +994,7 @@ public class BleUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    BufferedInputStream in = new BufferedInputStream(new FileInputStream(new File(filePath)));
+                try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(new File(filePath)))) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
                     byte[] buffer = new byte[1024];
                     int len = 0;
