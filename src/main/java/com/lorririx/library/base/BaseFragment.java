@@ -154,28 +154,28 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void registorUIChangeLiveDataCallBack(BaseViewModel viewModel) {
         if (viewModel != null && viewModel.getUc() != null) {
             //显示加载框信号
-            viewModel.getUc().getShowProgressEvent().observe(this, new Observer<String>() {
+            viewModel.getUc().getShowProgressEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String msg) {
                     showDialog(msg);
                 }
             });
             //关闭加载框信号
-            viewModel.getUc().getDismissProgressEvent().observe(this, new Observer<Void>() {
+            viewModel.getUc().getDismissProgressEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
                 @Override
                 public void onChanged(Void v) {
                     dismissDialog();
                 }
             });
             //吐司错误信号
-            viewModel.getUc().getShowToastEvent().observe(this, new Observer<String>() {
+            viewModel.getUc().getShowToastEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String msg) {
                     toast(msg);
                 }
             });
             //跳转Activity
-            viewModel.getUc().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+            viewModel.getUc().getStartActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
                 @Override
                 public void onChanged(Map<String, Object> params) {
                     if (params == null) return;
@@ -201,7 +201,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 }
             });
             //退出Activity
-            viewModel.getUc().getFinishEvent().observe(this, new Observer<Void>() {
+            viewModel.getUc().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
                 @Override
                 public void onChanged(Void v) {
                     if (context == null || context.isFinishing() || context.isDestroyed()) {
