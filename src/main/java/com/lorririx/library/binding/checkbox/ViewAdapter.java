@@ -26,7 +26,8 @@ public class ViewAdapter {
 
     @BindingAdapter(value = "checkedChanged")
     public static void setCheckedChanged(final CheckBox checkBox, final Boolean isCheck) {
-        // isCheck is unboxed here, so the bound value must not be null.
+        // A null value leaves the box in its current state.
+        if(isCheck == null) return;
         checkBox.setChecked(isCheck);
     }
 
