@@ -49,8 +49,8 @@ public class NotifyUtil {
         if (instance == null) {
             synchronized (NotifyUtil.class) {
                 if (instance == null) {
-                    instance = new NotifyUtil();
                     observable = new NotifyBean();
+                    instance = new NotifyUtil();
                 }
             }
         }
@@ -167,7 +167,11 @@ public class NotifyUtil {
         // The duplicate check is by identity, so registering the same listener twice keeps one
         // callback.
         for (ObserverableBean bean : notifys) {
-            if (bean.getListener() == listener) {
+            OnObserverableListener existing = bean.getListener();
+            if (existing == null) {
+                observable.removeOnPropertyChangedCallback(bean.callback);
+                notifys.remove(bean);
+            } else if (existing == listener) {
                 return;
             }
         }
