@@ -138,8 +138,8 @@ public class SDialogBlack extends Dialog {
          * @return
          */
         public Builder setMessage(int message) {
-            this.message = (String) context
-                    .getText(message);
+            this.message = context
+                    .getText(message).toString();
             return this;
         }
 
