@@ -149,10 +149,10 @@ public class SwitchCompat extends View {
         int thumbColor = interpolateColor(thumbColorOff, thumbColorOn, thumbProgress);
         paint.setColor(thumbColor);
 
+        canvas.drawRoundRect(thumbRect, thumbRect.height() / 2f, thumbRect.height() / 2f, paint);
+
         // 清除阴影
         paint.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT);
-
-        canvas.drawRoundRect(thumbRect, thumbRect.height() / 2f, thumbRect.height() / 2f, paint);
     }
 
     @Override
@@ -257,8 +257,9 @@ public class SwitchCompat extends View {
             return;
         }
 
-        if (isChecked == checked)
+        if (isChecked == checked && thumbProgress == (checked ? 1f : 0f))
             return;
+        final boolean changed = isChecked != checked;
         // The state flips at once, so isChecked() already returns the new value while the thumb is
         // still moving. The listener only hears of it when the animation ends.
         this.isChecked = checked;
@@ -281,7 +282,7 @@ public class SwitchCompat extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (onCheckedChangeListener != null) {
+                if (changed && onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(SwitchCompat.this, isChecked);
                 }
             }
@@ -296,6 +297,7 @@ public class SwitchCompat extends View {
     public void setChecked(boolean checked, boolean triggerListener) {
         // Even when the state is unchanged, the thumb snaps to its end position, without notifying
         // the listener.
+        cancelAnimation();
         if (this.isChecked == checked) {
             thumbProgress = checked ? 1f : 0f;
             invalidate();
