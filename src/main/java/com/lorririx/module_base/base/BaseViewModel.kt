@@ -231,6 +231,11 @@ open class BaseViewModel<R : BaseRepository> : ViewModel(), LifecycleObserver,
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestory() {}
 
+    override fun onCleared() {
+        super.onCleared()
+        IO_EXECUTOR.shutdown()
+    }
+
 
     fun ioThread(f: () -> Unit) {
         IO_EXECUTOR.execute {
