@@ -160,7 +160,12 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ba
                         startActivityForResult(innerIntent, code);
                     }
                 } else {
-                    startActivity(intent);
+                    Object intentCode = params.get(UIChangeLiveData.ParameterField.CODE);
+                    if (intentCode instanceof Integer && (Integer) intentCode != 0) {
+                        startActivityForResult(intent, (Integer) intentCode);
+                    } else {
+                        startActivity(intent);
+                    }
                 }
             }
         });
@@ -231,6 +236,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ba
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         // Matches the addActivity call in onCreate.
         ActivityManager.getInstance().removeActivity(this);

@@ -103,7 +103,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                         startActivityForResult(innerIntent, code);
                     }
                 } else {
-                    startActivity(intent);
+                    Object intentCode = params.get(UIChangeLiveData.ParameterField.CODE);
+                    if (intentCode instanceof Integer && (Integer) intentCode != 0) {
+                        startActivityForResult(intent, (Integer) intentCode);
+                    } else {
+                        startActivity(intent);
+                    }
                 }
             }
         });
