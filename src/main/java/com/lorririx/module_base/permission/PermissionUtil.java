@@ -63,6 +63,7 @@ public class PermissionUtil {
         } else {
             // Everything is already granted, so the callback runs synchronously and no screen
             // opens.
+            PermissionUtil.listener = null;
             listener.granted();
         }
     }
@@ -99,6 +100,7 @@ public class PermissionUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//由于不是从 Activity 类中启动 Activity，所以需要加上 Intent.FLAG_ACTIVITY_NEW_TASK 标志
             context.startActivity(intent);
         } else {
+            PermissionUtil.listener = null;
             listener.granted();
         }
     }
@@ -142,9 +144,11 @@ public class PermissionUtil {
             for (int i = 0; i < deniedPermissions.size(); i++) {
                 denied[i] = deniedPermissions.get(i);
             }
+            PermissionUtil.listener = null;
             // Receives only the missing permissions, in the order they were requested.
             listener.denied(denied);
         } else {
+            PermissionUtil.listener = null;
             listener.granted();
         }
     }
@@ -174,8 +178,10 @@ public class PermissionUtil {
             for (int i = 0; i < deniedPermissions.size(); i++) {
                 denied[i] = deniedPermissions.get(i);
             }
+            PermissionUtil.listener = null;
             listener.denied(denied);
         } else {
+            PermissionUtil.listener = null;
             listener.granted();
         }
     }
