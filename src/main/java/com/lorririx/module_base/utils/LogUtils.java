@@ -71,7 +71,7 @@ public class LogUtils {
     /**
      * e, i, d, v and w are identical apart from the Log level.
      */
-    public static void e(String log) {
+    public static synchronized void e(String log) {
 
         if (!isDebuggable()) {
             return;
@@ -83,7 +83,7 @@ public class LogUtils {
     }
 
 
-    public static void i(String log) {
+    public static synchronized void i(String log) {
 
         if (!isDebuggable()) {
             return;
@@ -94,7 +94,7 @@ public class LogUtils {
         Log.i(className, createLog(log));
     }
 
-    public static void d(String log) {
+    public static synchronized void d(String log) {
 
         if (!isDebuggable()) {
             return;
@@ -105,7 +105,7 @@ public class LogUtils {
         Log.d(className, createLog(log));
     }
 
-    public static void v(String log) {
+    public static synchronized void v(String log) {
 
         if (!isDebuggable()) {
             return;
@@ -116,7 +116,7 @@ public class LogUtils {
         Log.v(className, createLog(log));
     }
 
-    public static void w(String log) {
+    public static synchronized void w(String log) {
 
         if (!isDebuggable()) {
             return;
