@@ -7,7 +7,7 @@ import com.lorririx.module_base.bean.NotifyBean;
 import java.util.ArrayList;
 
 public class NotifyUtil {
-    private static NotifyUtil instance;
+    private static volatile NotifyUtil instance;
     private static NotifyBean observable;
     private static ArrayList<ObserverableBean> notifys;
 
@@ -22,9 +22,9 @@ public class NotifyUtil {
         if (instance == null) {
             synchronized (NotifyUtil.class) {
                 if (instance == null) {
-                    instance = new NotifyUtil();
                     observable = new NotifyBean();
                     notifys = new ArrayList<>();
+                    instance = new NotifyUtil();
                 }
             }
 
