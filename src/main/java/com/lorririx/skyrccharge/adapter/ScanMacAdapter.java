@@ -21,9 +21,11 @@ public class ScanMacAdapter extends BaseQuickAdapter<TempBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, TempBean item) {
-        // A null or empty name leaves name_tv with whatever text it already holds.
+        // A null or empty name clears name_tv.
         if (!TextUtils.isEmpty(item.getTempName())) {
             helper.setText(R.id.name_tv, item.getTempName());
+        } else {
+            helper.setText(R.id.name_tv, "");
         }
         // Status clicks reach the adapter's child click listener in both modes.
         helper.addOnClickListener(R.id.status_tv);
