@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.model.ChargerJob;
 import com.lorririx.skyrccharge.model.language.LanguageActivity;
 import com.lorririx.skyrccharge.model.mix.AboutActivity;
+import com.lorririx.skyrccharge.model.mix.SettingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +98,27 @@ public class AppSettingsTest {
         ChargerJob.click(ChargerJob.bound(again, 3));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(0, SPUtils.getInstance().getInt("CUR_DARK_MODE", 1));
+    }
+
+    @Test
+    public void theStoredDarkModeIsShownInSettingsAfterARestart() throws Exception {
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        SPUtils.getInstance().put("IS_FOLLOW_SYSTEM", 0);
+        SPUtils.getInstance().put("CUR_DARK_MODE", 1);
+        // a restart: the process comes back with the system's light theme, and MyApp applies the choice
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        try {
+            SettingActivity settings = controller.get();
+            waitFor(() -> false, 200);
+            TextView shown = (TextView) ((ViewGroup) settings.findViewById(R.id.dark_rl)).getChildAt(1);
+            assertEquals(settings.getString(R.string.dark_capital), shown.getText().toString());
+        } finally {
+            controller.pause().stop().destroy();
+            SPUtils.getInstance().put("CUR_DARK_MODE", 0);
+            AppCompatDelegate.setDefaultNightMode(mode);
+        }
     }
 
     @Test

@@ -85,6 +85,7 @@ public class MyApp extends BaseApplication {
                 boolean isDarkMode = SPUtils.getInstance()
                         .getInt("CUR_DARK_MODE", 0)
                         == 1;
+                BaseConstants.sIsDarkMode = isDarkMode;
                 if (isDarkMode) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
