@@ -333,7 +333,7 @@ public class Nc3000SetBean implements Serializable {
                 break;
         }
 
-        setNc3000SetBean(0, 0, 0, 0);
+        setNc3000SetBean(batteryType, model, eneloopType, batteryTotalType214);
 
 
     }
