@@ -14,6 +14,20 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 public final class ViewAdapter {
 
+  private static final RecyclerView.OnScrollListener SCROLL_STATE_LISTENER =
+          new RecyclerView.OnScrollListener() {
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+      super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
+
+    }
+  };
+
   /**
    * If a RecycleAdapter already exists, only its data is swapped, so the same adapter instance is
    * kept across rebinds.
@@ -71,18 +85,8 @@ public final class ViewAdapter {
       public void run() {
         try {
           //获取RecyclerView滚动状态
-          recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-              super.onScrollStateChanged(recyclerView, newState);
-            }
-
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-              super.onScrolled(recyclerView, dx, dy);
-
-            }
-          });
+          recyclerView.removeOnScrollListener(SCROLL_STATE_LISTENER);
+          recyclerView.addOnScrollListener(SCROLL_STATE_LISTENER);
           recyclerView.scrollToPosition(position);
         }catch (Exception e){
           e.printStackTrace();
