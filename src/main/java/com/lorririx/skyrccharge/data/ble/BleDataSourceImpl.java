@@ -929,7 +929,7 @@ public class BleDataSourceImpl implements BleDataSource {
             sum += tmp;
         }
         int count = sum % 256;
-        String sum2 = String.format("%02x", 256 - count);
+        String sum2 = String.format("%02x", (256 - count) % 256);
         newUIDWithUpdateType += sum2;
 
         sBleUtil.questVersion(newUIDWithUpdateType + mine, new VersionListener() {
@@ -1003,6 +1003,9 @@ public class BleDataSourceImpl implements BleDataSource {
         }
 
         if (!historyBeanHashMap.containsKey(port)) {
+            if (checkExtension(info)) {
+                return;
+            }
             historyBeanHashMap.put(port, new ChargingHistoryBean());
             Log.e("1100230Cmd", "开始同步端口=" + port);
             send0x82(port);
@@ -2100,7 +2103,7 @@ public class BleDataSourceImpl implements BleDataSource {
                         break;
                     case 0x50: {
                         ChargingInfo chargeInfo = info.getCurChannel().getCharging();
-                        chargeInfo.setChargeCount(procmd[4] << 24 | procmd[5] << 16 | procmd[6] << 8 | procmd[7]);
+                        chargeInfo.setChargeCount((procmd[4] & 0xff) << 24 | (procmd[5] & 0xff) << 16 | (procmd[6] & 0xff) << 8 | (procmd[7] & 0xff));
                         info.notifyChange();
                         info.notifyPropertyChanged(16);
                         break;
