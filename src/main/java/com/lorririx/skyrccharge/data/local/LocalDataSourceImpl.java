@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class LocalDataSourceImpl implements LocalDataSource {
 
-    private static LocalDataSourceImpl INSTANCE = null;
+    private static volatile LocalDataSourceImpl INSTANCE = null;
 
     private DeviceModule device;
 
@@ -82,8 +82,6 @@ public class LocalDataSourceImpl implements LocalDataSource {
             synchronized (LocalDataSourceImpl.class) {
                 if (INSTANCE == null) {
 
-                    INSTANCE = new LocalDataSourceImpl();
-
                     programBeanDao = AppDatabase.getInstance(Utils.getContext()).getProgramBeanDao();
                     curveBeanDao = AppDatabase.getInstance(Utils.getContext()).getCurveBeanDao();
                     bd380CurveBeanDao = AppDatabase.getInstance(Utils.getContext()).getBD380CurveBeanDao();
@@ -101,6 +99,8 @@ public class LocalDataSourceImpl implements LocalDataSource {
 
                     batteryCycleType = getStringArray(R.array.batteryCycleType);
                     batteryCells = getStringArray(R.array.batteryCellsLi);
+
+                    INSTANCE = new LocalDataSourceImpl();
                 }
             }
         }
