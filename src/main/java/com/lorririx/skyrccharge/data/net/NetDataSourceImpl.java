@@ -267,6 +267,7 @@ public class NetDataSourceImpl implements NetDataSource {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String appLocal = LanguageUtil.getLocation();
                     String appLanguage = LanguageUtil.getLanguage();
@@ -297,7 +298,7 @@ public class NetDataSourceImpl implements NetDataSource {
                             .toString();
                     URL url = new URL(networkUrl);
                     LogUtil.error("NetDataSourceImpl.java","run 55\t: "+networkUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");		//固定用get方式，一定要大写
                     conn.connect();		//做连接
                     int responseCode = conn.getResponseCode();
@@ -307,11 +308,11 @@ public class NetDataSourceImpl implements NetDataSource {
                         Log.e("getAppVersion.java","run 72\t: "+jsonStr);
 
                         BaseReposition<AppVersionBean> deviceModuleBaseReposition = new Gson().fromJson(jsonStr, new TypeToken<BaseReposition<AppVersionBean>>() {}.getType());
-                        String yunVerName = deviceModuleBaseReposition.getData().getVer_show();
+                        String yunVerName = deviceModuleBaseReposition.getData() == null ? null : deviceModuleBaseReposition.getData().getVer_show();
 
-                        // Both sides go through getDecodeVersion. Cloud "1.2.4" gives 124,
-                        // installed "1.2.3" gives 123, and since 124 > 123 the data is kept.
-                        if(deviceModuleBaseReposition.getData() != null && ( getDecodeVersion(yunVerName)>getDecodeVersion(AppUtil.getAppVersionName(Utils.getContext())))){
+                        // Both sides go through compareVersion, part by part. Cloud "1.2.4" is
+                        // newer than installed "1.2.3", so the data is kept.
+                        if(deviceModuleBaseReposition.getData() != null && ( compareVersion(yunVerName, AppUtil.getAppVersionName(Utils.getContext())) > 0)){
                             // Stored in the field, so a later call still reports this bean even
                             // when that later response is not newer.
                             appVersionBean = deviceModuleBaseReposition.getData();
@@ -324,6 +325,10 @@ public class NetDataSourceImpl implements NetDataSource {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                } finally {
+                    if(conn != null){
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -344,13 +349,14 @@ public class NetDataSourceImpl implements NetDataSource {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String appVerName = AppUtil.getAppVersionName(Utils.getContext());
                     appVerName.contains("B");
                     // Version names containing "B" add a test flag. For "1.0.2B" and type "X", the
                     // query is "?DeviceType=X&test=1".
                     URL url = new URL("https://pet.device.example/api/charger?DeviceType="+ (appVerName.contains("B") ? (deviseType+"&test="+1) :deviseType));
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");		//固定用get方式，一定要大写
                     conn.addRequestProperty("DeviceType",deviseType);
                     conn.connect();		//做连接
@@ -374,6 +380,10 @@ public class NetDataSourceImpl implements NetDataSource {
                 }catch (Exception e){
                     e.printStackTrace();
                     listener.fail();
+                } finally {
+                    if(conn != null){
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -387,8 +397,12 @@ public class NetDataSourceImpl implements NetDataSource {
         BufferedReader br = new BufferedReader(new InputStreamReader(inputStream,"utf-8"));
         StringBuilder sb = new StringBuilder();
         String line;
-        while((line = br.readLine()) != null){
-            sb.append(line);
+        try {
+            while((line = br.readLine()) != null){
+                sb.append(line);
+            }
+        } finally {
+            br.close();
         }
         return sb.toString().trim();
     }
@@ -415,8 +429,25 @@ public class NetDataSourceImpl implements NetDataSource {
             }
         }
         // Throws NumberFormatException for an empty result, for any other non-digit character, or
-        // for digits above the int range. In getAppVersion the surrounding catch absorbs it.
+        // for digits above the int range. The caller must catch it.
         return Integer.parseInt(verNameStrBufer.toString());
+    }
+
+    /**
+     * Compares two version names part by part after removing "B" and "b". Returns a negative
+     * number, zero or a positive number as the first is older, equal or newer.
+     */
+    private int compareVersion(String version1, String version2) {
+        String[] parts1 = version1.replace("B", "").replace("b", "").split("\\.");
+        String[] parts2 = version2.replace("B", "").replace("b", "").split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int part1 = i < parts1.length ? Integer.parseInt(parts1[i]) : 0;
+            int part2 = i < parts2.length ? Integer.parseInt(parts2[i]) : 0;
+            if (part1 != part2) {
+                return part1 < part2 ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
 
@@ -775,6 +806,7 @@ public class NetDataSourceImpl implements NetDataSource {
                         bytesToImageFile(body.bytes(),iView);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        iView.onFailed(e.getMessage());
                     }
                 }
             }
@@ -790,7 +822,7 @@ public class NetDataSourceImpl implements NetDataSource {
     /**
      * Writes to the head icon directory as Constant.sEmail plus ".jpg", replacing any earlier file
      * with that name. onSuccess is called only after the write and close finish. Any exception is
-     * only printed, and iView hears nothing.
+     * printed and reported to onFailed.
      */
     private static void bytesToImageFile(byte[] bytes,IView iView) {
         try {
@@ -801,6 +833,7 @@ public class NetDataSourceImpl implements NetDataSource {
             iView.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            iView.onFailed(e.getMessage());
         }
     }
 

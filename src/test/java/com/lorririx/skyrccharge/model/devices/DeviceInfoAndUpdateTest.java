@@ -75,6 +75,24 @@ public class DeviceInfoAndUpdateTest {
         assertEquals(1, module.getPasswordEnable());
     }
 
+    @Test
+    public void aTwoPartServerVersionAboveTheInstalledOneBringsTheNotice() throws Exception {
+        StubServers.start();
+        // The installed version is 1.0.0 (manifest); the server has 1.1, which is newer.
+        DeviceServers.publishAppVersion("0", "{\"ver_show\":\"1.1\",\"notice_type\":\"remind\"}");
+        // the version check runs once per process: this test is a fresh start
+        Constant.sIsShowAppUpdateDialog = false;
+        try {
+            DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+            waitFor(() -> devices.getViewModel().getAppVersionBean() != null
+                    && "1.1".equals(devices.getViewModel().getAppVersionBean().getVer_show()));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        } finally {
+            Constant.sIsShowAppUpdateDialog = false;
+        }
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
