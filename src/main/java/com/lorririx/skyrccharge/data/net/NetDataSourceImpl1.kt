@@ -28,7 +28,7 @@ class NetDataSourceImpl1 private constructor() : NetDataSource1 {
         val file = File(path)
         // The key closes the part name and adds a filename, so a file "a.jpg" gets a part header
         // like name="image"; filename="a.jpg".
-        params[String.format("image\"; filename=\"" + file.name)] = RequestBody.create("*/*".toMediaTypeOrNull(), file)
+        params["image\"; filename=\"" + file.name] = RequestBody.create("*/*".toMediaTypeOrNull(), file)
 
         return api.upload(params)
     }
