@@ -73,9 +73,10 @@ public class SetTempPortDialog extends Dialog {
         mWheelView.setCyclic(false);
         mWheelView.setTextColorCenter(getContext().getColor(com.lorririx.module_base.R.color.x_text_color_black));
         mWheelView.setTextColorOut(getContext().getColor(com.lorririx.module_base.R.color.neutral_gray_color));
-        // A curValue not in the list, such as "5", shows index 0 ("1"). selectValue still holds
-        // "5", though, so OK without scrolling reports nothing.
+        // A curValue not in the list, such as "5", shows index 0 ("1"). selectValue is set to the
+        // shown option, so OK without scrolling reports it.
         int selectPosition=mOptionsItems.indexOf(curValue)!=-1?mOptionsItems.indexOf(curValue):0;
+        selectValue=mOptionsItems.get(selectPosition);
         mWheelView.setCurrentItem(selectPosition);
         mWheelView.setAdapter(new WheelAdapter() {
             @Override
