@@ -70,7 +70,7 @@ class AnalyzerViewModel : BaseViewModel<Repository>() {
         portTitle.set(
             String.format(
                 Locale.UK, getString(R.string.ch_),
-                "A"
+                ('A' + (info?.port ?: 0)).toString()
             )
         )
     }

@@ -215,6 +215,17 @@ public class CurveJobTest {
      * Job 7's append test: a new test run and stopped, then an append test; the stopped run is stored as Test1
      * and stays on the chart with its own points while the append run's points come in beside it.
      */
+    /** The analyzer opened from port 1 names that channel (B) in its title, as the home's tabs do. */
+    @Test
+    public void job7AnalyzerNamesTheOpenPort() throws Exception {
+        ChargerRig.join(CHARGER);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ChargerRig.run(2000);
+        AnalyzerActivity analyzer = openAnalyzer(mainScreen).get();
+        List<String> shown = ChargerJob.texts(analyzer);
+        assertTrue(shown.toString(), shown.contains(String.format(analyzer.getString(R.string.ch_), "B")));
+    }
+
     @Test
     public void job7AppendKeepsTheStoredRun() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
