@@ -261,6 +261,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                     options.xAxis.tickInterval(1)
                     aaChartModel!!.categories = watHours!!.toTypedArray()
                     aaChartModel!!.xAxisTickInterval = 1
+                    options.xAxis.categories(watHours!!.toTypedArray())
                 }
             }
             curElement!!.data(voltageHours)
@@ -337,6 +338,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                 if (data.extras!!.containsKey("select")) {
                     importList =
                         data.extras!!.getSerializable("select") as ArrayList<BD380CurveBean>
+                    curveModeStatus = 1
                     importDataList()
                 }
             }
@@ -370,7 +372,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                         "onItemSelected",
                         "    position:" + position + "    curveModeStatus:" + curveModeStatus + "   size:" + realTimeList!!.size
                     )
-                    val options = aaChartModel!!.aa_toAAOptions()
+                    var options = aaChartModel!!.aa_toAAOptions()
                     when (position) {
                         0 -> {
                             aaChartModel!!.xAxisTitle(getString(R.string.Amp_Hours))
@@ -385,6 +387,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                                     return
                                 }
                             }
+                            options = aaChartModel!!.aa_toAAOptions()
                             curElement!!.data(voltageHours)
                             options.xAxis.categories(xAxisAmpValue!!.toTypedArray())
                         }
@@ -398,6 +401,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                                     return
                                 }
                             }
+                            options = aaChartModel!!.aa_toAAOptions()
                             options.xAxis.tickInterval(60)
                             options.xAxis.categories(xAxisVolValue!!.toTypedArray())
                             curElement!!.data(voltageHours)
@@ -414,6 +418,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                             }
                             curElement!!.data(voltageHours)
                             aaChartModel!!.categories = watHours!!.toTypedArray()
+                            options = aaChartModel!!.aa_toAAOptions()
                         }
                     }
                     binding!!.curveView.aa_updateChartWithOptions(options, true)
@@ -480,7 +485,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
             }
             1 -> {
                 aaChartModel!!.xAxisTitle(getString(R.string.Minutes))
-                aaChartModel!!.xAxisMax = xImportAxisVolValue.size
+                aaChartModel!!.xAxisMax = xImportAxisVolValue.size - 1
                 aaChartModel!!.xAxisTickInterval(60)
                 aaChartModel!!.categories(xImportAxisVolValue.toTypedArray())
             }
