@@ -65,6 +65,7 @@ public class BD380CurveHistoryActivity extends BaseActivity<Bd380CurveActivityBi
                 if (null != curveBean){
                     // The row is removed from storage first, then the list is rebuilt.
                     viewModel.getRepository().delBD380CurveBean(curveBean);
+                    viewModel.getCurveList().remove(curveBean);
                     viewModel.notidyDatas();
                 }
             }
