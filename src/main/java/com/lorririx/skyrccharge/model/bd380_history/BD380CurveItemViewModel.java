@@ -29,7 +29,9 @@ public class BD380CurveItemViewModel extends BaseItemViewModel<BD380CurveHistory
             // Comparing via toString accepts either a Boolean or the string "true". Checking adds
             // the curve to the page's shared selection, and unchecking removes it.
             if (compare.toString().equals("true")) {
-                mBvm.curveList.add(curveBean);
+                if (!mBvm.curveList.contains(curveBean)) {
+                    mBvm.curveList.add(curveBean);
+                }
             } else {
                 mBvm.curveList.remove(curveBean);
             }
