@@ -174,11 +174,11 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                                 xAxisAmpValue!!.add("")
                                 xAxisWatValue!!.add("")
 
-                                // The minute label wraps every hour. For example, i = 150 gives
-                                // 150 / 60 % 60 = 2, so the label is "2min". i = 3600 gives 0,
-                                // which shows as blank. Every index in a minute gets the same
-                                // label, and the 60-step tick interval shows only one of them.
-                                min = i / 60 % 60
+                                // Whole elapsed minutes. For example, i = 150 gives 150 / 60 = 2,
+                                // so the label is "2min"; i = 3600 gives "60min". Every index in a
+                                // minute gets the same label, and the 60-step tick interval shows
+                                // only one of them.
+                                min = i / 60
                                 Log.e("bug1", "000min:$min")
                                 if (min == 0) {
                                     xAxisVolValue!!.add("")
@@ -229,10 +229,10 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
             }
             xAxisWatValue!!.add(viewModel.totalWh.get().toString())
             // size is read after the new sample is appended. For example, size 125 gives 125 / 60
-            // % 60 = 2, so the label is "2min". Below 60 samples the label stays blank.
+            // = 2, so the label is "2min". Below 60 samples the label stays blank.
             size = voltageHours!!.size
             if (size >= 60) {
-                min = size / 60 % 60
+                min = size / 60
                 Log.e("bug1", "111min:$min")
                 if (min == 0) {
                     xAxisVolValue!!.add("")

@@ -281,8 +281,8 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
             if (voltageHours.size >= 61) {
                 // The first 60 samples get blank labels, then each sample is labelled with whole
                 // minutes counted from the second sample. Size 61 gives 60/60 = "1Min", 120 gives
-                // "1Min", 121 gives "2Min". The % 60 keeps the number within 0..59.
-                xAxisVolValue.add("" + (voltageHours.size - 1) / 60 % 60 + "Min")
+                // "1Min", 121 gives "2Min".
+                xAxisVolValue.add("" + (voltageHours.size - 1) / 60 + "Min")
             } else {
                 xAxisVolValue.add("")
             }
@@ -487,7 +487,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
                     // Before an append run starts, the current run is stored as Test{n}, where n
                     // is one past the number already stored. An empty current run is not stored.
                     if (voltageHours.size != 0) {
-                        realTimeList.add(CurveBean("Test${realTimeList.size + 1}", voltageHours, ampHours, watHours))
+                        realTimeList.add(CurveBean("Test${realTimeList.size + 1}", ArrayList(voltageHours), ArrayList(ampHours), ArrayList(watHours)))
                         addDataList()
                     }
                 }
@@ -651,7 +651,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
         }
 
         // Only every 60th index is labelled: 0 stays blank, 60 gives "1Min", 120 gives "2Min".
-        // Unlike the live labels, there is no % 60 wrap here.
+        // As with the live labels, there is no % 60 wrap here.
         for (i in 0 until importList.get(max).voltageHours.size) {
             if ((i % 60) != 0) {
                 xImportAxisVolValue.add("")
