@@ -710,13 +710,14 @@ class DetailViewModel : ToolbarViewModel() {
                     if (info!!.dcInfo.errorCode != 0) {
                         showSystemErrorDialog.value =
                             errorInfo201(getApplication(), info!!.dcInfo.errorCode, channelInfo.errorParam)
+                    } else {
+                        showSystemErrorDialog.value = errorInfo201(
+                            getApplication(),
+                            channelInfo.systemErrorCode,
+                            channelInfo.chargeErrorCode,
+                            channelInfo.errorParam
+                        )
                     }
-                    showSystemErrorDialog.value = errorInfo201(
-                        getApplication(),
-                        channelInfo.systemErrorCode,
-                        channelInfo.chargeErrorCode,
-                        channelInfo.errorParam
-                    )
                 } else if (info!!.deviceType == DeviceType.type230) {
                     showSystemErrorDialog.value = errorInfo230(
                         getApplication(),
