@@ -208,6 +208,7 @@ class DeviceItemViewModel(
             // connectState 2 is read as connected. Shared LapWiz rows keep the connected state
             // forced elsewhere.
             isScanConnect.set(machineBean.connectState == 2)
+            applyTipIcon()
         }
     }
 
@@ -281,6 +282,7 @@ class DeviceItemViewModel(
         }
         if (!shouldSkipScanTracking()) {
             isScanConnect.set(machineBean.connectState == 2)
+            applyTipIcon()
         }
     }
 
