@@ -427,6 +427,7 @@ class DevicesViewModel : ToolbarViewModel() {
         deviceBleScanner.cancel()
         unregisterBluetoothStateReceiver()
         handler.removeCallbacksAndMessages(null)
+        unRegister()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -827,14 +828,15 @@ class DevicesViewModel : ToolbarViewModel() {
         deviceInfo!!.isShowPassWord = false
         // 在连接新设备之前先断开其他设备
         // 如果是已连接状态，则直接获取设备信息
-        BleUtil.getBleManager().disconnectAllDevice()
         // State 2 means already connected, so it goes straight to reading device info.
         if (deviceInfo != null && deviceInfo!!.connectState == 2) {
             //直接获取信息
             BleConnectLog.step("UI_GET_INFO", deviceInfo, "already connectState=2")
+            deviceInfo!!.addOnPropertyChangedCallback(callback)
             getDeviceInfo_2()
         } else {
             //先连接再获取信息
+            BleUtil.getBleManager().disconnectAllDevice()
             showProgress()
             repository.connect(deviceInfo)
             deviceInfo!!.addOnPropertyChangedCallback(callback)
@@ -1792,14 +1794,16 @@ class DevicesViewModel : ToolbarViewModel() {
         
         // 检查 APP 数据库中是否已存在
         //APP Database에 이미 있는지 확인합니다
-        val existingDevice = repository.getDeviceById(normalizedMac)
+        val existingDevice = repository.getDeviceById(macAddress) ?: repository.getDeviceById(normalizedMac)
         
         if (existingDevice != null) {
             // 更新为分享设备
             //업데이트 된 공유 디바이스
             existingDevice.isShared = true
-            existingDevice.localName = alias
-            existingDevice.name = alias
+            if (alias.isNotEmpty()) {
+                existingDevice.localName = alias
+                existingDevice.name = alias
+            }
             existingDevice.raceId = raceId
             repository.updateDevice(existingDevice)
             Log.d("LapWiz-", "更新已有设备为分享设备: $normalizedMac")
@@ -2081,6 +2085,7 @@ class DevicesViewModel : ToolbarViewModel() {
                     isLapWizConnectingFlag = false
                     // Connection failed, so background scanning may resume on the next poll.
                     isStopScaning = false
+                    unRegister()
                 }
                 48 -> {
                     // 检验密码正确
