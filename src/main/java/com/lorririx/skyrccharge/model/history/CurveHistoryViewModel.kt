@@ -62,6 +62,9 @@ class CurveHistoryViewModel : ToolbarViewModel() {
 
     fun notidyDatas() {
         var curves = (getRepository() as Repository).getCurveBeans(info)
+        // The checked curves are kept (still stored ones only), as the rebuilt rows' beans.
+        val checkedIds = curveList.map { it.id }
+        curveList = ArrayList(curves.filter { it.id in checkedIds })
         mDatas.set(ArrayList())
         var datas = ArrayList<CurveItemViewModel>()
         // Each item keeps its index in the list and the current isImport flag.
