@@ -273,12 +273,14 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
         sDialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         sDialog!!.setCanceledOnTouchOutside(false)
         sDialog!!.show()
+        val waitDialog = sDialog
         // When url is empty or "123", no download starts and the dialog keeps the waiting message
         // until the user cancels.
         if (!TextUtils.isEmpty(viewModel!!.machine!!.url) && viewModel!!.machine!!.url != "123") {
             BleUtil.getInstance().download(viewModel!!.machine!!.url, object : NetUtil.OnDownloadListener {
                 override fun onDownloadSuccess(bytes: ByteArray) {
                     LogUtil.error("SystemFragment.java", "onDownloadSuccess 133\t: ")
+                    if (waitDialog == null || !waitDialog.isShowing) return
                     // The downloaded bytes are stored on the view model before upgreadePerpape is
                     // called.
                     viewModel!!.updateData = bytes
