@@ -280,6 +280,7 @@ class CloudMainViewModel : BaseViewModel<Repository>() {
                 else if (propertyId == 19) {
                     isUpgrading = false
                     LogUtil.error("SystemViewModel", "onPropertyChanged 79\t: ")
+                    cancelDelay()
                     upgrading.value = application.getString(R.string.firmware_update_failed)
                 } else if (propertyId == 21) {
                     isUpgrading = false
