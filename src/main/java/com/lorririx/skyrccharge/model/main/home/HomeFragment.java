@@ -182,6 +182,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding, HomeView
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.getInfo().getDeviceType();
+                if (viewModel.getInfo().getDeviceModule() == null) return;
                 // Single-channel devices scan with the camera once permission is granted. Others
                 // choose the target first in ScanSelectActivity.
                 if (viewModel.getInfo().getDeviceModule().getChannel() == 1) {
