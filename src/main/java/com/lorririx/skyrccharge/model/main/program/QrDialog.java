@@ -163,6 +163,8 @@ public class QrDialog extends Dialog {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            TUtil.getInstance().s(R.string.save_code_failure);
+            return;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         try {
@@ -173,14 +175,14 @@ public class QrDialog extends Dialog {
         try {
             fos.close();
             // The success toast shows the full path. On Android Q and later the file goes through
-            // FileUtils.saveFor29; earlier versions ask the media scanner to rescan the directory.
+            // FileUtils.saveFor29; earlier versions ask the media scanner to scan the saved file.
             TUtil.getInstance().l(getContext().getString(R.string.save_code_ok) + "\n" + dir.getPath() + "/" + fileName);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 FileUtils.saveFor29(MyApp.getInstance(), fileName);
             } else {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(dir));
+                intent.setData(Uri.fromFile(file));
                 getContext().sendBroadcast(intent);
             }
         } catch (IOException e) {
