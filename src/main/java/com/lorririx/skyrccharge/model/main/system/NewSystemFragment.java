@@ -28,6 +28,7 @@ import com.lorririx.skyrccharge.view.AddSubtractionArrayButton;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding, NewSystemViewModel> {
 
@@ -290,6 +291,7 @@ public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding
         // The upgrade and reset dialogs share this field, so only one of them can be open at a
         // time.
         if (sDialog!=null&&sDialog.isShowing())return;
+        final AtomicBoolean upgradeCancelled = new AtomicBoolean(false);
         sDialog = new SDialog.Builder(getContext()).setTitle(R.string.firmware_update)
                 .setMessage(R.string.waitmsg)
                 .setCancel(
@@ -298,6 +300,7 @@ public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding
                             public void cancel(SDialog dialog) {
 
                                 LogUtil.error("SystemFragment.java", "cancel 161\t: ");
+                                upgradeCancelled.set(true);
                                 // The keep-screen-on flag is cleared before the dialog closes.
                                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 dialog.dismiss();
@@ -320,6 +323,7 @@ public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding
             @Override
             public void onDownloadSuccess(byte[] bytes) {
                 LogUtil.error("SystemFragment.java", "onDownloadSuccess 133\t: ");
+                if (upgradeCancelled.get()) return;
 
 
                  // The bytes are handed to the view model before the repository prepares the
