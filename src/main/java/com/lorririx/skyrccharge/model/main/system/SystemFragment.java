@@ -28,6 +28,7 @@ import com.lorririx.skyrccharge.view.AddSubtractionArrayButton;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SystemFragment extends BaseFragment<MainFragmentSystemBinding, SystemViewModel> {
 
@@ -282,6 +283,7 @@ public class SystemFragment extends BaseFragment<MainFragmentSystemBinding, Syst
     }
 
     private void shwoUpgrade() {
+        final AtomicBoolean cancelled = new AtomicBoolean(false);
         sDialog = new SDialog.Builder(getContext())
                 .setTitle(R.string.firmware_update)
                 .setMessage(R.string.waitmsg)
@@ -289,6 +291,7 @@ public class SystemFragment extends BaseFragment<MainFragmentSystemBinding, Syst
                     @Override
                     public void cancel(SDialog sDialog) {
                         LogUtil.error("SystemFragment.java", "cancel 161\t: ");
+                        cancelled.set(true);
                         sDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         sDialog.dismiss();
                         viewModel.getInfo().notifyPropertyChanged(24);
@@ -302,6 +305,9 @@ public class SystemFragment extends BaseFragment<MainFragmentSystemBinding, Syst
             @Override
             public void onDownloadSuccess(byte[] data) {
                 LogUtil.error("SystemFragment.java", "onDownloadSuccess 133\t: ");
+                if (cancelled.get()) {
+                    return;
+                }
                 viewModel.setUpdateData(data);
                 viewModel.getRepository().upgreadePerpape(viewModel.getInfo());
             }
