@@ -28,6 +28,7 @@ import com.lorririx.skyrccharge.model.update.FirmwareUpdateNewActivity
 import com.lorririx.skyrccharge.modules.SettingModule
 import com.lorririx.skyrccharge.utils.StaticUtils
 import com.lorririx.skyrccharge.view.AddSubtractionButton
+import kotlin.math.floor
 
 @SuppressLint("NewApi")
 class SystemViewModel : BaseViewModel<Repository>() {
@@ -346,12 +347,12 @@ class SystemViewModel : BaseViewModel<Repository>() {
         ) {
             //电流乘电压超过 13000 时，按上限回算电流
             if (it * 10 * dcVoltageIt > 13000) {
-                // The divisor is truncated to Int before dividing, so the stored current rounds
+                // The quotient is rounded down after dividing, so the stored current rounds
                 // down and the product stays at or under 13000.
-                info!!.getCurChannel().getSetting().setDcCurrent((13000 / dcVoltageIt.toInt()).toFloat())
+                info!!.getCurChannel().getSetting().setDcCurrent(floor(13000f / dcVoltageIt))
                 setting.set(info!!.getCurChannel().getSetting())
                 setting.notifyChange()
-                dcCurrentIt = (13000 / dcVoltageIt.toInt()).toFloat()
+                dcCurrentIt = floor(13000f / dcVoltageIt)
                 // False tells the view that the entered current was over the limit and has been
                 // replaced. The clamped value is still sent to the device.
                 dcCurrentIsClick.value = false
@@ -383,10 +384,10 @@ class SystemViewModel : BaseViewModel<Repository>() {
         if (info!!.getDeviceModule().getDeviceType() == "313030313735") {
             //电流乘电压超过 13000 时，按上限回算电压
             if (dcCurrentIt * (it * 10) > 13000) {
-                info!!.getCurChannel().getSetting().setDcVoltage((13000 / dcCurrentIt.toInt()).toFloat())
+                info!!.getCurChannel().getSetting().setDcVoltage(floor(13000f / dcCurrentIt))
                 setting.set(info!!.getCurChannel().getSetting())
                 setting.notifyChange()
-                dcVoltageIt = (13000 / dcCurrentIt.toInt()).toFloat()
+                dcVoltageIt = floor(13000f / dcCurrentIt)
                 dcVoltageIsClick.value = false
 
                 sendSystemSetting(
