@@ -277,6 +277,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         Log.e("isGuestMode--", "onResume   isGuestMode:" + Constant.isGuestMode)
         isResume = true
         info = (repository as Repository).machine
+        info?.addOnPropertyChangedCallback(callback)
         heartBeat()
     }
 
@@ -290,6 +291,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
 
     override fun onDestory() {
         super.onDestory()
+        isResume = false
         if (info != null)
             info!!.removeOnPropertyChangedCallback(callback)
     }
@@ -385,14 +387,20 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         )
     }
 
+    private var heartBeatId = 0
+
     // Polls the charger every 5 seconds while the screen is resumed
     fun heartBeat() {
-        if (info != null && isResume) {
+        heartBeatTick(++heartBeatId)
+    }
+
+    private fun heartBeatTick(id: Int) {
+        if (id != heartBeatId || !isResume) return
+        if (info != null) {
             (repository as Repository).getNc300Data(info, 1)
         }
-        // The next poll is scheduled unconditionally. While not resumed, only the query is
-        // skipped.
-        delay({ heartBeat() }, 5000L)
+        // The next poll is scheduled only while resumed; a newer heartBeat call replaces this one.
+        delay({ heartBeatTick(id) }, 5000L)
     }
 
 
@@ -464,10 +472,12 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
             object :IQrListView {
                 override fun noNetWork() {
                     dismissProgress()
+                    showPlanUI()
                 }
 
                 override fun onResponseCode(code: Int, msg: String?) {
                     dismissProgress()
+                    showPlanUI()
                 }
 
                 override fun onSuccess(list: MutableList<QrDetailBean>?) {

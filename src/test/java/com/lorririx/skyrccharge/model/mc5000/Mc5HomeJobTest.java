@@ -108,6 +108,24 @@ public class Mc5HomeJobTest {
         }
     }
 
+    /** Signed in but the cloud refuses the program list (an expired token): slot 1's program still starts. */
+    @Test
+    public void programStartsWhenTheCloudRefusesTheList() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(CHARGER.replace("55:29", "55:49"), DeviceType.mc5000, 4)) {
+            register(newEmail());
+            com.lorririx.skyrccharge.app.Constant.sToken = "expired-token";
+            job.machine.setMachineSn("313030323134");
+            Mc5HomeActivity home = job.open(Mc5HomeActivity.class);
+            ChargerJob.until(() -> job.wrote("0f 03 91"), 5000);
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+            Mc5ChargerActivity charger = job.follow(Mc5ChargerActivity.class, 5000);
+            ChargerJob.idle(2000);
+            ChargerJob.click(charger.findViewById(R.id.batteryset_ok_btn));
+            ChargerJob.until(() -> job.wrote("0f 2a 94"), 5000);
+            assertTrue(job.written(), job.wrote("0f 2a 94 01"));
+        }
+    }
+
     /** Slot 1's charger screen, its program list loaded (program 01 from the cloud or not), program 01 picked. */
     private static Mc5ChargerActivity program01(ChargerJob job, Mc5HomeActivity home, boolean cloud) {
         ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
