@@ -41,7 +41,7 @@ class Mc5DetailActivity : BaseActivity<Mc5DetailActivityBinding, Mc5DetailViewMo
         viewModel.notifyLine.observe(this, Observer {
             if (it != null && it >= 0) {
                 // Null, negative or out-of-range indices are ignored and draw nothing.
-                if (viewModel.device.get()!!.ncs.size > it) {
+                if ((viewModel.device.get()?.ncs?.size ?: 0) > it) {
                     if (viewModel.device.get() != null && viewModel.device.get()!!.ncs != null) {
                         val device = viewModel.device.get()
                         val ncBean = device!!.ncs[it]
