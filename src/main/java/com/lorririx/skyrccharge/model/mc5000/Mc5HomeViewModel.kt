@@ -212,6 +212,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
      */
     override fun onDestory() {
         super.onDestory()
+        isDestroyed = true
         repository.bleExit()
         handler.removeCallbacksAndMessages(null)
         cancelDelay()
@@ -233,10 +234,11 @@ class Mc5HomeViewModel : ToolbarViewModel() {
 
 
     var isResume = false
+    private var isDestroyed = false
 
     /**
      * Polls one port per cycle. Each call starts a new thread that sleeps 250 ms, posts the work
-     * to the main thread and then calls getData() again, so the loop never ends. While paused it
+     * to the main thread and then calls getData() again until the view model is destroyed. While paused it
      * only counts cycles. position % 4 + 1 rotates through ports 1, 2, 3, 4.
      */
     fun getData() {
@@ -274,7 +276,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                     }
                     notiryError++
                 }
-                getData()
+                if (!isDestroyed) getData()
             }
 
         }
@@ -582,7 +584,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
         BleManager.getInstance().scan(object : BleScanCallback() {
             override fun onScanning(bleDevice: BleDevice) {
                 var name = bleDevice.name
-                if (name.contains("Thermo")) {
+                if (name != null && name.contains("Thermo")) {
                     var flag = false
                     for (i in 0 until device.get()!!.tempBeans.size) {
                         // A saved mac is reconnected on every scan in which it appears. Unknown
@@ -788,7 +790,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                         if(device.get()!!.tempUnit==1){
                             temp= StaticUtils.str2Float(StaticUtils.stringFormat("%.1f",StaticUtils.fahrenheit(temp)))
                         }
-                        val (firstValues,secondValues)=encodeTemperature(temp)
+                        val (firstValues,secondValues)=try { encodeTemperature(temp) } catch (e: IllegalArgumentException) { return@runMain }
                         Log.e("setTemp---", "    温度：$temp   port：$port")
                         totalTitlePort[port - 1].set(StringBuilder().append(temp)
                                 .append(if (device.get()!!.tempUnit == 0)"℃" else "℉").
