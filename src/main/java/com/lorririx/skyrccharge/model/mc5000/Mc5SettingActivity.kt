@@ -102,7 +102,7 @@ class Mc5SettingActivity : BaseActivity<Mc5SettingActivityBinding, Mc5SettingVie
                 getString(R.string.Cancel),
                 viewModel.warningArray.asList()
             ) { i: Int, s: String ->
-                viewModel.lcdPosition = i
+                viewModel.warningPosition = i
                 viewModel.warning.set(viewModel.warningArray[i])
                 // Inverted mapping: picking index 0 sends 1, and any other index sends 0.
                 viewModel.repository.machine.warning = if (i == 0) {
