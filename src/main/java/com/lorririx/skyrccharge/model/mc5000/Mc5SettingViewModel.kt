@@ -313,15 +313,25 @@ class Mc5SettingViewModel : ToolbarViewModel() {
         repository.setMc5000SystemSetting(info)
     }
 
+    private var heartBeatToken = 0
+
     // polls the charger every 2 seconds while the screen is resumed
     fun heartBeat() {
-        if (info != null && isResume) {
+        heartBeatToken++
+        pollNc300(heartBeatToken)
+    }
+
+    private fun pollNc300(token: Int) {
+        if (token != heartBeatToken || !isResume) {
+            return
+        }
+        if (info != null) {
             repository.getNc300Data(info, 1)
         }
-        // The next call is always scheduled, even when paused. While paused or without info, each
-        // tick only skips the request.
+        // The next call is scheduled only while the screen stays resumed and this chain is the
+        // latest one; without info, each tick only skips the request.
         delay({
-            heartBeat()
+            pollNc300(token)
         }, 2000L)
     }
 
