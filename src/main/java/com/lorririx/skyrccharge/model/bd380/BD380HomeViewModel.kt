@@ -178,7 +178,7 @@ class BD380HomeViewModel : ToolbarViewModel() {
                     // does not block the caller.
                     thread {
                         Thread.sleep(100)
-                        notiryError = 0
+                        runMain { notiryError = 0 }
                     }
                 }
                 42->{

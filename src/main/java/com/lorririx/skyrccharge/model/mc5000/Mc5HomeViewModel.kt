@@ -356,7 +356,7 @@ class Mc5HomeViewModel : ToolbarViewModel() {
                     // more increment before the counter returns to 0.
                     thread {
                         Thread.sleep(100)
-                        notiryError = 0
+                        runMain { notiryError = 0 }
                     }
                 }
 

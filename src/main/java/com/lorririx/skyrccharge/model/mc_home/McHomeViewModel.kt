@@ -26,6 +26,8 @@ class McHomeViewModel : ToolbarViewModel() {
     var isResume = false
     var position = 0
     var notiryError = 0
+    @Volatile
+    private var destroyed = false
     /**
      * 是否显示升级信息
      */
@@ -106,6 +108,7 @@ class McHomeViewModel : ToolbarViewModel() {
 
     override fun onDestory() {
         super.onDestory()
+        destroyed = true
         cancelDelay()
         repository.bleExit()
     }
@@ -118,7 +121,7 @@ class McHomeViewModel : ToolbarViewModel() {
                     // The counter reset is delayed 100 ms on a separate thread.
                     thread {
                         Thread.sleep(100)
-                        notiryError = 0
+                        runMain { notiryError = 0 }
                     }
                 }
                 29->{
@@ -204,7 +207,7 @@ class McHomeViewModel : ToolbarViewModel() {
                     }
                     notiryError++
                 }
-                getData()
+                if (!destroyed) getData()
             }
         }
     }

@@ -211,7 +211,7 @@ class NcHomeViewModel : ToolbarViewModel() {
                                 // Clears the counter 100 ms after the status change so that
                                 // getData may send the next request.
                                 Thread.sleep(100)
-                                notiryError = 0
+                                runMain { notiryError = 0 }
                             }
                         }
 

@@ -410,7 +410,7 @@ class Nc228HomeViewModel : ToolbarViewModel() {
                     LogUtil.error("NcHomeViewModel", "onPropertyChanged 135\t: $notiryError")
                     thread {
                         Thread.sleep(100)
-                        notiryError = 0
+                        runMain { notiryError = 0 }
                     }
                 }
 
