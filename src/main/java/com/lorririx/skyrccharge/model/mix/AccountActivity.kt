@@ -40,7 +40,7 @@ class AccountActivity : BaseActivity<AccountActivityBinding, AccountViewModel>()
 
     var compressConfig = CompressConfig.Builder().setFocusAlpha(false).create()
     var cropOptions = CropOptions.Builder().setAspectX(1).setAspectY(1).setOutputX(100)
-        .setOutputY(1).setWithOwnCrop(true).create()
+        .setOutputY(100).setWithOwnCrop(true).create()
 
     override fun initVariableId(): Int {
         return 60
