@@ -39,8 +39,10 @@ class CloudSearchItemViewModel constructor(model: CloudSearchViewModel, var bleD
             mBvm.repository.cancelScan()
             mBvm.showProgress(mBvm.application.getString(R.string.waitmsg))
             errorConnect = 0
+            error = 0
             // 是否已连接
             if (deviceInfo != null && deviceInfo!!.connectState == 2) {
+                deviceInfo!!.addOnPropertyChangedCallback(callback)
                 getDeviceInfo()
                 return
             }
@@ -73,7 +75,9 @@ class CloudSearchItemViewModel constructor(model: CloudSearchViewModel, var bleD
                         mBvm.delay({ mBvm.repository.connect(deviceInfo) }, 2000)
                         return
                     }
+                    deviceInfo!!.removeOnPropertyChangedCallback(this)
                     mBvm.dismissProgress()
+                    mBvm.cancelDelay()
                     mBvm.toast(R.string.charger_disconnted)
                 } else if (deviceInfo!!.connectState == 2) {
                     getDeviceInfo()
@@ -189,8 +193,8 @@ class CloudSearchItemViewModel constructor(model: CloudSearchViewModel, var bleD
 
     fun getDeviceInfo() {
         // Post-increment compares the old count, so calls 1 to 8 query and the ninth gives up.
-        // With the 2000 ms retry, that is about 16 seconds. The count is never reset here, so it
-        // spans every click on this item.
+        // With the 2000 ms retry, that is about 16 seconds. The count is never reset here; a new
+        // click on this item clears it.
         if (error++ > 7) {
             mBvm.errorDialog.call()
             BleManager.getInstance().disconnectAllDevice()

@@ -163,7 +163,7 @@ class LocalBleItemViewModel(viewModel: LocalBleViewModel, device: BleDevice) :
 
     fun getDeviceInfo() {
         // Post-increment compares the old value, so requests go out while error is 0 to 7 and the
-        // ninth call shows the error dialog instead; the count carries over between clicks.
+        // ninth call shows the error dialog instead; a new click clears the count.
         if (error++ > 7) {
             mBvm.errorDialog.call()
             BleManager.getInstance().disconnectAllDevice()
@@ -184,6 +184,7 @@ class LocalBleItemViewModel(viewModel: LocalBleViewModel, device: BleDevice) :
         mBvm.repository.cancelScan()
         mBvm.showProgress(mBvm.getApplication().getString(R.string.waitmsg))
         errorConnect = 0
+        error = 0
         // An already connected device only needs its info requested again, not a new connection.
         if (deviceInfo != null && deviceInfo!!.connectState == 2) {
             getDeviceInfo()
