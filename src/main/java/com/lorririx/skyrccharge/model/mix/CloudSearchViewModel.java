@@ -142,6 +142,7 @@ public class CloudSearchViewModel extends BaseViewModel<Repository> {
                             // scanOverTime starts at 0, so the first scan starts almost at once.
                             long delay = (scanOverTime + 5 * 1000 > System.currentTimeMillis()
                                     ? scanOverTime + 5 * 1000 - System.currentTimeMillis() : 1);
+                            handler.removeMessages(0);
                             handler.sendEmptyMessageDelayed(0, delay);
                         } else {
                             toast(getString(R.string.location_enable_hint));
@@ -177,6 +178,7 @@ public class CloudSearchViewModel extends BaseViewModel<Repository> {
                         getRepository().cancelScan();
                         long delay = (scanOverTime + 5 * 1000 > System.currentTimeMillis()
                                 ? scanOverTime + 5 * 1000 - System.currentTimeMillis() : 1);
+                        handler.removeMessages(0);
                         handler.sendEmptyMessageDelayed(0, delay);
 
                     }
@@ -205,6 +207,7 @@ public class CloudSearchViewModel extends BaseViewModel<Repository> {
                         getRepository().cancelScan();
                         long delay = (scanOverTime + 5 * 1000 > System.currentTimeMillis()
                                 ? scanOverTime + 5 * 1000 - System.currentTimeMillis() : 1);
+                        handler.removeMessages(0);
                         handler.sendEmptyMessageDelayed(0, delay);
                     }
 
