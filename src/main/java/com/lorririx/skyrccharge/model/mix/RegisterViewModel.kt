@@ -341,6 +341,8 @@ class RegisterViewModel : ToolbarViewModel() {
                 }
 
                 override fun onResponseCode(code: Int, msg: String) {
+                    if (!TextUtils.isEmpty(msg))
+                        toast(msg)
                     dismissProgress()
                 }
 
