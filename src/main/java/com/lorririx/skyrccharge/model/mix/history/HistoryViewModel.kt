@@ -77,7 +77,7 @@ class HistoryViewModel : ToolbarViewModel() {
             return
         }
         if(!isMore) mDatas!!.set(ArrayList<HistoryItemViewModel>())
-        val items: ArrayList<HistoryItemViewModel> = ArrayList<HistoryItemViewModel>()
+        val items: ArrayList<HistoryItemViewModel> = if (isMore) ArrayList(mDatas.get()!!) else ArrayList<HistoryItemViewModel>()
         val size = list.size
         for (i in 0 until size) {
             val bean = list[i]
@@ -213,8 +213,7 @@ class HistoryViewModel : ToolbarViewModel() {
         if (totalSize % 20 > 0) {
             maxPage = maxPage + 1
         }
-        if (maxPage > currentPage) {
-            currentPage++
+        if (maxPage >= currentPage) {
             getListData()
         } else {
             onLoadMoreDone.call()
