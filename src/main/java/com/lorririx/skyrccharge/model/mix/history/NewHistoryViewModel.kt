@@ -287,7 +287,7 @@ class NewHistoryViewModel : ToolbarViewModel() {
                         dismissProgress()
                         // The list is replaced by the unselected items only once the server
                         // confirms the deletion.
-                        mDatas.set(models)
+                        mDatas.set(ArrayList(models))
                         if (mDatas!!.get()!!.size == 0) {
                             isEditing.set(false)
                         }
@@ -316,7 +316,7 @@ class NewHistoryViewModel : ToolbarViewModel() {
             showProgress()
             // Local deletion has no callback, so the list is updated straight away.
             getRepository().delChargeHistoryDetails(idLog)
-            mDatas.set(models)
+            mDatas.set(ArrayList(mDatas.get()!!.filter { !(it.isSelect.get() && it.bean.recordId == 0) }))
             if (mDatas!!.get()!!.size == 0) {
                 isEditing.set(false)
             }

@@ -134,4 +134,38 @@ public class CloudHistoryTest {
         assertTrue(again.getMDatas().get().isEmpty());
         assertTrue(!Constant.isGuestMode);
     }
+
+    /** Job 13: two records deleted one after the other; the second deletion reaches the server too. */
+    @Test
+    public void twoRecordsDeletedOneAfterTheOther() throws Exception {
+        register(newEmail());
+        connectCharger();
+        Repository repository = (Repository) Utils.getRepository();
+        repository.upgradeOrInsertChargeHistoryDetail(record(1_700_000_000_000L));
+        repository.upgradeOrInsertChargeHistoryDetail(record(1_700_000_100_000L));
+
+        NewHistoryActivity activity = open();
+        NewHistoryViewModel vm = activity.getViewModel();
+        ChargerJob.click(ChargerJob.bound(activity, 3));
+        waitFor(() -> vm.getMDatas().get().size() == 2
+                && vm.getMDatas().get().get(1).getBean().getRecordId() != 0, 15000);
+        assertEquals(2, vm.getMDatas().get().size());
+
+        // Edit, tap the first row, delete, OK; then the row left, delete, OK
+        ChargerJob.click(activity.getWindow().getDecorView(), activity.getString(R.string.edit));
+        for (int left = 1; left >= 0; left--) {
+            ChargerJob.idle(300);
+            ChargerJob.click(activity.findViewById(R.id.item_edit_rl));
+            LabRig.click(activity, activity.getString(R.string.delete));
+            ChargerJob.click(ChargerJob.dialog().getWindow().getDecorView(), activity.getString(R.string.AlertCancel));
+            final int n = left;
+            waitFor(() -> vm.getMDatas().get().size() == n, 10000);
+            assertEquals(left, vm.getMDatas().get().size());
+        }
+
+        // the server has neither
+        NewHistoryViewModel again = open().getViewModel();
+        waitFor(() -> false, 2000);
+        assertTrue(again.getMDatas().get().isEmpty());
+    }
 }
