@@ -187,6 +187,8 @@ class LocalBleItemViewModel(viewModel: LocalBleViewModel, device: BleDevice) :
         error = 0
         // An already connected device only needs its info requested again, not a new connection.
         if (deviceInfo != null && deviceInfo!!.connectState == 2) {
+            deviceInfo!!.removeOnPropertyChangedCallback(callback)
+            deviceInfo!!.addOnPropertyChangedCallback(callback)
             getDeviceInfo()
             return@BindingAction
         }
