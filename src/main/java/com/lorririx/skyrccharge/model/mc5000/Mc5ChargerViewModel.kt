@@ -588,6 +588,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
 
                     override fun onSuccess() {
                         dismissProgress()
+                        defaultNc3000SetBean!!.isFormNetwork = true
                     }
 
                     override fun onFailed(message: String?) {

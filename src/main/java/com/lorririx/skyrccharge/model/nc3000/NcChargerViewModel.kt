@@ -311,6 +311,7 @@ class NcChargerViewModel : ToolbarViewModel() {
 
                 override fun onSuccess() {
                     dismissProgress()
+                    temNc3000SetBean!!.isFormNetwork = true
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))

@@ -579,6 +579,7 @@ class Nc228ChargerViewModel :
 
                 override fun onSuccess() {
                     dismissProgress()
+                    temNc3000SetBean!!.isFormNetwork = true
                     setPlanList()
                     runMain {
                         toast(getString(R.string.firmware_update_success))
