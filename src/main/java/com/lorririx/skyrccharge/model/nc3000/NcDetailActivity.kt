@@ -37,7 +37,7 @@ class NcDetailActivity : BaseActivity<NcDetailActivityBinding, NcDetailViewModel
         binding.recordBarchart.setNoDataText(getString(R.string.no_chart_data))
         viewModel.notifyLine.observe(this, Observer {
             // Negative or out-of-range indexes are ignored.
-            if (it != null && it >= 0 && viewModel.device.get()!!.ncs.size > it) {
+            if (it != null && it >= 0 && (viewModel.device.get()?.ncs == null || viewModel.device.get()!!.ncs.size > it)) {
                 if (viewModel.device.get() != null && viewModel.device.get()!!.ncs != null) {
                     val ncHistoryDataBeans = viewModel.device.get()!!.ncs[it]
                     showLineChart(ncHistoryDataBeans)

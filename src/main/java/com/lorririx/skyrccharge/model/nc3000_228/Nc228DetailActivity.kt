@@ -36,7 +36,7 @@ class Nc228DetailActivity : BaseActivity<Nc228DetailActivityBinding, Nc228Detail
         binding.recordBarchart.setNoDataText(getString(R.string.no_chart_data))
         viewModel.notifyLine.observe(this){
             // Ignores indexes outside the device's ncs list.
-            if (it != null && it >= 0 && viewModel.device.get()!!.ncs.size > it) {
+            if (it != null && it >= 0 && (viewModel.device.get()?.ncs == null || viewModel.device.get()!!.ncs.size > it)) {
 
                 if(viewModel.device.get() == null || viewModel.device.get()!!.ncs == null){
                     viewModel.dismissProgress()
