@@ -44,6 +44,7 @@ class NcHomeViewModel : ToolbarViewModel() {
     var isResume = false
     var notiryError = 0
     private var flag = false
+    private var isPolling = false
     var timer: Timer? = null
     var show = SingleLiveData<Int>()
     var showTurboDialog = SingleLiveData<Int>()
@@ -135,9 +136,15 @@ class NcHomeViewModel : ToolbarViewModel() {
         if (device.get() == null) {
             device.set(repository!!.machine)
         }
+        if (device.get() == null) {
+            return
+        }
         isResume = true
         device.get()!!.addOnPropertyChangedCallback(callback)
-        getData()
+        if (!isPolling) {
+            isPolling = true
+            getData()
+        }
         // The timer starts at once and then fires every 1000 ms; each tick flips flag, so blinking
         // LEDs change phase once a second.
         if (timer == null) {
@@ -154,7 +161,7 @@ class NcHomeViewModel : ToolbarViewModel() {
     override fun onStop() {
         super.onStop()
         // Pairs with the registration in onResume so callbacks do not pile up across resumes.
-        device.get()!!.removeOnPropertyChangedCallback(callback)
+        device.get()?.removeOnPropertyChangedCallback(callback)
         isResume = false
         // A cancelled Timer cannot schedule new tasks, so it is nulled here and onResume builds a
         // new one.
@@ -263,9 +270,8 @@ class NcHomeViewModel : ToolbarViewModel() {
 
     //每250毫秒轮询一路的数据
     fun getData() {
-        // Polling loop: each pass waits 250 ms, posts one step to the main thread, then calls
-        // itself again. It never checks isResume before continuing, so the loop keeps running
-        // after onStop; only the request itself is gated.
+        // Polling loop: each pass waits 250 ms and posts one step to the main thread, which starts
+        // the next pass while isResume holds. After onStop the loop ends; onResume starts it again.
         thread {
             synchronized(this) {
                 Thread.sleep(250)
@@ -292,8 +298,8 @@ class NcHomeViewModel : ToolbarViewModel() {
                         }
                     }
                     ++notiryError
+                    if (isResume) getData() else isPolling = false
                 }
-                getData()
             }
         }
     }
