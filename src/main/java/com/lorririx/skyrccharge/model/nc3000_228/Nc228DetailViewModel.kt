@@ -27,6 +27,7 @@ class Nc228DetailViewModel : ToolbarViewModel() {
     val device: ObservableField<MachineBean> = ObservableField()
     val ncBean: ObservableField<NcBean> = ObservableField()
     var isShowNewHistoryVer: Boolean = false
+    private var isHistoryPolling = false
     override fun initData() {
         super.initData()
         setTitleText(getString(R.string.details))
@@ -82,6 +83,7 @@ class Nc228DetailViewModel : ToolbarViewModel() {
         super.onStop()
         isResume = false
         cancelDelay()
+        isHistoryPolling = false
         if (ncBean.get() != null) {
             ncBean.get()!!.removeOnPropertyChangedCallback(callback)
         }
@@ -107,6 +109,7 @@ class Nc228DetailViewModel : ToolbarViewModel() {
       * loop.
       */
      fun getHistoryData() {
+        isHistoryPolling = ncBean.get() != null
         if (ncBean.get() != null) {
             if (ncBean.get()!!.chargerStatu < 4 && ncBean.get()!!.duration < 300) {
                 delay({ getHistoryData() }, 2000)
@@ -141,7 +144,8 @@ class Nc228DetailViewModel : ToolbarViewModel() {
                 notifyLine.value = port -1
             }
             if (isShowNewHistoryVer) {
-                if (ncBean.get()!!.chargerStatu < 4 && ncBean.get()!!.duration < 300)
+                if (!isHistoryPolling) getHistoryData()
+                else if (ncBean.get()!!.chargerStatu < 4 && ncBean.get()!!.duration < 300)
                 else{
                     repository.queryHistoryData(device.get()!!,port)
                 }
