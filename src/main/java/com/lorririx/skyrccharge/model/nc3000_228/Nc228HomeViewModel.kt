@@ -57,6 +57,7 @@ class Nc228HomeViewModel : ToolbarViewModel() {
     var port = ObservableInt()
     var num = ObservableInt(4)
     var isResume = false
+    private var isPolling = false
 
     //是否显示检查机器模式dialog
     var isShowModeDialog = false
@@ -106,7 +107,10 @@ class Nc228HomeViewModel : ToolbarViewModel() {
         // Paired with the removal in onStop; adding it again without removing would deliver each
         // change twice.
         device.get()!!.addOnPropertyChangedCallback(callback);
-        getData()
+        if (!isPolling) {
+            isPolling = true
+            getData()
+        }
         // A cancelled Timer cannot schedule again, so onStop drops it to null and a fresh one is
         // made here.
         if (timer == null) {
@@ -156,9 +160,8 @@ class Nc228HomeViewModel : ToolbarViewModel() {
     fun getData() {
         thread {
             synchronized(this) {
-                // Polling loop: each pass sleeps 250 ms, then schedules the next pass from this
-                // worker thread, so it keeps running after onStop and only the request is gated by
-                // isResume.
+                // Polling loop: each pass sleeps 250 ms, then, while resumed, schedules the next
+                // pass from the main thread; it ends after onStop and onResume starts it again.
                 Thread.sleep(250)
                 runMain {
                     if (device.get() != null && isResume) {
@@ -184,10 +187,14 @@ class Nc228HomeViewModel : ToolbarViewModel() {
                         }
                     }
                     notiryError++
+                    if (isResume) {
+                        getData()
+                    } else {
+                        isPolling = false
+                    }
                     if (isShowModeDialog) showSelectModeDialog.value =
                         device.get()!!.deviceMode == 2
                 }
-                getData()
             }
         }
     }
