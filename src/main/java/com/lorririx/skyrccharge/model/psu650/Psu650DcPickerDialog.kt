@@ -74,7 +74,7 @@ object Psu650DcPickerDialog {
 
     private fun showVoltageCurrentPicker(context: Context, viewModel: Psu650HomeViewModel) {
         val status = viewModel.getPendingDcStatus() ?: return
-        val maxPower = if (status.maxPowerVariant == 0) 650 else 500
+        val maxPower = if (status.maxPowerVariant == 1) 500 else 650
 
         var selectedVoltage = status.setVoltage.coerceIn(VOLTAGE_MIN, VOLTAGE_MAX)
         var selectedCurrent = status.setCurrent.coerceIn(CURRENT_MIN, CURRENT_MAX)

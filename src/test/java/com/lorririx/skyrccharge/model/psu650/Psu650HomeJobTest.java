@@ -93,4 +93,35 @@ public class Psu650HomeJobTest {
             assertEquals("1234", job.machine.getPassword());
         }
     }
+
+    // The supply above at 24.0 V and OVP 25.0 V, its status frame's model byte 2 (as Psu650FrameTest's frame).
+    private static final String SUPPLY_24V = SUPPLY.replace(
+            "reply 0f 03 b2 => 0f 17 b2 00 01 01 00 00 78 00 32 00 37 00 82 04 ae 00 fa 01 2b 02 58 00 49",
+            "reply 0f 03 b2 => 0f 17 b2 00 01 01 00 00 f0 00 32 00 37 00 fa 04 ae 00 fa 01 2b 02 58 02 %s");
+
+    /** The DC picker at 24.0 V offers the currents up to the 650 W budget (27.0 A), as the power picker and tab. */
+    @Test
+    public void dcPickerOffersTheCurrentsOfTheModelsPower() throws Exception {
+        String supply = String.format(SUPPLY_24V, String.format("%02x", sum("b2 00 01 01 00 00 f0 00 32 00 37 00 fa 04 ae 00 fa 01 2b 02 58 02")));
+        try (ChargerJob job = ChargerJob.connect(supply, DeviceType.psu650, 0)) {
+            Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
+            home.binding.viewPager.setCurrentItem(2, false);
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("24.0V"), 10000);
+            // The picker: the current wheel turned up to its last row, then OK.
+            ChargerJob.click(home.getWindow().getDecorView(), "24.0V");
+            ChargerJob.turn(home.getWindow().getDecorView(), R.id.options2, 300);
+            ChargerJob.click(home.findViewById(R.id.tv_ok));
+            ChargerJob.until(() -> job.wrote("0f 0e b3"), 5000);
+            // 24.0 V, 27.0 A
+            assertTrue(job.written(), job.wrote("0f 0e b3 00 01 00 f0 01 0e"));
+        }
+    }
+
+    private static int sum(String hex) {
+        int s = 0;
+        for (String b : hex.split(" ")) {
+            s += Integer.parseInt(b, 16);
+        }
+        return s & 0xff;
+    }
 }
