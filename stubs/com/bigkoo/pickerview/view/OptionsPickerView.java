@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 
@@ -34,6 +35,7 @@ public class OptionsPickerView<T> {
     private final WheelView[] wheels = new WheelView[3];
     private final List<List<T>> items = new ArrayList<>();
     private boolean showing;
+    private OnDismissListener onDismissListener;
 
     public OptionsPickerView(PickerOptions options) {
         this.options = options;
@@ -254,7 +256,7 @@ public class OptionsPickerView<T> {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(options.cancelable);
             dialog.setContentView(contentContainer);
-            dialog.setOnDismissListener(d -> showing = false);
+            dialog.setOnDismissListener(d -> closed());
         }
         dialog.show();
     }
@@ -267,6 +269,17 @@ public class OptionsPickerView<T> {
         if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+        closed();
+    }
+
+    private void closed() {
+        if (!showing) return;
         showing = false;
+        if (onDismissListener != null) onDismissListener.onDismiss(this);
+    }
+
+    public OptionsPickerView<T> setOnDismissListener(OnDismissListener listener) {
+        onDismissListener = listener;
+        return this;
     }
 }

@@ -141,8 +141,10 @@ object Psu650PickerUtil {
         // the same values.
         val updating = booleanArrayOf(false)
         val baseline = intArrayOf(defaultIndex1, defaultIndex2)
+        // Set when update() runs, so the listener knows the callback reset the data.
+        val updated = booleanArrayOf(false)
         // Reads pickerView through a lambda because it is only assigned after build() below.
-        val updater = OptionsUpdater({ pickerView }, updating, baseline)
+        val updater = OptionsUpdater({ updated[0] = true; pickerView }, updating, baseline)
         val builder = OptionsPickerBuilder(context) { index1, index2, _ ->
             onConfirm(index1, index2)
         }
@@ -191,15 +193,18 @@ object Psu650PickerUtil {
                     else -> return@setOptionsSelectChangeListener
                 }
                 val prev2 = baseline[1]
+                updated[0] = false
                 onSelectChange(changedCol, i1, i2, updater)
                 // 若回调内未经 update() 改动基准选中项，则同步为当前选中项
-                if (baseline[0] == prev1 && baseline[1] == prev2) {
+                if (!updated[0]) {
                     baseline[0] = i1
                     baseline[1] = i2
                 }
             }
         }
-        pickerView = builder.build<String>()
+        val built = builder.build<String>()
+        pickerView = built
+        built.setOnDismissListener { if (pickerView === built) pickerView = null }
         if (isDual) {
             if (onSelectChange != null) {
                 pickerView?.setNPicker1(options1, options2, defaultIndex1, defaultIndex2)
