@@ -122,8 +122,8 @@ class QrListViewModel : ToolbarViewModel() {
     }
 
     /**
-     * After 200 ms the list is always reloaded and progress hidden, whatever the mode or request
-     * outcome.
+     * In guest mode the list is reloaded and progress hidden after 200 ms. Online, the list
+     * reloads only on success.
      */
     fun delete(bean: QrDetailBean) {
         showProgress()
@@ -153,7 +153,7 @@ class QrListViewModel : ToolbarViewModel() {
                     }
                 })
         }
-        delay({
+        if (Constant.isGuestMode) delay({
             onResume()
             dismissProgress()
         }, 200)
