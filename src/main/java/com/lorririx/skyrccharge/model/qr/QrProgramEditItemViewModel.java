@@ -104,8 +104,6 @@ public class QrProgramEditItemViewModel extends BaseItemViewModel<QrProgramEditV
             this.bean.setMinNum(optionsModule.getMin());
         }
 
-        this.bean.setMaxNum(max);
-        this.bean.setMinNum(optionsModule.getMin());
         this.bean.setUnit(optionsModule.getUnit());
         this.bean.setSpan(optionsModule.getStep());
 
