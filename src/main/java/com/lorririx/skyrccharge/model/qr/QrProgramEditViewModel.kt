@@ -90,8 +90,8 @@ class QrProgramEditViewModel : ToolbarViewModel() {
     }
 
     /**
-     * Saving dispatches addQR or updateQR first, then sets isEdit so any later save on this screen
-     * updates the same code instead of adding it again.
+     * Saving dispatches addQR or updateQR first; isEdit is set here in guest mode, and after the
+     * server accepts an add online, so a later save updates the same code instead of adding it again.
      */
     private fun eventSave() {
         // 选项中含 v 时写入放电截止电压
@@ -108,7 +108,7 @@ class QrProgramEditViewModel : ToolbarViewModel() {
         } else {
             addQR()
         }
-        isEdit = true
+        if (Constant.isGuestMode) isEdit = true
         // Discharge cutoff is taken from programBean.v only when the mode has an option named "v";
         // otherwise the value copied from voltageDischarge is kept.
         if (isZero) {
@@ -203,9 +203,9 @@ class QrProgramEditViewModel : ToolbarViewModel() {
     }
 
     /**
-     * Only acts in battery cycling mode. With a cycle count of 0, options with id 1 and 4 are
-     * removed, and on d200nex the id 2 "voltage_discharge" option is removed too; any non-zero
-     * count shows them all.
+     * Only acts in battery cycling mode. With a cycle count of 0, options with id 1 and 4 (and id 5
+     * in "Parallel Charging") are removed, and on d200nex the id 2 "voltage_discharge" option is
+     * removed too; option id 6 is never shown on d750 or type230.
      */
     fun setCycleNumber(selectNum: Float) {
         if (!isBatteryCyclingMode) return
@@ -215,8 +215,11 @@ class QrProgramEditViewModel : ToolbarViewModel() {
 
         for (i in 0 until selectChargeBean.mode.options.size) {
             // 程序循环数为0时，关闭cycle电压，降温电流，恒温时间
-            if (selectNum.toInt() != 0 ||
-                    selectChargeBean.mode.options[i].id != 1 && selectChargeBean.mode.options[i].id != 4) {  //恒温
+            if ((selectNum.toInt() != 0 ||
+                    selectChargeBean.mode.options[i].id != 1 && selectChargeBean.mode.options[i].id != 4 &&
+                    !(selectChargeBean.mode.name == "Parallel Charging" && selectChargeBean.mode.options[i].id == 5)) &&
+                    !((info.getDeviceType() == DeviceType.d750 || info.getDeviceType() == DeviceType.type230) &&
+                    selectChargeBean.mode.options[i].id == 6)) {  //恒温
                 if (info.getDeviceType() != DeviceType.d200nex ||
                         selectChargeBean.mode.options[i].id != 2 ||
                         selectNum.toInt() != 0 ||
@@ -451,7 +454,7 @@ class QrProgramEditViewModel : ToolbarViewModel() {
         qrDetailBean.chargeCurrent = programBean!!.chargeCurrent
         qrDetailBean.discCurrent = programBean!!.dischargeCurrent
         qrDetailBean.chargeVoltageCutOff = programBean!!.voltageCharge
-        qrDetailBean.discVoltageCutOff = programBean!!.voltageDischarge
+        qrDetailBean.discVoltageCutOff = cutOffVoltage()
         qrDetailBean.cycle = programBean!!.cycleNumber
         qrDetailBean.resetTime = 0
         qrDetailBean.repeatNum = programBean!!.repeakNumber
@@ -467,6 +470,7 @@ class QrProgramEditViewModel : ToolbarViewModel() {
         repository.addQr(qrDetailBean, object : IView {
             override fun onSuccess() {
                 dismissProgress()
+                isEdit = true
                 toDetailPage()
             }
 
@@ -510,7 +514,7 @@ class QrProgramEditViewModel : ToolbarViewModel() {
         qrDetailBean!!.chargeCurrent = programBean!!.chargeCurrent
         qrDetailBean!!.discCurrent = programBean!!.dischargeCurrent
         qrDetailBean!!.chargeVoltageCutOff = programBean!!.voltageCharge
-        qrDetailBean!!.discVoltageCutOff = programBean!!.voltageDischarge
+        qrDetailBean!!.discVoltageCutOff = cutOffVoltage()
         qrDetailBean!!.cycle = programBean!!.cycleNumber
         qrDetailBean!!.resetTime = 0
         qrDetailBean!!.repeatNum = programBean!!.repeakNumber
@@ -563,4 +567,7 @@ class QrProgramEditViewModel : ToolbarViewModel() {
         startActivity(QrDetailActivity::class.java, bundle)
         finish()
     }
+
+    private fun cutOffVoltage() =
+            if (selectChargeBean.mode.options.any { it.name == "v" }) programBean.v else programBean.voltageDischarge
 }
