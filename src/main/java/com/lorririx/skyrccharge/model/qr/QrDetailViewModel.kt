@@ -121,6 +121,7 @@ class QrDetailViewModel : BaseViewModel<Repository>() { // 继承自BaseViewMode
                     // start is attempted.
                     3 -> {
                         sendNumber = 0
+                        b6ev0Polling = false
                         if (info!!.curChannel.state == 6) {
                             tipCall.call()
                             return
@@ -271,16 +272,21 @@ class QrDetailViewModel : BaseViewModel<Repository>() { // 继承自BaseViewMode
      * timeOutCall fires and pending delays are cancelled. Counting the 500 ms first delay, the
      * timeout comes about 5.5 s after the trigger.
      */
+    private var b6ev0Polling = false
     fun startCharge() {
         dismissProgress()
         if (sendNumber < 5) {
             sendNumber++
             showProgress(application.getString(R.string.waitmsg))
-            b6ev0Check()
+            if (!b6ev0Polling) {
+                b6ev0Polling = true
+                b6ev0Check()
+            }
             delay({ startCharge() }, 1000)
         } else {
             timeOutCall.call()
             cancelDelay()
+            b6ev0Polling = false
         }
     }
 
@@ -298,6 +304,7 @@ class QrDetailViewModel : BaseViewModel<Repository>() { // 继承自BaseViewMode
             }
             delay({ b6ev0Check() }, 500)
         } else {
+            b6ev0Polling = false
             repository!!.startCharge(
                 info, programBean, selectChargeBean
             )

@@ -52,6 +52,7 @@ class RegenerativeChargeViewModel : BaseViewModel<Repository>() {
     //开始充电
     var startCommand = BindingCommand<Void> {
         sendNumber = 0
+        b6ev0Polling = false
         // A channel in state 6 only gets the tip; no query or start is sent.
         if (info.curChannel.state == 6) {
             tipCall.call()
@@ -196,23 +197,28 @@ class RegenerativeChargeViewModel : BaseViewModel<Repository>() {
     }
 
     var sendNumber = 0
+    private var b6ev0Polling = false
     //开始充电
     fun startCharge() {
         // Closes the previous dialog so each retry shows a single one.
         dismissProgress()
-        // Up to five attempts, one second apart. Each attempt starts another b6ev0Check chain. The
-        // sixth call reports a timeout and cancels pending delays. startCommand resets the
-        // counter.
+        // Up to five attempts, one second apart. An attempt starts a b6ev0Check chain unless one
+        // is still polling. The sixth call reports a timeout and cancels pending delays.
+        // startCommand resets the counter.
         if (sendNumber < 5) {
             sendNumber++
             showProgress(getApplication().getString(R.string.waitmsg))
-            b6ev0Check()
+            if (!b6ev0Polling) {
+                b6ev0Polling = true
+                b6ev0Check()
+            }
             delay({
                 startCharge()
             }, 1000)
         } else {
             timeOutCall.call()
             cancelDelay()
+            b6ev0Polling = false
         }
     }
 
@@ -232,6 +238,7 @@ class RegenerativeChargeViewModel : BaseViewModel<Repository>() {
         } else {
                 // Model is forced to 8 here, replacing the mode position copied in setProgramBean.
                 programBean.model = 8
+                b6ev0Polling = false
                 repository.startCharge(info, programBean,selectChargeBean)
         }
     }

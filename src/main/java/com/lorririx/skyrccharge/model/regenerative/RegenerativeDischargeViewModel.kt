@@ -159,23 +159,29 @@ class RegenerativeDischargeViewModel : BaseViewModel<Repository>() {
      * Retry loop: each call re-checks the channel and schedules itself 1 s later. After five
      * attempts it raises timeOutCall and stops scheduling, so the user waits about 5 s at most.
      */
+    private var b6ev0Polling = false
     fun startCharge() {
         dismissProgress()
         if (sendNumber < 5) {
             sendNumber++
             showProgress(application.getString(R.string.waitmsg))
             //通道未空闲时先停止并重新查询，空闲后才发送放电指令；最多尝试5次
-            b6ev0Check()
+            if (!b6ev0Polling) {
+                b6ev0Polling = true
+                b6ev0Check()
+            }
             delay({ startCharge() }, 1000)
         } else {
             timeOutCall.call()
             cancelDelay()
+            b6ev0Polling = false
         }
     }
 
     var startCommand: BindingCommand<Void> = BindingCommand<Void>(BindingAction {
         // Resets the counter so each tap gets a fresh set of five attempts.
         sendNumber = 0
+        b6ev0Polling = false
         // In state 6 only a tip is shown and nothing is sent.
         if (info.curChannel.state == 6) {
             tipCall.call()
@@ -250,6 +256,7 @@ class RegenerativeDischargeViewModel : BaseViewModel<Repository>() {
             // Model is forced to 7 here, overriding the value copied from the selected mode in
             // setProgramBean.
             programBean.model = 7
+            b6ev0Polling = false
             repository.startCharge(info, programBean, selectChargeBean) //开始放电
             Log.e("关于232反向放电", "发送指令   ")
         }

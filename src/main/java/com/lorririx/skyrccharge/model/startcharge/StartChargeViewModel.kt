@@ -101,6 +101,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
     })
     var startCommand = BindingCommand<Void>({
         sendNumber = 0
+        b6ev0Polling = false
         // State 6 shows a tip instead of starting. Otherwise the channel is re-queried and the
         // next step runs 500 ms later.
         if (info.curChannel.state == 6) {
@@ -259,13 +260,17 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
         initCall.postValue(chargeStatu)
     }
 
+    private var b6ev0Polling = false
     fun startCharge() {
         // Dismissed before being shown again so repeated retries never stack progress dialogs.
         dismissProgress()
         if (sendNumber < 5) {
             sendNumber++
             showProgress(getApplication().getString(R.string.waitmsg))
-            b6ev0Check()
+            if (!b6ev0Polling) {
+                b6ev0Polling = true
+                b6ev0Check()
+            }
             // Retries once per second; after 5 attempts the timeout callback fires and pending
             // delays are cancelled. startCommand resets sendNumber to 0 before each new start.
             delay({
@@ -274,6 +279,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
         } else {
             timeOutCall.call()
             cancelDelay()
+            b6ev0Polling = false
         }
     }
 
@@ -291,6 +297,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
                 b6ev0Check()
             }, 500)
         } else {
+            b6ev0Polling = false
             repository.startCharge(info, programBean, selectChargeBean)
         }
     }
