@@ -26,6 +26,7 @@ class NewStartChargeViewModel : BaseViewModel<Repository>() {
     var chargeStatu = 0
     var selectChargeBean : SelectChargeBean? = null
     var sendNumber = 0
+    private var b6ev0Polling = false
 
     var info: MachineBean = repository.machine
 
@@ -84,6 +85,7 @@ class NewStartChargeViewModel : BaseViewModel<Repository>() {
             showProgress()
             repository.queryChannelInfo(info, info.port)
             cancelDelay()
+            b6ev0Polling = false
             // Pending delays are cleared first so repeated taps don't queue several nextCall
             // invocations.
             delay({ nextCall.call() }, 500)
@@ -261,6 +263,7 @@ class NewStartChargeViewModel : BaseViewModel<Repository>() {
             thread { SystemClock.sleep(200); repository.queryChannelInfo(info, info.port) }
             delay({ b6ev0Check() }, 500)
         } else {
+            b6ev0Polling = false
             repository.startCharge(info, programBean, selectChargeBean)
         }
     }
@@ -274,11 +277,15 @@ class NewStartChargeViewModel : BaseViewModel<Repository>() {
         if (sendNumber < 5) {
             sendNumber++
             showProgress(getApplication().getString(R.string.waitmsg))
-            b6ev0Check()
+            if (!b6ev0Polling) {
+                b6ev0Polling = true
+                b6ev0Check()
+            }
             delay({ startCharge() }, 1000)
         } else {
             timeOutCall.call()
             cancelDelay()
+            b6ev0Polling = false
         }
     }
 
