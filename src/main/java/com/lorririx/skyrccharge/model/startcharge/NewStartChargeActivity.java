@@ -126,6 +126,9 @@ public class NewStartChargeActivity extends BaseActivity<NewStartChargeActivityB
                         dischargeHint = charge_1/10f;
                         break;
                     case 2:
+                        if (viewModel.getOptions1().isEmpty() || viewModel.getOptions2().isEmpty()) {
+                            break;
+                        }
                         float charge_2 = StaticUtils.getInt(viewModel.getOptions1().get(items[0]));
                         float charge_3 = StaticUtils.getInt(viewModel.getOptions2().get(items[1]));
                         viewModel.getProgramBean().setChargeCurrent( (int)(charge_2 * 100));

@@ -113,6 +113,9 @@ public class StartChargeActivity extends BaseActivity<StartChargeActivityBinding
                         dischargeCurrent = sd / 10;
                         break;
                     case 2://都有
+                        if (viewModel.getOptions1().isEmpty() || viewModel.getOptions2().isEmpty()) {
+                            break;
+                        }
                         float sch = StaticUtils.getInt(viewModel.getOptions1().get(ps[0]));
                         float sdr = StaticUtils.getInt(viewModel.getOptions2().get(ps[1]));
                         viewModel.getProgramBean().setChargeCurrent((int) (sch * 100.0f));
