@@ -81,11 +81,11 @@ public class NewStratMoreItemViewModel extends BaseItemViewModel<NewStratMoreVie
         @Override
         public void call(Float aFloat) {
             bean.setSelectNum(aFloat);
-            // For id 2, only d200nex/d200nexMetal write a discharge-voltage row into
-            // voltageDischarge. On other devices id 2 rows write voltageCharge.
+            // For id 2, a discharge-voltage row writes into voltageDischarge.
+            // Other id 2 rows write voltageCharge.
             switch (optionsModule.getId()) {
                 case 2:
-                    if ((mBvm.getInfo().getDeviceType() == DeviceType.d200nex || mBvm.getInfo().getDeviceType() == DeviceType.d200nexMetal) && optionsModule.getName().equals("voltage_discharge")) {
+                    if (optionsModule.getName().equals("voltage_discharge")) {
                         // Scaled back to thousandths. The int cast drops any remaining fraction.
                         mBvm.programBean.setVoltageDischarge((int) (bean.getSelectNum() * 1000));
                     }else {
