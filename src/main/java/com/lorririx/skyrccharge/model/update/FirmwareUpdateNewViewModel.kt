@@ -409,6 +409,7 @@ class FirmwareUpdateNewViewModel constructor() :
                 if (curpack < 3) {
                     thread {
                         Thread.sleep(1000)
+                        runMain {
                         (repository as Repository).upgrading(info, data)
                         curpack++
                         viewModelScope.launch {
@@ -420,6 +421,7 @@ class FirmwareUpdateNewViewModel constructor() :
                                     this@FirmwareUpdateNewViewModel.process.get().toString() + "%"
                                 )
                             }
+                        }
                         }
                     }
                 } else {
@@ -618,6 +620,7 @@ class FirmwareUpdateNewViewModel constructor() :
 
                     override fun onDownloadFailed() {
                         dismissProgress()
+                        updateStatus(false)
                         LogUtil.error(
                             "FirmwareUpdateViewModel",
                             "onDownloadFailed 146\t: url:" + info!!.url

@@ -455,14 +455,16 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                 if(curpack<3){
                     thread {
                         Thread.sleep(1000)
-                        (getRepository() as Repository).upgrading(info, sendCmd)
-                        curpack++
-                        viewModelScope.launch {
-                            runMain({
-                                process.set((curpack.toFloat() / pkt * 100).toInt())
-                                processStr.set("${process.get()}%")
-                            })
-                        }
+                        runMain({
+                            (getRepository() as Repository).upgrading(info, sendCmd)
+                            curpack++
+                            viewModelScope.launch {
+                                runMain({
+                                    process.set((curpack.toFloat() / pkt * 100).toInt())
+                                    processStr.set("${process.get()}%")
+                                })
+                            }
+                        })
                     }
                 }else{
                     (getRepository() as Repository).upgrading(info, sendCmd)
@@ -619,6 +621,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
 
                 override fun onDownloadFailed() {
                     dismissProgress()
+                    updateStatus(false)
                 }
 
                 override fun onDownloading(progress: Int) {}

@@ -145,4 +145,26 @@ public class ChargerFirmwareUpdateJobTest {
         assertTrue(joined.written(0x61).isEmpty());
         assertEquals(2.05f, joined.machine.getVer(), 0.001f);
     }
+
+    /** The image's download fails (the server no longer has it): the screen shows the failure and offers a retry. */
+    @Test
+    public void failedDownloadEndsInFailure() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(CHARGER, "11:22:33:44:55:68");
+        FirmwareServer.publish(joined.machine.getSixteenCode(), "2.06", new byte[100], false);
+        joined.repository.getServerVersion(joined.machine, false);
+        ChargerRig.waitFor(joined.machine::isHaveNewVer, 10000);
+        // the file is gone when the screen downloads it: 404
+        FirmwareServer.publish(joined.machine.getSixteenCode(), "2.06", null, false);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)
+                .putExtra("UPGRADE_SIZE", 64).putExtra("IS_MAIN_PAGE", true);
+        FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
+        FirmwareUpdateViewModel vm = update.getViewModel();
+        String failed = update.getString(R.string.firmware_update_failed);
+        ChargerRig.waitFor(() -> failed.equals(vm.getUpdateTip().get()), 20000);
+
+        assertEquals(failed, vm.getUpdateTip().get());
+        assertEquals(update.getString(R.string.try_again), vm.getButtonTextTip().get());
+        assertTrue(joined.written(0x61).isEmpty());
+    }
 }
