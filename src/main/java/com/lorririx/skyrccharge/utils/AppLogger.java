@@ -78,7 +78,7 @@ public class AppLogger {
 
     private static void log(int priority, String tag, String msg, Throwable tr) {
         // 输出到Android默认日志
-        Log.println(priority, tag, msg);
+        Log.println(priority, tag, tr == null ? msg : msg + "\n" + Log.getStackTraceString(tr));
 
         // With the default VERBOSE level, every priority is written to the file.
         if (isLoggingToFileEnabled && priority >= logLevel) {
