@@ -580,7 +580,7 @@ public class ChargingCurveExcelExporter {
 
 
             // 应用样式
-            if (ci == channels.size() - 1) {
+            if (channels.size() == 1) {
                 // This branch is tested before ci == 0, so with a single channel the only row gets
                 // red top and bottom borders.
                 c0.setCellStyle(topBottom);
