@@ -60,16 +60,24 @@ public class DownloadUtil {
                 // overwrites the earlier file.
                 String localname = StaticUtils.getCommonMediaType(fileType);
                 File file = new File(dir, localname);
+                File tmpFile = new File(dir, localname + ".tmp");
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     is = response.body().byteStream();
                     response.body().contentLength();
-                    fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(tmpFile);
 
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
 
                     }
                     fos.flush();
+                    fos.close();
+                    if (!tmpFile.renameTo(file)) {
+                        throw new IOException("Could not move download into place");
+                    }
                     Log.e("jumpPage", "download");
 
                     // Reached only after the whole body is written; any exception above skips it,
