@@ -12,8 +12,10 @@ import android.util.Log;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.MyApp;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -86,16 +88,19 @@ public class FileUtils {
             Log.d("testInsert","insert2Album   end");
 
         } catch (Exception e) {
+            Log.e("testInsert", "insert2Album   failed", e);
         }
     }
 
 
     public static void write2File(Context context ,Uri insertUri, InputStream inputStream) {
         if (insertUri==null||inputStream==null){
+            closeQuietly(inputStream);
             return;
         }
+        OutputStream os = null;
         try {
-            OutputStream os = context.getContentResolver().openOutputStream(insertUri);
+            os = context.getContentResolver().openOutputStream(insertUri);
             int len = 0;
             byte[] buf = new byte[1024];
             do {
@@ -110,6 +115,19 @@ public class FileUtils {
             os.close();
         } catch (Exception e) {
             Log.d("test",e.getLocalizedMessage());
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(os);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
