@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 class ImageUtils {
 
@@ -19,7 +20,15 @@ class ImageUtils {
         FileInputStream fis = createInputStream2(urlString);
         Drawable d = null;
         if (null != fis) {
-            d = bitmapToDrawable(BitmapFactory.decodeStream(fis), res);
+            try {
+                d = bitmapToDrawable(BitmapFactory.decodeStream(fis), res);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                    // nothing more to do here
+                }
+            }
         }
         return d;
     }
