@@ -14,10 +14,11 @@ public class PICUtils {
     private static final String HTTP_CONTENT_TYPE = "application/json,charset=UTF-8";
 
     public static String getPIC() {
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL("https://log.service.example/api/user/download");
 
-            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+            httpConn = (HttpURLConnection) url.openConnection();
             httpConn.setRequestMethod("POST");
             httpConn.setReadTimeout(30 * 1000);
             httpConn.setConnectTimeout(30 * 1000);
@@ -30,15 +31,19 @@ public class PICUtils {
             String wr = "";
             outputStream.write(wr.getBytes());
             outputStream.flush();
+            outputStream.close();
             if (httpConn.getResponseCode() == 200) {
                 InputStream is = httpConn.getInputStream();
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int len = 0;
-                while ((len = is.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                try {
+                    while ((len = is.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 outStream.close();
                 String re = new String(outStream.toByteArray());
                 System.out.println("getPIC1:::" + re);
@@ -51,6 +56,10 @@ public class PICUtils {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("getPIC1:::" + e.fillInStackTrace());
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
         return null;
 
