@@ -673,6 +673,8 @@ public class StaticUtils {
             fOut = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            TUtil.getInstance().s(R.string.save_code_failure);
+            return;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
@@ -688,7 +690,7 @@ public class StaticUtils {
                 FileUtils.saveFor29(MyApp.getInstance(), fileName);
             } else {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(f);
+                Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 MyApp.getInstance().sendBroadcast(intent);
             }
