@@ -72,7 +72,7 @@ public class AddSubtractionArrayButton extends LinearLayout implements View.OnCl
                 case 1:
                     setValue();
                     // Repetition ends once neither button is still pressed.
-                    if (!addBt.isPressed() && !subtractBt.isPressed()) {
+                    if (isOnLongClick && !addBt.isPressed() && !subtractBt.isPressed()) {
                         isOnLongClick = false;
                         stop();
                     }

@@ -232,7 +232,7 @@ public class AddSubtractionButton extends LinearLayout implements View.OnClickLi
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!isOnClick) return;
+                                    if (!isOnClick || !isOnLongClick) return;
                                     comparativeScope(isAdd);
                                     handler.sendEmptyMessage(1);
                                 }
@@ -244,9 +244,9 @@ public class AddSubtractionButton extends LinearLayout implements View.OnClickLi
 
                 case 1:
                     setValue();
-                    // If neither button is still held, this refresh ends any repeat and notifies
-                    // onStopListener.
-                    if (addBt.isPressed() || subtractBt.isPressed()) {
+                    // If neither button is still held during a long press, this refresh ends the
+                    // repeat and notifies onStopListener; a tap has already notified in start.
+                    if (addBt.isPressed() || subtractBt.isPressed() || !isOnLongClick) {
 
                     } else {
                         isOnLongClick = false;
@@ -375,7 +375,7 @@ public class AddSubtractionButton extends LinearLayout implements View.OnClickLi
         // rewrites the text.
         if (bean.span < 1) {
             bean.dec = 1;
-            valueTv.setText(String.format("%.1f", (float) bean.getSelectNum()));
+            setValue();
         }
 
     }

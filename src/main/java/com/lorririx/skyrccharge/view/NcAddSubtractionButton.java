@@ -173,7 +173,7 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
                     setValue();
                     // Message 1 also checks the buttons: once neither is pressed, the repeat
                     // stops. This covers a release that produced no click.
-                    if (!addBt.isPressed() && !subtractBt.isPressed()) {
+                    if (isOnLongClick && !addBt.isPressed() && !subtractBt.isPressed()) {
                         isOnLongClick = false;
                         stop();
                     }

@@ -102,6 +102,27 @@ public class SettingsJobTest {
         assertArrayEquals(Cmd.setSystemInfo(1, 4, 44, 136, 0), joined.written(0x11).get(0));
     }
 
+    /** One tap on the DC input low's plus writes the new value (11.6 V) to the charger once. */
+    @Test
+    public void oneTapWritesTheSettingOnce() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(StartChargeJobTest.CHARGER + "reply 0f 03 5a => "
+                + ChargerRig.frame(0x5a, 0x01, 0x03, 0x01, 0x00, 0x78, 0x01, 0x13, 0x88, 0x01, 0x00, 0x2c, 0xec, 0x01, 0x50, 0x3c)
+                + "\nreply 0f 07 11 => " + ChargerRig.frame(0x11, 0x01, 0x01) + "\n");
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(1000);
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
+        ChargerRig.waitFor(() -> joined.machine.getCurChannel().getSetting().getVoltageLow() == 11500, 5000);
+        android.view.View low = main.findViewById(com.lorririx.skyrccharge.R.id.system_input_low_bt);
+
+        ChargerJob.click(low.findViewById(com.lorririx.skyrccharge.R.id.button_add));
+        ChargerRig.waitFor(() -> !joined.written(0x11).isEmpty(), 3000);
+        ChargerRig.run(1500);
+        // 11600 = 45 * 256 + 80
+        assertEquals(1, joined.written(0x11).size());
+        assertArrayEquals(Cmd.setSystemInfo(1, 4, 45, 80, 0), joined.written(0x11).get(0));
+    }
+
     /**
      * A toggle on SystemFragment sends the 0x11 settings frame; PasswordActivity sends 0x56 and keeps the
      * password the charger accepted; QrCodeDialog shows a new code and saves its image.
