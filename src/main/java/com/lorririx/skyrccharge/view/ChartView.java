@@ -53,6 +53,7 @@ public class ChartView extends View {
         }
         //点太多时缩小点间距,使所有点都能画在可用宽度内
         float spcRight = 11 * XPoint - XPoint * 1.5f;
+        spac = 5;
         if (spcRight < spac * datas.size()) {
             spac = spcRight / datas.size();
         }
