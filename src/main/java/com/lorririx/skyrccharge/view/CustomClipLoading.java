@@ -54,7 +54,7 @@ public class CustomClipLoading extends FrameLayout {
     Runnable r = new Runnable() {
 
         public void run() {
-            while (running) {
+            while (running && Thread.currentThread() == mThread) {
                 handler.sendEmptyMessage(0x123);
                 if (mProgress > MAX_PROGRESS) {
                     mProgress = MIN_PROGRESS;
@@ -91,7 +91,7 @@ public class CustomClipLoading extends FrameLayout {
     Runnable dis = new Runnable() {
         @Override
         public void run() {
-            while (running1) {
+            while (running1 && Thread.currentThread() == mThread1) {
                 handler1.sendEmptyMessage(0x124);
                 if (mProgress < MIN_PROGRESS) {
                     mProgress = MAX_PROGRESS;
