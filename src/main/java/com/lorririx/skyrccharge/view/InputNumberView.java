@@ -33,6 +33,7 @@ public class InputNumberView extends LinearLayout {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isLongPressed = false;
+    private boolean hasRepeated = false;
 
     /**
      * Repeats every REPEAT_INTERVAL while held. It stops posting itself once the lower bound is
@@ -42,6 +43,7 @@ public class InputNumberView extends LinearLayout {
         @Override
         public void run() {
             if (isLongPressed && currentValue > minValue) {
+                hasRepeated = true;
                 decrease();
                 handler.postDelayed(this, REPEAT_INTERVAL);
             }
@@ -52,6 +54,7 @@ public class InputNumberView extends LinearLayout {
         @Override
         public void run() {
             if (isLongPressed && currentValue < maxValue) {
+                hasRepeated = true;
                 increase();
                 handler.postDelayed(this, REPEAT_INTERVAL);
             }
@@ -91,7 +94,7 @@ public class InputNumberView extends LinearLayout {
 
     private void setupListeners() {
         // The touch listener below returns true and consumes every event. This click fires only
-        // through performClick on ACTION_UP, giving one step per release.
+        // through performClick on ACTION_UP, giving one step per release that did not auto-repeat.
         btnMinus.setOnClickListener(view -> decrease());
 
         // 设置触摸监听器处理按下和抬起事件
@@ -100,12 +103,13 @@ public class InputNumberView extends LinearLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     isLongPressed = true;
+                    hasRepeated = false;
                     // Auto-repeat begins only after INITIAL_DELAY. A tap shorter than 400 ms
                     // removes the runnable on ACTION_UP and yields just the single click step.
                     handler.postDelayed(minusRunnable, INITIAL_DELAY);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(minusRunnable);
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && !hasRepeated) {
                         v.performClick();
                     }
                 }
@@ -120,10 +124,11 @@ public class InputNumberView extends LinearLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     isLongPressed = true;
+                    hasRepeated = false;
                     handler.postDelayed(plusRunnable, INITIAL_DELAY);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(plusRunnable);
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && !hasRepeated) {
                         v.performClick();
                     }
                 }

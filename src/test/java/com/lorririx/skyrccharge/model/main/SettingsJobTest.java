@@ -231,4 +231,44 @@ public class SettingsJobTest {
         assertEquals(0, joined.machine.getTempMaxDialogUnit());
         assertTrue(ChargerJob.texts(main).contains(main.getString(com.lorririx.skyrccharge.R.string.curve_open)));
     }
+
+    /** Port 1's plus held down steps the maximum on; lifting the finger adds no step, and OK keeps the one shown. */
+    @Test
+    public void heldPlusKeepsTheMaximumShownAtRelease() throws Exception {
+        ChargerRig.Joined joined = ChargerRig.join(Type230JobTest.TYPE230, "Type230",
+                ChargerRig.identity(Type230JobTest.TYPE230, 2, 0), Type230JobTest.CHARGER);
+        com.lorririx.skyrccharge.bean.TempBean probe = new com.lorririx.skyrccharge.bean.TempBean(true, "11:22:33:44:55:99", "Thermo-01");
+        probe.setaToPort(1);
+        probe.setbToPort(2);
+        probe.setaTempMax(140);
+        probe.setbTempMax(122);
+        joined.machine.setTempBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(probe)));
+        joined.machine.setTempUnit(0);
+        joined.machine.setTempMaxDialogUnit(1);
+        job = ChargerJob.of(joined);
+        MainActivity main = job.open(MainActivity.class);
+        ChargerRig.run(1000);
+        ChargerJob.click(main.findViewById(com.lorririx.skyrccharge.R.id.system));
+        ChargerJob.click(main.getWindow().getDecorView(), main.getString(com.lorririx.skyrccharge.R.string.max_temp));
+        android.app.Dialog dialog = ChargerJob.dialog();
+        com.lorririx.skyrccharge.view.InputNumberView port1 = dialog.findViewById(com.lorririx.skyrccharge.R.id.port_1_num);
+        com.dorbero.lab.LabRig.tap(dialog.findViewById(com.lorririx.skyrccharge.R.id.temp_switch));
+        android.widget.TextView shown = port1.findViewById(com.lorririx.skyrccharge.R.id.etAmount);
+        assertEquals("60", shown.getText().toString());
+
+        android.view.View plus = port1.findViewById(com.lorririx.skyrccharge.R.id.btnIncrease);
+        com.dorbero.lab.LabRig.reach(plus);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = plus.getWidth() / 2f;
+        float y = plus.getHeight() / 2f;
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ChargerJob.idle(1000);
+        String atRelease = shown.getText().toString();
+        assertTrue(atRelease, Integer.parseInt(atRelease) > 61);
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ChargerJob.idle(300);
+        assertEquals(atRelease, shown.getText().toString());
+        ChargerJob.click(dialog.findViewById(com.lorririx.skyrccharge.R.id.ok_tv));
+        assertEquals(Integer.parseInt(atRelease), joined.machine.getTempBeans().get(0).getaTempMax());
+    }
 }
