@@ -57,7 +57,7 @@ public class LiVoltageView extends RelativeLayout {
         if (this.statu != statu) {
             count = 0;
             Log.e("setStatu---", "statu:" + statu);
-            int res = statu == 2 || isDischarge ? R.mipmap.ic_battery_red : R.mipmap.ic_battery_green;
+            int res = statu == 2 || (statu != 1 && isDischarge) ? R.mipmap.ic_battery_red : R.mipmap.ic_battery_green;
             for (int i = 0; i < batteryGrid.length; i++) {
                 batteryGrid[i].setImageResource(res);
             }
@@ -93,7 +93,9 @@ public class LiVoltageView extends RelativeLayout {
             // Posts the first tick. handleMessage reposts every second until a status of 0, 3 or 4
             // removes message 0.
             setVisibility(VISIBLE);
-            handler.sendEmptyMessage(0);
+            if (!handler.hasMessages(0)) {
+                handler.sendEmptyMessage(0);
+            }
         }
     }
 
@@ -115,6 +117,20 @@ public class LiVoltageView extends RelativeLayout {
             sendEmptyMessageDelayed(0, 1000);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if ((statu == 1 || statu == 2) && !handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
 
     private int count;
 
