@@ -97,8 +97,8 @@ public class MojorChooseChargeView extends LinearLayout {
         this.mBinding.options3.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // opt3Select changes only when the user scrolls. setList3 does not reset it after
-                // a rebuild.
+                // opt3Select changes when the user scrolls, and setList3 resets it after a
+                // rebuild.
                 opt3Select = index;
             }
         });
@@ -107,8 +107,10 @@ public class MojorChooseChargeView extends LinearLayout {
         this.mBinding.options3.setVisibility(View.VISIBLE);
         // setList2 must run before setList3, because setList3 reads opt1Select, which only
         // setList2 assigns.
-        setList2(index1);
-        setList3();
+        if (this.modules != null && this.modules.size() != 0) {
+            setList2(index1);
+            setList3();
+        }
     }
 
     public int[] getCurrentItems() {
@@ -192,6 +194,7 @@ public class MojorChooseChargeView extends LinearLayout {
         // keeps its previous adapter.
         if (list3 != null && list3.size() != 0) {
             int index = this.index3 >= list3.size() - 1 ? list3.size() - 1 : this.index3;
+            opt3Select = index;
             this.mBinding.options3.setAdapter(new ArrayWheelAdapter(list3));
             this.mBinding.options3.setCurrentItem(index);
         }
