@@ -116,7 +116,7 @@ public class MojorChooseNewView extends LinearLayout {
     }
 
     private void postRefreshModeList() {
-        if (!is201Device || modules == null || modules.isEmpty()) {
+        if (modules == null || modules.isEmpty()) {
             return;
         }
         Log.e("关于232反向放电", " refreshRegenerativeOption   is201Device" + is201Device);
@@ -180,7 +180,7 @@ public class MojorChooseNewView extends LinearLayout {
         this.mBinding.options3.setVisibility(View.VISIBLE);
         int cellInitIndex = 0;
         // index1 is used as a type index here. Out of range it falls back to type 0.
-        if (this.index1 >= 0 && this.index1 < modules.size()) {
+        if (modules != null && this.index1 >= 0 && this.index1 < modules.size()) {
             cellInitIndex = this.index1;
         }
         setList2(cellInitIndex);
