@@ -109,7 +109,9 @@ public class MojorChooseProgramView extends LinearLayout {
         mBinding.options2.setVisibility(View.VISIBLE);
         mBinding.options3.setVisibility(View.VISIBLE);
 
-        setList2(index1);
+        if (list != null && list.size() != 0) {
+            setList2(index1);
+        }
     }
 
     public void setNextClick(final BindingCommand click) {
