@@ -64,8 +64,14 @@ public class AddSubtractionArrayButton extends LinearLayout implements View.OnCl
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            comparativeScope(add);
-                            handler.sendEmptyMessage(1);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isOnClick || !isOnLongClick) return;
+                                    comparativeScope(add);
+                                    handler.sendEmptyMessage(1);
+                                }
+                            });
                         }
                     }, 50, 50);
                     break;

@@ -118,14 +118,14 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
             if (isOnLongClick) {
                 isOnLongClick = false;
                 stop();
-            } else {
+            } else if (isOnClick) {
                 start(false);
             }
         } else if (v.getId() == R.id.button_add) {
             if (isOnLongClick) {
                 isOnLongClick = false;
                 stop();
-            } else {
+            } else if (isOnClick) {
                 start(true);
             }
         }
@@ -134,6 +134,9 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
 
     @Override
     public boolean onLongClick(View v) {
+        if (!isOnClick) {
+            return false;
+        }
         if (v.getId() == R.id.button_subtract) {
             startLong(false);
 
@@ -159,15 +162,20 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
                 case 0:
                     boolean add = msg.getData().getBoolean("isAdd");
                     // The task runs on the Timer's own thread, first after 50 ms and then every 50
-                    // ms. Each run steps the value and posts message 1 so the label is redrawn on
-                    // the handler's thread.
+                    // ms. Each run posts message 2, which steps the value on the handler's thread
+                    // and then posts message 1 so the label is redrawn.
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            comparativeScope(add);
-                            handler.sendEmptyMessage(1);
+                            handler.obtainMessage(2, add ? 1 : 0, 0).sendToTarget();
                         }
                     }, 50, 50);
+                    break;
+                case 2:
+                    if (isOnLongClick) {
+                        comparativeScope(msg.arg1 == 1);
+                        handler.sendEmptyMessage(1);
+                    }
                     break;
                 case 1:
                     setValue();
@@ -252,6 +260,7 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
         // Removing a pending message 0 keeps a repeat from starting when the press ends within 50
         // ms.
         handler.removeMessages(0);
+        handler.removeMessages(2);
         if (onStopListener != null) {
             onStopListener.onStop(bean.getSelectNum());
         }
