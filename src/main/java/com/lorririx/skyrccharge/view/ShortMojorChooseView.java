@@ -233,9 +233,13 @@ public class ShortMojorChooseView extends LinearLayout {
             mBinding.options1.setCurrentItem(index1);
         }
 
-        mBinding.options2.setAdapter(new ArrayWheelAdapter(options2, 4));
-        mBinding.options2.setCurrentItem(index2);
-        mBinding.options2.setVisibility(VISIBLE);
+        if (options2 != null && options2.size() != 0) {
+            mBinding.options2.setAdapter(new ArrayWheelAdapter(options2, 4));
+            mBinding.options2.setCurrentItem(index2);
+            mBinding.options2.setVisibility(VISIBLE);
+        } else {
+            mBinding.options2.setVisibility(View.GONE);
+        }
 
         mBinding.options3.setVisibility(View.GONE);
     }
