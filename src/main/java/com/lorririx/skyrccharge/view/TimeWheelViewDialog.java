@@ -195,6 +195,9 @@ public class TimeWheelViewDialog extends Dialog {
             }
         });
         mWheelView1.setCurrentItem(mOptionsM.indexOf(String.valueOf(m))==-1?0:mOptionsM.indexOf(String.valueOf(m)));
+        if (mOptionsM.indexOf(String.valueOf(m)) == -1) {
+            m = Integer.valueOf(mOptionsM.get(0));
+        }
         mWheelView1.setAdapter(new WheelAdapter() {
             @Override
             public Object getItem(int index) {
