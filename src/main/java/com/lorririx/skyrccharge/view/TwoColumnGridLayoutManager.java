@@ -13,7 +13,7 @@ public class TwoColumnGridLayoutManager extends GridLayoutManager {
 
     public TwoColumnGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(2);
+        init(getSpanCount());
     }
 
     public TwoColumnGridLayoutManager(Context context, int spanCount) {
