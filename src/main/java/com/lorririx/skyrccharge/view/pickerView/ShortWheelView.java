@@ -272,7 +272,14 @@ public class ShortWheelView extends View {
                         int height = (int) itemHeight;
                         int mod = ((totalScrollY % height) + height) % height;
                         int align = mod > height / 2 ? height - mod : -mod;
-                        smoothScrollBy(rows * height + align);
+                        int offset = rows * height + align;
+                        if (!isLoop && getItemsCount() > 0) {
+                            int scrolled = totalScrollY;
+                            int target = Math.max(-initPosition * height,
+                                    Math.min((getItemsCount() - 1 - initPosition) * height, scrolled + offset));
+                            offset = target - scrolled;
+                        }
+                        smoothScrollBy(offset);
                     } else {
                         smoothScroll();
                     }
