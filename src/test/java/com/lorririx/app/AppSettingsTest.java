@@ -50,7 +50,7 @@ import servers.DeviceServers;
 import servers.StubServers;
 
 /**
- * Job 15: the app settings screens: the language kept across a restart, dark mode, and feedback
+ * The app settings screens: the language kept across a restart, dark mode, and feedback
  * sent from About to the feedback API's stand-in.
  */
 // The stand-in servers speak TLS through the JDK's own provider, in this JVM.

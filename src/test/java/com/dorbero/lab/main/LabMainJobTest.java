@@ -28,7 +28,7 @@ import standin.BleStandIn;
 import standin.StandIns;
 
 /**
- * Job 22: DevicesActivity opens the lab MainActivity with the lap timer's MAC (as navigateToRTMainActivity
+ * DevicesActivity opens the lab MainActivity with the lap timer's MAC (as navigateToRTMainActivity
  * does); RTMainFragment finds the stand-in, connects, and shows its live frames: the battery and race time
  * of the real-time frame, the car and time of the infrared (lap) frame.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.BleStandIn;
 
 /**
- * The per-model charger rules of jobs 16 to 21: the command frames the home screens write (NC3000, NC228,
+ * The per-model charger rules: the command frames the home screens write (NC3000, NC228,
  * MC5000, BD380) and the parsing of the frames the chargers notify into the values the screens show.
  */
 @RunWith(RobolectricTestRunner.class)

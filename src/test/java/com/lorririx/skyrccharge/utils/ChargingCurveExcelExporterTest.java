@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 8's export: the rows CurveDetailActivity's Excel file holds for the chosen channels' curves. */
+/** The Excel export: the rows CurveDetailActivity's Excel file holds for the chosen channels' curves. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingCurveExcelExporterTest {
 

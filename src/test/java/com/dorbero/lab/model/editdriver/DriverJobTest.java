@@ -34,7 +34,7 @@ import java.util.Arrays;
 import standin.LapTimerStandIn;
 
 /**
- * Job 28: from EditDriverActivity's add button, AddEditDriverActivity saves a new driver with a typed car ID (the
+ * From EditDriverActivity's add button, AddEditDriverActivity saves a new driver with a typed car ID (the
  * toolbar's Save), renames her from her row's swipe menu (Edit), and refuses a second driver on the same car ID
  * (CarIDDuplicatedDialog); RTChangCarIDActivity reads the probe's car ID over the lap timer and writes a new typed
  * one (RTChangeCarIDResultDialog). As

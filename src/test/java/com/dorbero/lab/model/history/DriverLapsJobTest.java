@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Job 25: MatchEventActivity lists a finished match event; its row opens the kept result in HistoryDetailActivity,
+ * MatchEventActivity lists a finished match event; its row opens the kept result in HistoryDetailActivity,
  * a driver's row opens the laps in HistoryDriverDetailsActivity, and its export icon writes the driver's laps to a
  * CSV file (BOM, header, one row per lap, oldest first).
  */

@@ -28,7 +28,7 @@ import servers.StubServers;
 import standin.LapTimerStandIn;
 
 /**
- * Job 23: from the lab MainActivity's race tab, the add button opens RTMatchEventCreateActivity; with the driver
+ * From the lab MainActivity's race tab, the add button opens RTMatchEventCreateActivity; with the driver
  * switch on, two drivers are added through AddMatchNewDriverDialog and a third on a taken car ID is refused
  * (CarIDDuplicatedDialog); share has the race server create the race and MatchEventQRCodeDialog show its QR; start
  * sends the start frame to the timer and WorkActivity runs the race with its live ranking; a driver's row opens

@@ -46,7 +46,7 @@ import okhttp3.Response;
 import servers.StubServers;
 
 /**
- * Job 24: another phone hosts a race on the race server and shows its QR (raceId and its timer's MAC, as
+ * Another phone hosts a race on the race server and shows its QR (raceId and its timer's MAC, as
  * Repository.buildQrCodeStr writes it). DevicesActivity opens ScanQRCodeActivity, which reads the code from the
  * picture it is given, DevicesActivity checks the race with the server and RTMatchEventCreateActivity opens to join
  * it; when the host starts the race, WorkActivity follows it.

@@ -35,7 +35,7 @@ import standin.StandIns;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29: the lab page's settings button opens SettingActivity; its voice row switches the spoken announcements off and on, its
+ * The lab page's settings button opens SettingActivity; its voice row switches the spoken announcements off and on, its
  * speed row's sheet sets the speech speed (kept in the settings, spoken through Android's TextToSpeech), PasswordActivity sends
  * a new password to the timer, and the manual row opens the manual in WebViewActivity.
  */

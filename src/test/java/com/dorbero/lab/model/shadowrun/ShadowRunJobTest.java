@@ -40,7 +40,7 @@ import standin.LapTimerStandIn;
 import standin.StandIns;
 
 /**
- * Job 27: from RTMainFragment, RTShadowRunActivity picks a recorded run through RacingHistoryActivity,
+ * From RTMainFragment, RTShadowRunActivity picks a recorded run through RacingHistoryActivity,
  * HistoryDetailActivity and HistoryDriverDetailsActivity; the record is kept (Room) and listed, the switch matches
  * it, and the next race in WorkActivity runs a shadow driver that laps at the recorded times as the timer's clock
  * passes them.

@@ -26,7 +26,7 @@ import servers.StubServers;
 import standin.LapTimerStandIn;
 
 /**
- * Job 30: the lab FirmwareUpdateActivity asks the firmware server for the timer's serial, finds 1.06 above the
+ * The lab FirmwareUpdateActivity asks the firmware server for the timer's serial, finds 1.06 above the
  * 1.05 of the identity block, downloads the image, checks its byte sum, and sends it to the stand-in in OTA frames
  * between the prepare and complete commands.
  */

@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.BleStandIn;
 
-/** Job 21: the BD380 home screen polls the discharger's status (0x71) and reads its answer. */
+/** The BD380 home screen polls the discharger's status (0x71) and reads its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class BD380HomeJobTest {
 
@@ -76,7 +76,7 @@ public class BD380HomeJobTest {
     }
 
     /**
-     * Job 21 from the home screen: start a discharge, change it on the detail screen through the start dialog and
+     * From the home screen: start a discharge, change it on the detail screen through the start dialog and
      * its wheels, follow it on the curve screen until done, save the curve (Room), write a setting, and reopen the
      * curve from the settings' history.
      */

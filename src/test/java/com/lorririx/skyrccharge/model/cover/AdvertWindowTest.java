@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rule of job 1: after the logo animation the advert shows only inside its time window (seconds, both ends in). */
+/** The splash's rule: after the logo animation the advert shows only inside its time window (seconds, both ends in). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertWindowTest {
 

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import servers.InfoServers;
 import servers.StubServers;
 
-/** Job 1: the splash fetches the app info, shows the advert it names, and ends in the device list. */
+/** The splash fetches the app info, shows the advert it names, and ends in the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
 

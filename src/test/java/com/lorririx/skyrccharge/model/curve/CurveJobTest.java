@@ -50,11 +50,11 @@ import java.util.List;
 import standin.BleStandIn;
 
 /**
- * Job 7: the charger's home (MainActivity, HomeFragment) opens the discharge analyzer (AnalyzerActivity), whose
+ * The charger's home (MainActivity, HomeFragment) opens the discharge analyzer (AnalyzerActivity), whose
  * next step starts CurveActivity; a new test starts the program on the charger, the status frames it answers
  * become the live curve's points, the stopped test is saved (SaveCurveFileDialog) into Room, listed on
  * CurveHistoryActivity and reopened from there into the curve screen.
- * Job 8: an NC3000 home opens CurveDetailActivity, which draws a finished port's curve from the history the
+ * An NC3000 home opens CurveDetailActivity, which draws a finished port's curve from the history the
  * charger sends; its export writes the Excel workbook into the app's documents and shares it through the
  * FileProvider.
  */
@@ -212,7 +212,7 @@ public class CurveJobTest {
     }
 
     /**
-     * Job 7's append test: a new test run and stopped, then an append test; the stopped run is stored as Test1
+     * The append test: a new test run and stopped, then an append test; the stopped run is stored as Test1
      * and stays on the chart with its own points while the append run's points come in beside it.
      */
     /** The analyzer opened from port 1 names that channel (B) in its title, as the home's tabs do. */

@@ -30,7 +30,7 @@ import servers.DeviceServers;
 import servers.InfoServers;
 import servers.StubServers;
 
-/** Job 3: the device list's banner, its app-update notice and the device info, from the replacement servers. */
+/** The device list's banner, its app-update notice and the device info, from the replacement servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoAndUpdateTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-/** The rule job 2 ends on: once the password is verified, the device's DeviceType picks its home screen. */
+/** The rule a connection ends on: once the password is verified, the device's DeviceType picks its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTypeRoutingTest {
     private final MachineBean bean = new MachineBean();

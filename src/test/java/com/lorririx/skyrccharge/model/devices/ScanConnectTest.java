@@ -33,7 +33,7 @@ import servers.InfoServers;
 import servers.StubServers;
 import standin.StandIns;
 
-/** Job 2: a scan lists the stand-in charger; choosing it connects, and its DeviceType opens its home screen. */
+/** A scan lists the stand-in charger; choosing it connects, and its DeviceType opens its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanConnectTest {
 

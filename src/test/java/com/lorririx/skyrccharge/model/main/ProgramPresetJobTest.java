@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Job 9: a program preset is added from the home (ProgramSelect, then ProgramEdit), stored in Room, and listed
+ * A program preset is added from the home (ProgramSelect, then ProgramEdit), stored in Room, and listed
  * on ProgramFragment; on a charger of a type with no local profile, its row's QR button opens QrDialog, which
  * shows the preset's QR image and saves it.
  */

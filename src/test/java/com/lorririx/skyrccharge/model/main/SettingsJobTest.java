@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 10: SystemFragment reads the channel's settings from the charger's 0x5a answer and writes a changed
+ * SystemFragment reads the channel's settings from the charger's 0x5a answer and writes a changed
  * one (0x11); PasswordActivity changes the device password (0x56) and keeps it once the charger accepts it;
  * QrCodeDialog makes and saves a code's image; TempMaxDialog sets the probe's port maxima (NewSystemFragment).
  */

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 4 and 6: on the charger's home (MainActivity, HomeFragment) a program is chosen and started
+ * On the charger's home (MainActivity, HomeFragment) a program is chosen and started
  * (StartChargeActivity); the start frame goes to the charger, and DetailActivity shows the channel's values
  * from the status frames the charger answers.
  */

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 5 and 6 on a type230 charger (the model with regenerative discharge and temperature probes): the home
- * wheel's regenerative row opens RegenerativeDischargeActivity (start frame with model 7), the charger's
+ * Regenerative discharge, charge and live data on a type230 charger (the model with regenerative discharge and
+ * temperature probes): the home wheel's regenerative row opens RegenerativeDischargeActivity (start frame with model 7), the charger's
  * acceptance RegenerativeChargeActivity (model 8), then DetailActivity; on DetailActivity a probe is found and
  * paired through SimpleTempScanDeviceDialog and its readings are shown.
  */

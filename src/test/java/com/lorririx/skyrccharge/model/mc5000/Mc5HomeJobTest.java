@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-/** Job 19: the MC5000 home screen polls its ports by mask (0x91) and shows the charger's answer. */
+/** The MC5000 home screen polls its ports by mask (0x91) and shows the charger's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class Mc5HomeJobTest {
 
@@ -53,7 +53,7 @@ public class Mc5HomeJobTest {
             + "reply 0f 13 95 => 0f 04 95 00 01 96\n"
             + "reply 0f 03 96 => 0f 0a 96 00 01 00 01 03 01 05 02 a3\n";
 
-    /** Job 19 past the home screen: a slot's charger screen starts its program, and the settings write. */
+    /** Past the home screen: a slot's charger screen starts its program, and the settings write. */
     @Test
     public void chargerStartsAProgramAndTheSettingsWrite() throws Exception {
         try (ChargerJob job = ChargerJob.connect(CHARGER, DeviceType.mc5000, 4)) {
@@ -154,7 +154,7 @@ public class Mc5HomeJobTest {
             + "mac 11:22:33:44:55:4a\n";
 
     /**
-     * Job 19's other screens: the USB-PD page, the stop dialog of a charging port, a probe paired in the probe dialog
+     * The MC5000's other screens: the USB-PD page, the stop dialog of a charging port, a probe paired in the probe dialog
      * and its ports set (TempPortSetActivity, SetTempPortDialog), and the curve detail.
      */
     @Test

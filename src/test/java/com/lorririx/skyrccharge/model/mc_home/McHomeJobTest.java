@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the MC-type (nc2200) home screen, its slot setting, detail curve, system settings, password and TURBO. */
+/** The MC-type (nc2200) home screen, its slot setting, detail curve, system settings, password and TURBO. */
 @RunWith(RobolectricTestRunner.class)
 public class McHomeJobTest {
 

@@ -31,7 +31,7 @@ import servers.CloudApi;
 import servers.StubServers;
 
 /**
- * Job 12: the cloud account screens against the cloud API's stand-in, from the app's own start
+ * The cloud account screens against the cloud API's stand-in, from the app's own start
  * (Robolectric makes MyApp from the manifest): register with the mailed code, log in, change the
  * nickname, log out, delete the account; and the checks the screens make before sending.
  */

@@ -37,7 +37,7 @@ import java.util.List;
 import standin.BleStandIn;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 17: the NC3000 home screen, a program saved to the cloud and started, the curve detail, the settings. */
+/** The NC3000 home screen, a program saved to the cloud and started, the curve detail, the settings. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class NcHomeJobTest {

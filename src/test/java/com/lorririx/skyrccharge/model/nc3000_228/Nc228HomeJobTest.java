@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BleStandIn;
 
-/** Job 18: the 8-channel NC (228) home screen, a program started, the curve detail, a setting, the mode dialog. */
+/** The 8-channel NC (228) home screen, a program started, the curve detail, a setting, the mode dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class Nc228HomeJobTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the PSU650 home screen's All tab polls the realtime frame (0xB0) and shows each port. */
+/** The PSU650 home screen's All tab polls the realtime frame (0xB0) and shows each port. */
 @RunWith(RobolectricTestRunner.class)
 public class Psu650HomeJobTest {
 
@@ -50,7 +50,7 @@ public class Psu650HomeJobTest {
             + "reply 0f 07 56 => 0f 04 56 00 01 57\n";
 
     /**
-     * Job 20 past the All tab: the DC tab shows the DC status, its picker sets 13.0 V (the frame reaches the
+     * Past the All tab: the DC tab shows the DC status, its picker sets 13.0 V (the frame reaches the
      * supply), the settings write the backlight, and the password changes.
      */
     @Test

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import servers.StubServers;
 
 /**
- * Job 14: a battery QR code's record. A new code's program is saved from QrProgramEditActivity to
+ * A battery QR code's record. A new code's program is saved from QrProgramEditActivity to
  * the cloud API's stand-in, the detail page opens with it, and the server answers it back.
  */
 // The stand-in servers speak TLS through the JDK's own provider, in this JVM.

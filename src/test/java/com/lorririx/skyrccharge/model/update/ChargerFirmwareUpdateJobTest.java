@@ -33,7 +33,7 @@ import java.util.List;
 import servers.FirmwareServer;
 
 /**
- * Job 11: the generic charger's home (MainActivity) asks the upgrade server for the charger's code, finds 2.06
+ * The generic charger's home (MainActivity) asks the upgrade server for the charger's code, finds 2.06
  * above the 2.05 of its identity frame and offers the update; FirmwareUpdateActivity downloads the image, checks
  * the boot version, prepares the charger and sends the image in numbered OTA frames of 64 bytes (the D200neX's
  * step), each answered by the charger, then the end frame with the byte sum; the screen shows the progress and

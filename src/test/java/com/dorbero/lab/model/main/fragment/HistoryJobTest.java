@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 26, as a user goes: a free-practice run kept in the history shows on the lab MainActivity's history tab
+ * As a user goes: a free-practice run kept in the history shows on the lab MainActivity's history tab
  * (RacingHistoryFragment); selected and exported, it becomes a CSV file that starts with the UTF-8 BOM, holds one
  * row per lap and goes to the share sheet; tapped, it opens in HistoryDetailActivity with its laps, whose export
  * shares the page's screenshot.

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import standin.BleStandIn;
 
 /**
- * Job 20's rules: the PSU650 realtime frame (0xB0) parsed into the DC and USB-C ports, the ports' on/off states
+ * The PSU650 rules: the realtime frame (0xB0) parsed into the DC and USB-C ports, the ports' on/off states
  * and readings as the All tab shows them, and the setting frames the screens write.
  */
 @RunWith(RobolectricTestRunner.class)

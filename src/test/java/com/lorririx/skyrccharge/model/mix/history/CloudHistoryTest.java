@@ -36,7 +36,7 @@ import standin.BleStandIn;
 import standin.ChargerStandIn;
 
 /**
- * Job 13: the cloud charge history of a charger. A record kept on the phone is uploaded by the
+ * The cloud charge history of a charger. A record kept on the phone is uploaded by the
  * list's update button, comes back from the cloud API's stand-in in the list, and is gone from
  * the server once deleted.
  */
