@@ -123,7 +123,7 @@ public class CurveJobTest {
     }
 
     @Test
-    public void job7AnalyzeSaveAndReopenACurve() throws Exception {
+    public void analyzeSaveAndReopenACurve() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
 
         // Each screen opened pauses the one below and stops it once shown, as the system does.
@@ -217,7 +217,7 @@ public class CurveJobTest {
      */
     /** The analyzer opened from port 1 names that channel (B) in its title, as the home's tabs do. */
     @Test
-    public void job7AnalyzerNamesTheOpenPort() throws Exception {
+    public void analyzerNamesTheOpenPort() throws Exception {
         ChargerRig.join(CHARGER);
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         ChargerRig.run(2000);
@@ -227,7 +227,7 @@ public class CurveJobTest {
     }
 
     @Test
-    public void job7AppendKeepsTheStoredRun() throws Exception {
+    public void appendKeepsTheStoredRun() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         ChargerRig.run(2000);
@@ -295,7 +295,7 @@ public class CurveJobTest {
             + ChargerRig.frame(0x98, 0x01, 0x02, 0x02, 0x05, 0x68, 0x10);
 
     @Test
-    public void job8CurveDetailExportAndShare() throws Exception {
+    public void curveDetailExportAndShare() throws Exception {
         String standIn = "device charger\nname NC3000\nmac 11:22:33:44:55:18\n"
                 + "reply 0f 03 91 => " + NC_DONE + "\n"
                 + "reply 0f 03 98 01 => " + NC_HISTORY + "\n";

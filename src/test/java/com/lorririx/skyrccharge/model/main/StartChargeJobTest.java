@@ -154,7 +154,7 @@ public class StartChargeJobTest {
 
     /** Li balance, cycle count from the profile: NewStartChargeActivity; NewStartMore's charge voltage and the picked cycle number and model go into the start frame. */
     @Test
-    public void job4ThenLiBalanceThroughNewStartCharge() throws Exception {
+    public void liBalanceThroughNewStartCharge() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         View home = home(joined);
         // the mode wheel one row on: Balance charge
@@ -263,7 +263,7 @@ public class StartChargeJobTest {
      * written within 150 ms of the last until the next answer), and CHB kept CHA's LiIon 4S.
      */
     @Test
-    public void job4ThenPortBAfterTheDetailStartsItsOwnProgram() throws Exception {
+    public void portBAfterTheDetailStartsItsOwnProgram() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(TWO_PORTS);
         View home = home(joined, 4);
         ChargerJob.click(home.findViewById(R.id.major_next));
@@ -303,7 +303,7 @@ public class StartChargeJobTest {
     }
 
     @Test
-    public void job4StartAProgramAndWatchTheChannel() throws Exception {
+    public void startAProgramAndWatchTheChannel() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         // The first wheel rows (LiPo, charge) open StartChargeActivity: NewStartCharge is only for Li balance
         // and parallel charging with a cycle count.

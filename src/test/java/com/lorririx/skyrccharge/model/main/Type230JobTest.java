@@ -65,7 +65,7 @@ public class Type230JobTest {
     }
 
     @Test
-    public void job5RegenerativeDischargeThenCharge() throws Exception {
+    public void regenerativeDischargeThenCharge() throws Exception {
         ChargerRig.Joined joined = join("");
         HomeFragment home = ChargerRig.home();
         // LiPo 3S charge, as the charger's channel info gives it; the mode wheel one row back, to its last
@@ -117,7 +117,7 @@ public class Type230JobTest {
     }
 
     @Test
-    public void job6AProbeFoundAndPairedOnDetail() throws Exception {
+    public void aProbeFoundAndPairedOnDetail() throws Exception {
         ChargerRig.Joined joined = join("device probe\nname Thermo-01\nmac 11:22:33:44:55:99\n"
                 // channel A 30.0, channel B 25.5 degrees
                 + "read " + standin.TempProbeStandIn.READ_TEMP + " => 00 01 2c 00 00 ff 00 00 00\n");

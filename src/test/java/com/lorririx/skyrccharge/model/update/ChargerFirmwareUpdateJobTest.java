@@ -64,7 +64,7 @@ public class ChargerFirmwareUpdateJobTest {
     }
 
     @Test
-    public void job11CheckDownloadAndSendTheFirmware() throws Exception {
+    public void checkDownloadAndSendTheFirmware() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(CHARGER);
         byte[] image = new byte[150];
         int sum = 0;

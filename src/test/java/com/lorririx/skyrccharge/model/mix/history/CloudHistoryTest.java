@@ -135,7 +135,7 @@ public class CloudHistoryTest {
         assertTrue(!Constant.isGuestMode);
     }
 
-    /** Job 13: two records deleted one after the other; the second deletion reaches the server too. */
+    /** Two records deleted one after the other; the second deletion reaches the server too. */
     @Test
     public void twoRecordsDeletedOneAfterTheOther() throws Exception {
         register(newEmail());
