@@ -889,8 +889,8 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
      * 不刷新 UI 或展开/折叠状态
      */
     fun recomputeFreePracticeSessionsOnly() {
-        val diver = getLatestDriver() ?: return
-        val lapsTime = diver.getLapsTime() ?: return
+        val driver = getLatestDriver() ?: return
+        val lapsTime = driver.getLapsTime() ?: return
         val segments = lapsTime.toMutableList()
         // Unlike refreshFreePracticeUi, which always passes true, this passes the current mode
         // flag.
@@ -903,14 +903,14 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
     }
 
     fun getFpEffectiveRowCountForSection(section: Int): Int {
-        val diver = getLatestDriver()
-        val lapsTime = diver?.getLapsTime() ?: return 0
+        val driver = getLatestDriver()
+        val lapsTime = driver?.getLapsTime() ?: return 0
         return freePracticeHelper.getEffectiveRowCountForSection(lapsTime, section, isFreePractice.get())
     }
 
     fun isSessionZeroSerialLap(section: Int): Boolean {
-        val diver = getLatestDriver()
-        val lapsTime = diver?.getLapsTime() ?: return false
+        val driver = getLatestDriver()
+        val lapsTime = driver?.getLapsTime() ?: return false
         return freePracticeHelper.isSessionZeroSerialLap(lapsTime, section, isFreePractice.get())
     }
 
@@ -919,14 +919,14 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
      * @return 基准最老绝对索引（baseOldestAbsoluteIndex），如果不存在则返回 0
      */
     fun getSerialOldestBaseForSection(section: Int): Int {
-        val diver = getLatestDriver()
-        val lapsTime = diver?.getLapsTime() ?: return 0
+        val driver = getLatestDriver()
+        val lapsTime = driver?.getLapsTime() ?: return 0
         return freePracticeHelper.getSerialOldestBaseForSection(lapsTime, section, isFreePractice.get())
     }
 
     fun recomputeFpSessionFirstMinLapIndexPaths() {
-        val diver = getLatestDriver() ?: return
-        val lapsTime = diver.getLapsTime() ?: return
+        val driver = getLatestDriver() ?: return
+        val lapsTime = driver.getLapsTime() ?: return
         freePracticeHelper.recomputeTop3Rankings(lapsTime, isFreePractice.get())
     }
 
@@ -942,10 +942,10 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
             freePracticeHelper.toggleSessionCollapsed(sessionId)
         }
         // 刷新UI
-        val diver = getLatestDriver()
+        val driver = getLatestDriver()
         // The groups are rebuilt after a toggle so the published data reflects the new collapsed
         // state.
-        diver?.getLapsTime()?.let { refreshFreePracticeUi(it) }
+        driver?.getLapsTime()?.let { refreshFreePracticeUi(it) }
     }
 
     // ==================== 影子追逐操作按钮事件 ====================
@@ -1080,8 +1080,8 @@ class HistoryDriverDetailsViewModel : ToolbarViewModel() {
 
 
     private fun getGlobalTopRank(findIndex: Int, relativeIndex: Int): Int {
-        val diver = getLatestDriver() ?: return -1
-        val lapsTime = diver.getLapsTime()
+        val driver = getLatestDriver() ?: return -1
+        val lapsTime = driver.getLapsTime()
 
         // 展平所有实际耗时，并记录坐标 (findIndex, relativeIndex, duration)
         val allLaps = ArrayList<Triple<Int, Int, Long>>()
