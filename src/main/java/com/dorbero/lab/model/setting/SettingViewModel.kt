@@ -601,8 +601,8 @@ class SettingViewModel : ToolbarViewModel() {
         val settingData = RTAppManager.getInstance().settingData
         settingData?.speechRate = speed
         RTAppManager.getInstance().updateSettingData()
-        val settingData2 = RTAppManager.getInstance().settingData
-        Log.e(TAG, "applySpeechSpeed: 验证保存后的值 = ${settingData2?.speechRate}")
+        val savedSettingData = RTAppManager.getInstance().settingData
+        Log.e(TAG, "applySpeechSpeed: 验证保存后的值 = ${savedSettingData?.speechRate}")
         RTAVSpeechManager.getInstance().reconfigureVoice()
         buildSettingItems()
     }
