@@ -216,12 +216,12 @@ class SettingActivity : BaseActivity<ActivityRacingSettingBinding, SettingViewMo
             LogUtil.error(TAG, "initData 36	: ${viewModel.deviceNameValue.get()}")
             binding.setName(viewModel.deviceNameValue.get())
             binding.nameEdit.addTextChangedListener(object : TextWatcher {
-                private var temp: CharSequence? = null
+                private var nameText: CharSequence? = null
                 private var editStart = 0
                 private var editEnd = 0
 
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    temp = s
+                    nameText = s
                     Log.e("TextInputEditText", "beforeTextChanged 修改前：$s")
                 }
 
@@ -234,13 +234,13 @@ class SettingActivity : BaseActivity<ActivityRacingSettingBinding, SettingViewMo
                     editStart = binding.nameEdit.selectionStart
                     editEnd = binding.nameEdit.selectionEnd
                     // 名称最多 20 字节，超出时删除刚输入的字符
-                    if (temp!!.toString().encodeToByteArray().size > 20) {
+                    if (nameText!!.toString().encodeToByteArray().size > 20) {
                         // Removes the range from one before the selection start to the selection
                         // end, which is the character just typed when the cursor sits after it.
                         s.delete(editStart - 1, editEnd)
                         binding.nameEdit.text = s
-                        // Places the cursor at the length of the text held in temp.
-                        binding.nameEdit.setSelection(temp!!.toString().length)
+                        // Places the cursor at the length of the text held in nameText.
+                        binding.nameEdit.setSelection(nameText!!.toString().length)
                     }
                 }
             })
