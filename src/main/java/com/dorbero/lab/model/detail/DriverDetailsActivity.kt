@@ -35,8 +35,7 @@ class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDe
 
     override fun getDataBinding(): ActivityDriverDetailBinding {
         viewModel = DriverDetailsViewModel()
-        val binding = ActivityDriverDetailBinding.inflate(layoutInflater)
-        return binding
+        return ActivityDriverDetailBinding.inflate(layoutInflater)
     }
 
     override fun initData(extras: Bundle?) {

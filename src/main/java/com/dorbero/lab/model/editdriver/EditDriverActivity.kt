@@ -18,8 +18,7 @@ class EditDriverActivity : BaseActivity<ActivityEditDriverBinding, EditDriverVie
 
     override fun getDataBinding(): ActivityEditDriverBinding {
         viewModel = EditDriverViewModel()
-        val binding = ActivityEditDriverBinding.inflate(layoutInflater)
-        return binding
+        return ActivityEditDriverBinding.inflate(layoutInflater)
     }
 
     override fun initData(bundle: Bundle?) {
