@@ -365,7 +365,7 @@ class RTMatchEventCreateActivity : BaseActivity<ActivityRaceCreateBinding, RTMat
     private fun refreshDriverListCardVisibility() {
         // A null role counts as 0 (host). For other roles the card shows only when isSelect is
         // true, and never when the adapter is empty or not yet created.
-        val canSeeCard = (viewModel.partRole.get() ?: 0) == 0 || viewModel.isSelect.get()
+        val canSeeCard = (viewModel.partRole.get() ?: PART_ROLE_HOST) == PART_ROLE_HOST || viewModel.isSelect.get()
         val hasData = ::adapter.isInitialized && adapter.getItemCount() > 0
         binding.llDriverListCard.setVisibility(if (canSeeCard && hasData) View.VISIBLE else View.GONE)
     }

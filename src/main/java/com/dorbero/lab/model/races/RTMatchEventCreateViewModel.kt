@@ -72,7 +72,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
     }
 
     // 0:Host 1:Participant
-    var partRole = ObservableField(0)
+    var partRole = ObservableField(RTMatchEventCreateActivity.PART_ROLE_HOST)
 
     private var participantAwaitingFirstRecordForClock = true
 
@@ -147,7 +147,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         // The online flag is refreshed on every check, so a dropped connection makes the form
         // read-only without waiting for onResume.
         refreshDeviceOnline()
-        return partRole.get() == 0 && deviceOnline.get()
+        return partRole.get() == RTMatchEventCreateActivity.PART_ROLE_HOST && deviceOnline.get()
     }
 
     /** 离线 Host 已保存的赛事：仅查看 */
@@ -314,7 +314,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
         // The role is forced to Participant before the role-dependent branches below, so a scanned
         // join never shows Host UI.
         if (joinedFromQRScan) {
-            partRole.set(1)
+            partRole.set(RTMatchEventCreateActivity.PART_ROLE_TAKE)
         }
 
         // The title reads "look" for Participant, "create" when there is no event yet, and "edit"
@@ -406,7 +406,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
     fun isParticipantTakeMode(): Boolean {
         // Any one of the role, a QR join or the event's share flag makes this the participant
         // view.
-        return partRole.get() == 1 || joinedFromQRScan || (currentMatchEvent?.isJoinedFromShare == true)
+        return partRole.get() == RTMatchEventCreateActivity.PART_ROLE_TAKE || joinedFromQRScan || (currentMatchEvent?.isJoinedFromShare == true)
     }
 
     fun hasMySelfJoined(): Boolean {
@@ -969,7 +969,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
     fun applyEditorFromScannedMatchData() {
         // Joining by QR scan forces partRole to 1 and skips restoring the self driver.
         if (joinedFromQRScan) {
-            partRole.set(1)
+            partRole.set(RTMatchEventCreateActivity.PART_ROLE_TAKE)
         }
         matchDriverList.clear()
         notMatchDriverList.clear()
@@ -1429,7 +1429,7 @@ class RTMatchEventCreateViewModel : ToolbarViewModel() {
      */
     private fun syncCloudGroupSettingsIfNeeded() {
         // 只有拥有者且分享状态下才同步到云端群组
-        if (partRole.get() == 0 && currentMatchEvent?.isShare == true) {
+        if (partRole.get() == RTMatchEventCreateActivity.PART_ROLE_HOST && currentMatchEvent?.isShare == true) {
             updateGroupInfo("update")
         }
     }
