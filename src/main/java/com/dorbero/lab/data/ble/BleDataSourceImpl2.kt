@@ -6,6 +6,7 @@ import android.util.Log
 import com.dorbero.lab.bean.RTAppFunctionData
 import com.dorbero.lab.bean.room.Device
 import com.dorbero.lab.config.Cmd
+import com.dorbero.lab.config.Notify
 import com.dorbero.lab.data.dao.AppDatabase
 import com.dorbero.lab.data.dao.DeviceDao
 import com.lorririx.ble.BleUtil
@@ -118,7 +119,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         forceStopBleScan()
         applyDefaultScanConfig()
         isScanToDevice = false
-        NotifyUtil.getInstance().send(3)
+        NotifyUtil.getInstance().send(Notify.ON_DISCONNECTED)
     }
 
     override fun scanAndConnectByMac(mac: String?) {
@@ -126,7 +127,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         val current = curDevice
         if (current != null && current.mac.equals(mac, ignoreCase = true) && current.device?.connectState == 3) {
             // Already connected to this device: the screens are told again.
-            NotifyUtil.getInstance().send(2)
+            NotifyUtil.getInstance().send(Notify.NOTIFY_SUCCESS)
             return
         }
         if (current == null || !current.mac.equals(mac, ignoreCase = true)) {
@@ -204,7 +205,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         curDevice = device
         frameBuffer = ByteArray(0)
         disconnectReported = false
-        NotifyUtil.getInstance().send(1)
+        NotifyUtil.getInstance().send(Notify.CONNECT_START)
         BleUtil.getInstance().connect(ble, connectListener)
     }
 
@@ -214,7 +215,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         upgradeRunnable?.let { handler.removeCallbacks(it) }
         if (!disconnectReported) {
             disconnectReported = true
-            NotifyUtil.getInstance().send(3)
+            NotifyUtil.getInstance().send(Notify.ON_DISCONNECTED)
         }
     }
 
@@ -235,7 +236,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
 
         override fun onNotifySuccess() {
             Log.d(TAG, "onNotifySuccess")
-            NotifyUtil.getInstance().send(2)
+            NotifyUtil.getInstance().send(Notify.NOTIFY_SUCCESS)
         }
 
         override fun onNotify(data: ByteArray?, uuid: String?) {
@@ -323,7 +324,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
     override fun getNewVersion(device: Device?) {
         device ?: return
         if (device.sn.isNullOrEmpty()) {
-            NotifyUtil.getInstance().send(77)
+            NotifyUtil.getInstance().send(Notify.GET_NEW_VER)
             return
         }
         BleUtil.getInstance().questVersion(versionUrl(device), device.sn, NewVersionListener(device))
@@ -528,19 +529,19 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         when (Cmd.parseCommand(frame).toByte()) {
             Cmd.CMD_REAL_TIME_DATA -> if (isReceivingRealTimeData) device.receiveLiveData(frame, frame.size)
             Cmd.CMD_INFRARED_TRIGGER -> device.receiveDetectiveInfrared(frame, frame.size)
-            Cmd.CMD_START_WORK -> send(if (isSuccess(frame)) 80 else 81)
-            Cmd.CMD_STOP_WORK -> send(if (isSuccess(frame)) 82 else 83)
+            Cmd.CMD_START_WORK -> send(if (isSuccess(frame)) Notify.START_RACE_SUCCESS else Notify.START_RACE_FAIL)
+            Cmd.CMD_STOP_WORK -> send(if (isSuccess(frame)) Notify.STOP_RACE_SUCCESS else Notify.STOP_RACE_FAIL)
             Cmd.CMD_CONFIG_PASSWORD -> {
                 if (isSuccess(frame)) {
                     device.password = pendingPassword
-                    send(48)
+                    send(Notify.NOTIFY_SET_PASSWORD_SUCCESS)
                 } else {
-                    send(49)
+                    send(Notify.NOTIFY_SET_PASSWORD_FAIL)
                 }
             }
             Cmd.CMD_SET_CAR_ID -> {
-                send(94)
-                send(if (isSuccess(frame)) 84 else 85)
+                send(Notify.SET_CAR_ID_RECEIVED)
+                send(if (isSuccess(frame)) Notify.SET_CAR_ID_SUCCESS else Notify.SET_CAR_ID_FAIL)
             }
             Cmd.CMD_GET_AUTO_SLEEP_TIME -> {
                 // Data: minutes, two bytes big-endian.
@@ -551,15 +552,15 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 send(116)
             }
             Cmd.CMD_SET_AUTO_SLEEP_TIME -> send(115)
-            Cmd.CMD_RESET_FACTORY -> send(if (isSuccess(frame)) 86 else 87)
+            Cmd.CMD_RESET_FACTORY -> send(if (isSuccess(frame)) Notify.FACTORY_RESET_SUCCESS else Notify.FACTORY_RESET_FAIL)
             Cmd.CMD_FETCH_PROBE_PID -> {
                 // Data: result, car id, then the probe's PID bytes.
                 if (isSuccess(frame) && frame.size > 8) {
                     device.curCarId = frame[5].toInt() and 0xFF
                     device.curPId = com.lorririx.ble.utils.HexUtil.encodeHexStr(frame.copyOfRange(6, frame.size - 3))
-                    send(92)
+                    send(Notify.GET_PROBE_PID_SUCCESS)
                 } else {
-                    send(93)
+                    send(Notify.GET_PROBE_PID_FAIL)
                 }
             }
             Cmd.CMD_FETCH_SYSTEM_SETTING, Cmd.CMD_SETUP_SYSTEM_SETTING -> send(114)
@@ -567,18 +568,18 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
                 // Data: result, car id.
                 if (isSuccess(frame) && frame.size > 8) {
                     device.curCarId = frame[5].toInt() and 0xFF
-                    send(88)
-                    send(112)
+                    send(Notify.CHANGE_CAR_ID_DETECT_SUCCESS)
+                    send(Notify.INDUCTIVE_CAR_ID_SUCCESS)
                 } else {
-                    send(95)
+                    send(Notify.INDUCTIVE_CAR_ID_GETTING)
                 }
             }
             Cmd.CMD_UPGRADE, Cmd.CMD_PROBE_UPGRADE -> {
                 when (if (frame.size > 7) frame[4].toInt() and 0xFF else -1) {
-                    Cmd.UPGRADE_RESPONSE_CANCEL -> send(74)
-                    Cmd.UPGRADE_RESPONSE_PREPARE -> send(71)
-                    Cmd.UPGRADE_RESPONSE_SUCCESS -> send(73)
-                    Cmd.UPGRADE_RESPONSE_FAIL -> send(79)
+                    Cmd.UPGRADE_RESPONSE_CANCEL -> send(Notify.UPGRADE_CANCEL)
+                    Cmd.UPGRADE_RESPONSE_PREPARE -> send(Notify.UPGRADE_PREPARE_SUCCESS)
+                    Cmd.UPGRADE_RESPONSE_SUCCESS -> send(Notify.UPGRADE_SUCCESS)
+                    Cmd.UPGRADE_RESPONSE_FAIL -> send(Notify.UPGRADE_FAIL)
                 }
             }
             else -> Log.d(TAG, "unhandled frame " + com.lorririx.ble.utils.HexUtil.encodeHexStr(frame))

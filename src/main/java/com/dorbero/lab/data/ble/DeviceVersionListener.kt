@@ -2,6 +2,7 @@ package com.dorbero.lab.data.ble
 
 import android.util.Log
 import com.dorbero.lab.bean.room.Device
+import com.dorbero.lab.config.Notify
 import com.lorririx.ble.callback.VersionListener
 import com.lorririx.ble.version.VersionBean
 import com.lorririx.library.utils.NotifyUtil
@@ -25,9 +26,9 @@ class DeviceVersionListener(private val device: Device) : VersionListener {
             Log.e("UPGRADE_NOTICE-", "success")
             // A force value other than 0 or 1 still records the update but sends neither notice.
             if (bean.force == 0) {
-                NotifyUtil.getInstance().send(67)
+                NotifyUtil.getInstance().send(Notify.UPGRADE_NOTICE)
             } else if (bean.force == 1) {
-                NotifyUtil.getInstance().send(68)
+                NotifyUtil.getInstance().send(Notify.UPGRADE_FORCE)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dorbero.lab.data.ble
 
 import android.util.Log
 import com.dorbero.lab.bean.room.Device
+import com.dorbero.lab.config.Notify
 import com.lorririx.ble.callback.VersionListener
 import com.lorririx.ble.version.VersionBean
 import com.lorririx.library.utils.NotifyUtil
@@ -16,7 +17,7 @@ class NewVersionListener(private val device: Device) : VersionListener {
         device.verUrl = ""
         if (bean == null) {
             Log.e("BleDataSourceImpl2", "getNewVersion: bean 为空")
-            NotifyUtil.getInstance().send(77)
+            NotifyUtil.getInstance().send(Notify.GET_NEW_VER)
             return
         }
         val newVerFloat = bean.version.toFloatOrNull()
@@ -25,20 +26,20 @@ class NewVersionListener(private val device: Device) : VersionListener {
         // server 1.05 means no update.
         if (newVerFloat == null || downloadUrl.isNullOrEmpty() || !(device.version < newVerFloat)) {
             Log.d("BleDataSourceImpl2", "getNewVersion: 无可用固件 server=$newVerFloat cur=${device.version}")
-            NotifyUtil.getInstance().send(77)
+            NotifyUtil.getInstance().send(Notify.GET_NEW_VER)
             return
         }
         device.isHaveNewVer = true
         device.verUrl = downloadUrl
         device.newVersion = newVerFloat
         device.checksum = bean.checksum
-        NotifyUtil.getInstance().send(77)
+        NotifyUtil.getInstance().send(Notify.GET_NEW_VER)
     }
 
     override fun fail() {
         Log.e("BleDataSourceImpl2", "getVersion fail")
         device.isHaveNewVer = false
         device.verUrl = ""
-        NotifyUtil.getInstance().send(77)
+        NotifyUtil.getInstance().send(Notify.GET_NEW_VER)
     }
 }

@@ -2,6 +2,7 @@ package com.dorbero.lab.data.ble
 
 import android.util.Log
 import com.dorbero.lab.bean.room.Device
+import com.dorbero.lab.config.Notify
 import com.lorririx.ble.callback.BluetoothReadCallback
 import com.lorririx.ble.utils.HexUtil
 import com.lorririx.library.utils.NotifyUtil
@@ -30,7 +31,7 @@ class SnReadCallback(
         )
         dataSource.deviceDao.insertDevices(device)
         device.statu = 1
-        NotifyUtil.getInstance().send(259)
+        NotifyUtil.getInstance().send(Notify.GET_SN_SUCCESS)
     }
 
     override fun onReadFailure() {
