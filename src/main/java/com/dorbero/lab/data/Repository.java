@@ -18,6 +18,7 @@ import com.dorbero.lab.bean.room.Device;
 import com.dorbero.lab.bean.room.RTHistoryData;
 import com.dorbero.lab.bean.room.RTMatchEventData;
 import com.dorbero.lab.bean.room.RTShadowRunRecord;
+import com.dorbero.lab.config.Notify;
 import com.dorbero.lab.data.ble.BleDataSource;
 import com.dorbero.lab.data.local.LocalDataSource;
 import com.dorbero.lab.data.net.NetDataSource;
@@ -124,11 +125,11 @@ public class Repository extends com.lorririx.library.data.Repository implements 
 
         // 32: 蓝牙已开启, 33: 蓝牙已关闭, 34: 设备断开通知
         bluetoothStateListener = state -> {
-            if (state == 32) {
+            if (state == Notify.BLE_STATE_ON) {
                 LogUtil.error(TAG, "当前蓝牙状态: BLE_STATE_ON，尝试自动重连");
                 onBluetoothEnabled();
 
-            } else if (state == 33) {
+            } else if (state == Notify.BLE_STATE_OFF) {
                 // Read before onBluetoothDisabled(), so the disconnect notice (34) is sent only
                 // when a device was current at the moment Bluetooth went off.
                 boolean wasConnected = getCurDevice() != null;
@@ -136,7 +137,7 @@ public class Repository extends com.lorririx.library.data.Repository implements 
                 onBluetoothDisabled();
 
                 if (wasConnected) {
-                    NotifyUtil.getInstance().send(34);
+                    NotifyUtil.getInstance().send(Notify.LAP_BLE_STATE_OFF);
                 }
                 // Shown on every off state, whether or not a device was connected.
                 ErrorShow.showError();

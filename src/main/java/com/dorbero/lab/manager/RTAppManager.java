@@ -18,6 +18,7 @@ import com.dorbero.lab.bean.room.Device;
 import com.dorbero.lab.bean.room.RTDriver;
 import com.dorbero.lab.bean.room.RTHistoryData;
 import com.dorbero.lab.bean.room.RTMatchEventData;
+import com.dorbero.lab.config.Notify;
 import com.dorbero.lab.data.Repository;
 import com.dorbero.lab.http.RTRaceRequest;
 import com.lorririx.library.utils.AppUtil;
@@ -1108,7 +1109,7 @@ public class RTAppManager {
         if (historyUniqueId == null || historyUniqueId.isEmpty()) return;
         RTHistoryData saved = getHistoryByUniqueId(historyUniqueId);
         if (saved == null) return;
-        NotifyUtil.getInstance().send(265, saved);
+        NotifyUtil.getInstance().send(Notify.OPEN_HISTORY_DETAIL, saved);
         Log.d(TAG, "openRacedHistoryDetailForHistoryUniqueIdIfSaved: " + historyUniqueId);
     }
 
@@ -1472,7 +1473,7 @@ public class RTAppManager {
 
     public void notifyLapRecordUpdate() {
         NotifyUtil.getInstance()
-                .send(97);
+                .send(Notify.LAP_RECORD_UPDATE);
     }
 
     public void playGoVoice() {

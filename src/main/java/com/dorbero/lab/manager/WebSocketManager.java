@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dorbero.lab.config.Notify;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -165,7 +166,7 @@ public class WebSocketManager {
         if (currentRaceId == null || currentUserId == null) {
             return;
         }
-        NotifyUtil.getInstance().send(144);
+        NotifyUtil.getInstance().send(Notify.WEBSOCKET_CONNECTED);
         if (stompReadyListener == null) {
             return;
         }
@@ -846,21 +847,21 @@ public class WebSocketManager {
                 } else {
                     // Without a listener, the parsed map is broadcast through NotifyUtil under
                     // this topic's code.
-                    NotifyUtil.getInstance().send(148, data);
+                    NotifyUtil.getInstance().send(Notify.WEBSOCKET_INFRARED_TRIGGER, data);
                 }
                 break;
             case "driver":
                 if (driverListener != null) {
                     driverListener.onDriverMessage(data);
                 } else {
-                    NotifyUtil.getInstance().send(149, data);
+                    NotifyUtil.getInstance().send(Notify.WEBSOCKET_DRIVER_UPDATE, data);
                 }
                 break;
             case "status":
                 if (statusListener != null) {
                     statusListener.onStatusMessage(data);
                 } else {
-                    NotifyUtil.getInstance().send(151, data);
+                    NotifyUtil.getInstance().send(Notify.WEBSOCKET_STATUS_UPDATE, data);
                 }
                 break;
             // The group case covers both "group" and "groups" because normalizeDispatchType has
@@ -870,7 +871,7 @@ public class WebSocketManager {
                 if (groupListener != null) {
                     groupListener.onGroupMessage(data);
                 } else {
-                    NotifyUtil.getInstance().send(152, data);
+                    NotifyUtil.getInstance().send(Notify.WEBSOCKET_GROUP_UPDATE, data);
                 }
                 break;
             default:

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.dorbero.lab.config.Notify;
 import com.lorririx.library.utils.LogUtil;
 import com.lorririx.library.utils.NotifyUtil;
 
@@ -49,13 +50,13 @@ public class BleSacnBroadcastReceiver extends BroadcastReceiver {
             switch (state) {
                 case BluetoothAdapter.STATE_ON:
                     LogUtil.error(TAG, "蓝牙已开启");
-                    NotifyUtil.getInstance().send(32);
+                    NotifyUtil.getInstance().send(Notify.BLE_STATE_ON);
                     break;
                 case BluetoothAdapter.STATE_TURNING_ON:
                     break;
                 case BluetoothAdapter.STATE_OFF:
                     LogUtil.error(TAG, "蓝牙已关闭");
-                    NotifyUtil.getInstance().send(33);
+                    NotifyUtil.getInstance().send(Notify.BLE_STATE_OFF);
                     break;
                 case BluetoothAdapter.STATE_TURNING_OFF:
                     break;

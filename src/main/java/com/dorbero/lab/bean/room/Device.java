@@ -14,6 +14,7 @@ import com.dorbero.lab.bean.RTHistoryLapSegment;
 import com.dorbero.lab.bean.RTProbeDev;
 import com.dorbero.lab.bean.RTRealtimeData;
 import com.dorbero.lab.bean.http.RecordsRequestBean;
+import com.dorbero.lab.config.Notify;
 import com.dorbero.lab.http.RTRaceRequest;
 import com.dorbero.lab.manager.RTAppManager;
 import com.dorbero.lab.utils.TimeUtils;
@@ -753,14 +754,14 @@ public class Device extends BaseObservable implements Serializable {
         notifyChange();
 
         // 发送实时数据更新通知
-        NotifyUtil.getInstance().send(96);
+        NotifyUtil.getInstance().send(Notify.REALTIME_DATA);
         // Byte 9 is the same byte stored as the battery percent. A reading of 0 is excluded from
         // the low-battery alert, so only 1 to 20 raise it.
         int voltage = receivePtr[9] & 0xFF;
 
         // 电量低提醒
         if (voltage <= 20 && voltage > 0) {
-            NotifyUtil.getInstance().send(128);
+            NotifyUtil.getInstance().send(Notify.BATTERY_LOW);
         }
     }
 
@@ -1209,7 +1210,7 @@ public class Device extends BaseObservable implements Serializable {
 
         // Sent after every processed detection, including ignored unknown cars.
         notifyChange();
-        NotifyUtil.getInstance().send(97);
+        NotifyUtil.getInstance().send(Notify.LAP_RECORD_UPDATE);
     }
 
     public void applyWebSocketRecordTimes(List<Long> triggerTimes, int carId, String driverName, boolean isMySelfJoin) {
@@ -1284,7 +1285,7 @@ public class Device extends BaseObservable implements Serializable {
         // Notifications go to the main thread whatever thread delivered the record.
         runOnUiThread(() -> {
             notifyChange();
-            NotifyUtil.getInstance().send(97);
+            NotifyUtil.getInstance().send(Notify.LAP_RECORD_UPDATE);
         });
     }
 
