@@ -957,13 +957,13 @@ public class Device extends BaseObservable implements Serializable {
                 // The limit is in seconds: minutes × 60, or 16 hours (57600 s) for free practice.
                 int durationSec = rtAppFunctionData.getMatchDurations() * SECONDS_PER_MINUTE;
                 int lapsCount = rtAppFunctionData.getMatchLapsCount();
-                long elapsedMicroseconds;
+                long matchLimitSec;
                 if (matchType == RTDeviceMatchTypeFreePractice) {
-                    elapsedMicroseconds = FREE_PRACTICE_TOTAL_SECONDS;
+                    matchLimitSec = FREE_PRACTICE_TOTAL_SECONDS;
                 } else {
-                    elapsedMicroseconds = durationSec;
+                    matchLimitSec = durationSec;
                 }
-                boolean matchEnd = shouldMarkDriverMatchEndForInfrared(existingDriver, workTotalTime, matchRule, matchType, (int) elapsedMicroseconds, lapsCount);
+                boolean matchEnd = shouldMarkDriverMatchEndForInfrared(existingDriver, workTotalTime, matchRule, matchType, (int) matchLimitSec, lapsCount);
                 if (matchEnd) {
                     existingDriver.setMatchStatus(2);
                     // Only a timed race sets endFlag here; after that, every later hit in a timed
@@ -1164,13 +1164,13 @@ public class Device extends BaseObservable implements Serializable {
                     int matchType = rtAppFunctionData.getMatchType();
                     int durationSec = rtAppFunctionData.getMatchDurations() * SECONDS_PER_MINUTE;
                     int lapsCount = rtAppFunctionData.getMatchLapsCount();
-                    long elapsedMicroseconds;
+                    long matchLimitSec;
                     if (matchType == RTDeviceMatchTypeFreePractice) {
-                        elapsedMicroseconds = FREE_PRACTICE_TOTAL_SECONDS;
+                        matchLimitSec = FREE_PRACTICE_TOTAL_SECONDS;
                     } else {
-                        elapsedMicroseconds = durationSec;
+                        matchLimitSec = durationSec;
                     }
-                    boolean matchEnd = shouldMarkDriverMatchEndForInfrared(newDriver, workTotalTime, matchRule, matchType, (int) elapsedMicroseconds, lapsCount);
+                    boolean matchEnd = shouldMarkDriverMatchEndForInfrared(newDriver, workTotalTime, matchRule, matchType, (int) matchLimitSec, lapsCount);
                     if (matchEnd) {
                         newDriver.setMatchStatus(2);
                         if (matchRule == RTDeviceMatchRuleTime && matchType == RTDeviceMatchTypeRace) {
@@ -1359,10 +1359,10 @@ public class Device extends BaseObservable implements Serializable {
     private static double infraredElapsedSeconds(RTDriver driver, long workTotalTime) {
         // Without a first detection (races), elapsed time is the absolute work time. For example,
         // a first detection at 1000 and a hit at 31000 give 300.00 s.
-        long startMicroseconds = driver.getFirstDetectTime() > 0
+        long elapsedWorkTime = driver.getFirstDetectTime() > 0
                 ? (workTotalTime - driver.getFirstDetectTime())
                 : workTotalTime;
-        return startMicroseconds / WORK_TIME_UNITS_PER_SECOND;
+        return elapsedWorkTime / WORK_TIME_UNITS_PER_SECOND;
     }
 
     private RTDriver findDriverByCarId(int carId) {
