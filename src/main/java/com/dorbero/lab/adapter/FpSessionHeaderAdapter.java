@@ -624,13 +624,13 @@ public class FpSessionHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         /**
          * 与上一圈对比：本圈 - 上一圈。比上一圈慢为正数（不带符号），比上一圈快带负号 -，相等显示 0.00。
          */
-        private String formatDiffVsPrevious(long durationTimer2, long prevDuration10ms) {
+        private String formatDiffVsPrevious(long duration10ms, long prevDuration10ms) {
             // Diff is this lap minus the previous one. Example: 4500 against 4620 gives -120,
             // shown with a leading "-". A non-positive current lap shows "-". A previous lap of 0
             // makes the diff equal to the whole lap.
-            if (durationTimer2 <= 0) return "-";
+            if (duration10ms <= 0) return "-";
             long prev = Math.max(0, prevDuration10ms);
-            long diff = durationTimer2 - prev;
+            long diff = duration10ms - prev;
             if (diff == 0) return "0.00";
             if (diff < 0) {
                 return "-" + TimeUtils.formatTimeFrom10ms(-diff);
