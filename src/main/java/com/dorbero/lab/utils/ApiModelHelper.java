@@ -29,8 +29,8 @@ public final class ApiModelHelper {
         return myApp.registerReceiver(dorberoBroadcastReceiver, intentFilter, flags);
     }
 
-    public static ExifInterface createExifInterface(InputStream isr) throws IOException {
-        return new ExifInterface(isr);
+    public static ExifInterface createExifInterface(InputStream inputStream) throws IOException {
+        return new ExifInterface(inputStream);
     }
 
     public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(AppCompatActivity appCompatActivity) {

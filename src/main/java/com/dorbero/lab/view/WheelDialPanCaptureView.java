@@ -60,13 +60,13 @@ public class WheelDialPanCaptureView extends FrameLayout {
             if (!v.isEnabled()) {
                 continue;
             }
-            Rect r = new Rect();
-            v.getGlobalVisibleRect(r);
-            int[] o = new int[2];
-            getLocationOnScreen(o);
+            Rect visibleRect = new Rect();
+            v.getGlobalVisibleRect(visibleRect);
+            int[] origin = new int[2];
+            getLocationOnScreen(origin);
             // The local point is offset by this view's on-screen origin so it can be compared with
             // the global rectangle.
-            if (r.contains((int) (o[0] + x), (int) (o[1] + y))) {
+            if (visibleRect.contains((int) (origin[0] + x), (int) (origin[1] + y))) {
                 return true;
             }
         }
@@ -85,11 +85,11 @@ public class WheelDialPanCaptureView extends FrameLayout {
             return false;
         }
         if (startButton != null && wheelHostView != null) {
-            Rect r = new Rect();
-            startButton.getGlobalVisibleRect(r);
-            int[] o = new int[2];
-            getLocationOnScreen(o);
-            if (r.contains(o[0] + (int) x, o[1] + (int) y)) {
+            Rect visibleRect = new Rect();
+            startButton.getGlobalVisibleRect(visibleRect);
+            int[] origin = new int[2];
+            getLocationOnScreen(origin);
+            if (visibleRect.contains(origin[0] + (int) x, origin[1] + (int) y)) {
                 // The event is forwarded unchanged, still in this view's local coordinates.
                 return wheelHostView != null ? wheelHostView.dispatchTouchEvent(ev) : super.dispatchTouchEvent(ev);
             }

@@ -271,7 +271,7 @@ public interface LocalDataSource {
      * A single app-wide unit, separate from the per-device value kept by setLocation. getUnit
      * returns it.
      */
-    void setUnit(int mmOr1);
+    void setUnit(int unit);
 
     int getUnit();
 
