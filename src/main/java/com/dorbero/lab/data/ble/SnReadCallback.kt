@@ -20,10 +20,10 @@ class SnReadCallback(
         val str = HexUtil.formatHexString(value)
         device.sn = str
         // 第 11、12 字节为固件版本，第 13 字节为硬件版本
-        val l11 = 0xFF and value[11].toInt()
-        val l12 = 0xFF and value[12].toInt()
+        val firmwareMajor = 0xFF and value[11].toInt()
+        val firmwareMinor = 0xFF and value[12].toInt()
         // For example, bytes 0x01 and 0x05 give (1*100+5)/100 = 1.05.
-        device.version = (l11 * 100 + l12) / 100f
+        device.version = (firmwareMajor * 100 + firmwareMinor) / 100f
         device.hardWareVer = 0xFF and value[13].toInt()
         Log.e(
             "renameDevice--",
