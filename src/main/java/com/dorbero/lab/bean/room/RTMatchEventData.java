@@ -505,8 +505,7 @@ public class RTMatchEventData implements Serializable {
         if (mac == null || mac.isEmpty()) return "";
         // Locale.US keeps case mapping independent of the device language. For example, "a1:b2-c3"
         // becomes "A1B2C3".
-        String clean = mac.toUpperCase(java.util.Locale.US).replace(":", "").replace("-", "");
-        return clean;
+        return mac.toUpperCase(java.util.Locale.US).replace(":", "").replace("-", "");
     }
 
     public static String getEffectiveDeviceMacForMatchEvent(RTMatchEventData meData) {

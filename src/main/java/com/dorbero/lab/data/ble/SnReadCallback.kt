@@ -17,8 +17,7 @@ class SnReadCallback(
         // Bytes 11 to 13 are read below, so a shorter reply is ignored and the device is not
         // saved.
         if (value.size < 14) return
-        val str = HexUtil.formatHexString(value)
-        device.sn = str
+        device.sn = HexUtil.formatHexString(value)
         // 第 11、12 字节为固件版本，第 13 字节为硬件版本
         val firmwareMajor = 0xFF and value[11].toInt()
         val firmwareMinor = 0xFF and value[12].toInt()
