@@ -18,7 +18,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.BD380CurveBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.Bd380CurveActivityBinding
 import com.lorririx.skyrccharge.utils.StaticUtils
 import com.lorririx.skyrccharge.view.BD380SaveCurveFileDialog
@@ -316,7 +315,7 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
                 // The stored time includes the parentheses and uses the device's default locale.
                 var curTime = SimpleDateFormat("(yyyy/MM/dd)").format(System.currentTimeMillis())
                 bean.time = curTime
-                (viewModel.repository as Repository).upgradeOrInsertBD380Curve(bean)
+                viewModel.repository.upgradeOrInsertBD380Curve(bean)
                 dialog.cancel()
                 viewModel.delay({
                     dismissDialog()

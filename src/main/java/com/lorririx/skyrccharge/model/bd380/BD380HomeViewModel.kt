@@ -18,7 +18,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.bean.DischargeInfo
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.utils.StaticUtils
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 import java.math.RoundingMode
@@ -369,7 +368,7 @@ class BD380HomeViewModel : ToolbarViewModel() {
         dischargeInfo.dischargeCutOffVoltage = (StaticUtils.str2Float(cutOffVoltageValue.get()) * 10).toInt()
         dischargeInfo.dischargeCutOffTime = h * 3600 + m * 60 + s
         showProgress()
-        (repository as Repository).startBD380Work(device.get()!!, dischargeInfo)
+        repository.startBD380Work(device.get()!!, dischargeInfo)
     }
 
     fun slecteMode(mode: Int){
@@ -430,7 +429,7 @@ class BD380HomeViewModel : ToolbarViewModel() {
      */
     fun queryBD380Status(){
         LogUtil.error("DetailViewModel", "selectPort 440\t: ")
-        (repository as Repository).queryBD380Status(device.get())
+        repository.queryBD380Status(device.get())
         delay({
             queryBD380Status()
         }, 2000)

@@ -99,9 +99,9 @@ class BD380SettingViewModel: ToolbarViewModel() {
     override fun initData() {
         super.initData()
         LanguageUtil.initLanguage(MyApp.getInstance())
-        info = (repository as Repository).getMachine()
+        info = repository.getMachine()
         repository.queryBD380SystemInfo(info)
-        (repository as Repository).getServerVersion(info, false)
+        repository.getServerVersion(info, false)
     }
 
     override fun onResume() {
@@ -110,7 +110,7 @@ class BD380SettingViewModel: ToolbarViewModel() {
         if (repository == null) {
             repository = Utils.getRepository() as Repository
         }
-        info = (repository as Repository).getMachine()
+        info = repository.getMachine()
         // With no machine the labels and arrays stay unset and no callback is registered.
         if (info == null) {
             return
@@ -186,7 +186,7 @@ class BD380SettingViewModel: ToolbarViewModel() {
      * 保存设置
      */
     fun save(status: Int) {
-        (repository as Repository).setBD380SystemInfo(info, status, volumePosition, lcdPosition + 1, 1, power.toInt())
+        repository.setBD380SystemInfo(info, status, volumePosition, lcdPosition + 1, 1, power.toInt())
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.Locale
 
 class CurveViewModel : BaseViewModel<Repository>() {
 
-    var info: MachineBean? = (repository as Repository).machine
+    var info: MachineBean? = repository.machine
     var port = ObservableInt()
 
     val title: ObservableString = ObservableString("")
@@ -90,7 +90,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
     override fun initData() {
         super.initData()
 
-        info = (repository as Repository).machine
+        info = repository.machine
         // isOpen is true only when the channel state is 1.
         isOpen.set(info!!.curChannel.state == 1)
         var charging = info!!.curChannel.charging
@@ -110,9 +110,9 @@ class CurveViewModel : BaseViewModel<Repository>() {
     override fun onResume() {
         super.onResume()
 
-        info = (repository as Repository).machine
+        info = repository.machine
         port.set(info!!.port)
-        var list = (repository as Repository).getCurveBeans(
+        var list = repository.getCurveBeans(
             info
         )
         if (list != null && list.size > 0) {
@@ -145,7 +145,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
                 }
                 3 -> {
                     dismissProgress()
-                    (repository as Repository).queryChannelInfo(info, info!!.port)
+                    repository.queryChannelInfo(info, info!!.port)
                 }
                 4 -> {
                     delayNotify()
@@ -168,7 +168,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
                     totalWhValue = 0f
                     clearData()
                     dischargeSwitchCall.setValue(true)
-                    (repository as Repository).queryChannelStatus(info, info!!.port)
+                    repository.queryChannelStatus(info, info!!.port)
                     // Any pending delay is cancelled before delayNotify() starts a new chain, so a
                     // repeated working event does not run two 1000 ms polling loops at once.
                     cancelDelay()
@@ -196,7 +196,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
         // This reschedules itself every 1000 ms with no end condition of its own. The callers stop
         // it with cancelDelay() on ready, error, complete, stop and destroy.
         delay({
-            (repository as Repository).queryChannelStatus(info!!, info!!.port)
+            repository.queryChannelStatus(info!!, info!!.port)
             delayNotify()
         }, 1000L)
     }
@@ -500,7 +500,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
         repository.startCharge(info, programBean, selectBean)
 
         // The channel info is read back 1500 ms after the start request is sent.
-        delay({ (repository as Repository).queryChannelInfo(info!!, info!!.port) }, 1500L)
+        delay({ repository.queryChannelInfo(info!!, info!!.port) }, 1500L)
     }
 
     //停止充电
@@ -511,7 +511,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
             cancelCharge()
         }, 500L)
         Log.e("cancelCharge", "  触发")
-        (repository as Repository).stopCharge(info)
+        repository.stopCharge(info)
     }
 
     //完全停止充电
@@ -532,7 +532,7 @@ class CurveViewModel : BaseViewModel<Repository>() {
         }, 500L)
         if (info!!.dcInfo != null) {
             info!!.dcInfo.workStatus = 0
-            (repository as Repository).setDcStatus(info!!, info!!.dcInfo)
+            repository.setDcStatus(info!!, info!!.dcInfo)
         }
     }
 

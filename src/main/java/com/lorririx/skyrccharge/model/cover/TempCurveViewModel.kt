@@ -7,7 +7,6 @@ import com.lorririx.module_base.bean.ObservableString
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.ChargingHistoryBean
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.modules.BatteryModule
 import com.lorririx.skyrccharge.utils.DateUtils
 import com.lorririx.skyrccharge.utils.StaticUtils
@@ -17,7 +16,7 @@ class TempCurveViewModel : ToolbarViewModel() {
     var info: MachineBean? = null
 
     init {
-        info = (repository as Repository).machine
+        info = repository.machine
     }
 
     var chargingHistoryBean: ChargingHistoryBean? = null
@@ -27,7 +26,7 @@ class TempCurveViewModel : ToolbarViewModel() {
     var capacityCurve = ObservableBoolean(false)
     override fun initData() {
         super.initData()
-        info = (repository as Repository).machine
+        info = repository.machine
     }
 
     /**

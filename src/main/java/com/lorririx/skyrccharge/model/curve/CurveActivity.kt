@@ -21,7 +21,6 @@ import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.CurveBean
 import com.lorririx.skyrccharge.bean.ProgramBean
 import com.lorririx.skyrccharge.bean.SelectChargeBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.CurveActivityBinding
 import com.lorririx.skyrccharge.model.cover.CurveViewModel
 import com.lorririx.skyrccharge.model.history.CurveHistoryActivity
@@ -410,7 +409,7 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
                 bean.port = viewModel.info!!.port
                 bean.cells = viewModel.targetCells
                 bean.type = StaticUtils.getFloat(viewModel.type.get()).toInt()
-                (viewModel.repository!! as Repository).upgradeOrInsertCurve(bean)
+                viewModel.repository!!.upgradeOrInsertCurve(bean)
                 var intent = Intent(this@CurveActivity, CurveHistoryActivity::class.java)
                 intent.putExtra("isImport", false)
                 this@CurveActivity.startActivity(intent)

@@ -30,7 +30,6 @@ import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.BatteryInfoItem
 import com.lorririx.skyrccharge.bean.ChargingHistoryBean
 import com.lorririx.skyrccharge.bean.DataSourceBuilder
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.TempCurveActivityBinding
 import com.lorririx.skyrccharge.model.cover.TempCurveViewModel
 import com.lorririx.skyrccharge.utils.DataParser
@@ -66,7 +65,7 @@ class TempCurveActivity : BaseActivity<TempCurveActivityBinding, TempCurveViewMo
         if (extras.containsKey("CHARGE_HISTORY_DATA")) {
             viewModel!!.chargingHistoryBean = extras.getSerializable("CHARGE_HISTORY_DATA") as ChargingHistoryBean
             viewModel!!.chargingHistoryBean?.let { entity ->
-                viewModel!!.info = (viewModel!!.repository!! as Repository).machine
+                viewModel!!.info = viewModel!!.repository!!.machine
                 viewModel!!.setUI()
 
                 DataParser.parseCurrentToAmpere(entity.historyCurrentData)

@@ -10,7 +10,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.DeviceType
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.TempBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.DetailActivityBinding
 import com.lorririx.skyrccharge.dialog.SimpleTempScanDeviceDialog
 import com.lorririx.skyrccharge.model.devices.DevicesActivity
@@ -48,7 +47,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             startActivity(intent)
         }
         viewModel!!.goHome.observe(this) {
-            (viewModel!!.repository as Repository).bleExit()
+            viewModel!!.repository.bleExit()
             val intent = Intent(this@DetailActivity, DevicesActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
@@ -108,7 +107,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
                             break
                         }
                     }
-                    (viewModel!!.repository as Repository).updateDevices(viewModel!!.info!!.tempBeans, viewModel!!.info!!.mac)
+                    viewModel!!.repository.updateDevices(viewModel!!.info!!.tempBeans, viewModel!!.info!!.mac)
                     // The paired list in the dialog is refreshed from the list that was just
                     // written to the repository.
                     tempScanDeviceDialog!!.setPairedMac(viewModel!!.info!!.tempBeans)
@@ -169,7 +168,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
             } else {
                 viewModel!!.cancelDelay()
                 viewModel!!.onPause()
-                (viewModel!!.repository as Repository).exit()
+                viewModel!!.repository.exit()
             }
             // The back key is always consumed here, so the default finish never runs for it.
             return true

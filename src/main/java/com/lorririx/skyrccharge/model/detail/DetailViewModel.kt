@@ -43,7 +43,7 @@ import kotlin.concurrent.thread
 
 class DetailViewModel : ToolbarViewModel() {
     //===========界面控件==============//
-    var info: MachineBean? = (repository as Repository).machine
+    var info: MachineBean? = repository.machine
     val operation = ObservableString("")
     val type = ObservableString("")
     val cells = ObservableString("")
@@ -128,7 +128,7 @@ class DetailViewModel : ToolbarViewModel() {
         // Reset so a completion seen after this point starts a fresh 0x80 retry loop.
         isSend80Success = false
         isD750Dev = false
-        info = (repository as Repository).machine
+        info = repository.machine
         if (info == null) return
         port.set(info!!.port)
         setDevIcon(info!!.image)
@@ -140,10 +140,10 @@ class DetailViewModel : ToolbarViewModel() {
         // The D750 DC port has its own status query; every other port queries channel info.
         if (isDcPowerChannel()) {
             showProgress(getApplication().getString(R.string.waitmsg))
-            (repository as Repository).queryDcStatus(info)
+            repository.queryDcStatus(info)
         } else {
             showProgress(getApplication().getString(R.string.waitmsg))
-            (repository as Repository).queryChannelInfo(info!!, info!!.port)
+            repository.queryChannelInfo(info!!, info!!.port)
         }
         setLeftIconVisible(View.VISIBLE)
         setPowerValue()
@@ -203,7 +203,7 @@ class DetailViewModel : ToolbarViewModel() {
                         if (info!!.curChannel.state == 2 || info!!.curChannel.state == 6) {
                             delay({ finish() }, 100)
                         } else if (info!!.deviceModule.setting.version.step == 16.0f) {
-                            (repository as Repository).queryChargeCount(info)
+                            repository.queryChargeCount(info)
                         } else {
                             delay({ delayNotify() }, 100)
                         }
@@ -263,7 +263,7 @@ class DetailViewModel : ToolbarViewModel() {
         delay({ cancelCharge() }, 500)
         if (info!!.dcInfo != null) {
             info!!.dcInfo.workStatus = 0
-            (repository as Repository).setDcStatus(info!!, info!!.dcInfo)
+            repository.setDcStatus(info!!, info!!.dcInfo)
         }
     }
 
@@ -273,7 +273,7 @@ class DetailViewModel : ToolbarViewModel() {
      */
     fun cancelCharge() {
         delay({ cancelCharge() }, 500)
-        (repository as Repository).stopCharge(info)
+        repository.stopCharge(info)
     }
 
     /**
@@ -358,7 +358,7 @@ class DetailViewModel : ToolbarViewModel() {
                 startScan()
             }
         }
-        info = (repository as Repository).machine
+        info = repository.machine
         if (info == null) {
             startScan()
             return
@@ -402,7 +402,7 @@ class DetailViewModel : ToolbarViewModel() {
         }
         delay({
             Log.e("queryChannelStatus", "   queryChannelStatus")
-            (repository as Repository).queryChannelStatus(info!!, info!!.port)
+            repository.queryChannelStatus(info!!, info!!.port)
             delayNotify()
         }, 1000)
     }
@@ -463,7 +463,7 @@ class DetailViewModel : ToolbarViewModel() {
     fun notifyData() {
         if (info == null) return
         if (!info!!.isCheckPassWord) {
-            (repository as Repository).queryChannelInfo(info!!, info!!.port)
+            repository.queryChannelInfo(info!!, info!!.port)
             return
         }
         val channelInfo: ChannelInfo = info!!.curChannel
@@ -530,7 +530,7 @@ class DetailViewModel : ToolbarViewModel() {
                     channelInfo.isShowNotify = true
                     if (Constant.isSupportScanningFunction) {
                         val charging: ChargingInfo = channelInfo.charging
-                        (repository as Repository).qrUpdateCharge(info, port.get(), sn)
+                        repository.qrUpdateCharge(info, port.get(), sn)
                         val bean = UpdateHistoryRequestBean(
                             sn,
                             charging.duration,
@@ -538,7 +538,7 @@ class DetailViewModel : ToolbarViewModel() {
                         )
                         if (Constant.isGuestMode) {
                             val line =
-                                (repository as Repository).getAllHistoryList(
+                                repository.getAllHistoryList(
                                     sn
                                 )
                             // Guest mode keeps history locally, so the last entry for this sn gets
@@ -548,10 +548,10 @@ class DetailViewModel : ToolbarViewModel() {
                                 val historyDetailBean = line[line.size - 1]
                                 historyDetailBean.capacity = charging.capacity
                                 historyDetailBean.workTime = charging.duration
-                                (repository as Repository).updateHistoryDetail(historyDetailBean)
+                                repository.updateHistoryDetail(historyDetailBean)
                             }
                         } else {
-                            (repository as Repository).updateHistoryData(bean, object : IView {
+                            repository.updateHistoryData(bean, object : IView {
                                 override fun onSuccess() {}
                                 override fun onFailed(errMsg: String?) {}
                                 override fun onResponseCode(code: Int, message: String?) {}
@@ -987,7 +987,7 @@ class DetailViewModel : ToolbarViewModel() {
      */
     fun selectPort() {
         LogUtil.error("DetailViewModel", "selectPort 731\t:   port:${info!!.port}")
-        (repository as Repository).queryChannelInfo(info!!, info!!.port)
+        repository.queryChannelInfo(info!!, info!!.port)
         delay({ selectPort() }, 2000)
     }
 
@@ -1034,7 +1034,7 @@ class DetailViewModel : ToolbarViewModel() {
     fun notifyDcData() {
         cancelDelay()
         LogUtil.error("DetailViewModel", "selectDcPort 737\t:   port:${info!!.port}")
-        (repository as Repository).queryDcStatus(info)
+        repository.queryDcStatus(info)
         delay({ notifyDcData() }, 1000)
     }
 
@@ -1055,7 +1055,7 @@ class DetailViewModel : ToolbarViewModel() {
     }
 
     fun setDcPower(dcInfo: DcInfo) {
-        (repository as Repository).setDcStatus(info, dcInfo)
+        repository.setDcStatus(info, dcInfo)
     }
 
     var stopCammand: BindingCommand<Void> = BindingCommand(
@@ -1134,7 +1134,7 @@ class DetailViewModel : ToolbarViewModel() {
      * flag before calling this, so each port switch polls until the device answers.
      */
     fun queryChannelInfo() {
-        (repository as Repository).queryChannelInfo(info!!, info!!.port)
+        repository.queryChannelInfo(info!!, info!!.port)
         delay({
             Log.e("queryChannelInfo", "   isSendCmd:${isSendCmd}")
             if (!isSendCmd)
@@ -1181,7 +1181,7 @@ class DetailViewModel : ToolbarViewModel() {
      * ports assigned, is appended, and is saved against the charger's MAC.
      */
     fun connectTempBle(tempBean: TempBean) {
-        (repository as Repository).connectTempBle(tempBean, object : ConnectListener {
+        repository.connectTempBle(tempBean, object : ConnectListener {
             override fun success(bleDevice: BleDevice?) {
                 if (bleDevice!!.name.contains("Thermo")) {
                     var isPaird = false
@@ -1229,7 +1229,7 @@ class DetailViewModel : ToolbarViewModel() {
                     tempBean.bleDevice = bleDevice
                     tempBean.setPair(true)
                     info!!.tempBeans.add(tempBean)
-                    (repository as Repository).updateDevices(info!!.tempBeans, info!!.mac)
+                    repository.updateDevices(info!!.tempBeans, info!!.mac)
                     updatePairedTempData.value = tempBean
                     dismissProgress()
                 }
@@ -1261,7 +1261,7 @@ class DetailViewModel : ToolbarViewModel() {
      * on reply, and onPause sets it so the retries stop.
      */
     fun sendCmd80() {
-        (repository as Repository).send0x80()
+        repository.send0x80()
         Log.e("发送数据", " sendCmd80：$isSend80Success")
         delay({
             if (!isSend80Success) {

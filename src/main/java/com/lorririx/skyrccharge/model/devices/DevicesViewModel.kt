@@ -1316,7 +1316,7 @@ class DevicesViewModel : ToolbarViewModel() {
             BleManager.getInstance().disconnectAllDevice()
         } else {
             BleConnectLog.step("UI_GET_INFO_RETRY", deviceInfo, "attempt=$error")
-            (repository as Repository).getMachineInfo(deviceInfo!!)
+            repository.getMachineInfo(deviceInfo!!)
             // Each attempt schedules the next one 2 s later, so this chain keeps going on its own
             // until the count passes 6.
             delay({ getDeviceInfo_2() }, 2000)
@@ -1467,7 +1467,7 @@ class DevicesViewModel : ToolbarViewModel() {
     fun queryChannelInfo(machineBean: MachineBean) {
         deviceInfo = machineBean
         machineBean.addOnPropertyChangedCallback(callback)
-        (repository as Repository).queryChannelInfo(machineBean, machineBean.port)
+        repository.queryChannelInfo(machineBean, machineBean.port)
     }
 
     /**
@@ -1476,7 +1476,7 @@ class DevicesViewModel : ToolbarViewModel() {
     fun queryChannelInfo(password: String?) {
         if (deviceInfo == null) return
         deviceInfo!!.password = password
-        (repository as Repository).queryChannelInfo(deviceInfo, deviceInfo!!.port)
+        repository.queryChannelInfo(deviceInfo, deviceInfo!!.port)
     }
 
     /**

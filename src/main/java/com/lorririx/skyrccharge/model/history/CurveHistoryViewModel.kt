@@ -5,7 +5,6 @@ import com.lorririx.module_base.base.SingleLiveData
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.CurveBean
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 class CurveHistoryViewModel : ToolbarViewModel() {
@@ -34,7 +33,7 @@ class CurveHistoryViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
         curveList = ArrayList()
         setTitleText(getString(R.string.TestFiles))
     }
@@ -61,7 +60,7 @@ class CurveHistoryViewModel : ToolbarViewModel() {
 
 
     fun notidyDatas() {
-        var curves = (getRepository() as Repository).getCurveBeans(info)
+        var curves = getRepository().getCurveBeans(info)
         // The checked curves are kept (still stored ones only), as the rebuilt rows' beans.
         val checkedIds = curveList.map { it.id }
         curveList = ArrayList(curves.filter { it.id in checkedIds })
@@ -76,7 +75,7 @@ class CurveHistoryViewModel : ToolbarViewModel() {
 
 
     fun delete(programBean: CurveBean) {
-        (getRepository() as Repository).delCurveBean(programBean)
+        getRepository().delCurveBean(programBean)
         // Reloads through onResume after 200 ms instead of updating the list directly.
         delay({ onResume() }, 200)
     }

@@ -28,7 +28,6 @@ import com.lorririx.module_base.utils.LogUtil
 import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.CloudMainActivityBinding
 import com.lorririx.skyrccharge.model.main.home.CloudHomeFragment
 import com.lorririx.skyrccharge.model.main.info.InfoFragment
@@ -181,7 +180,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
                                 // Declining to set a password re-queries channel status only when
                                 // checkUpgrade() returns false.
                                 if (!viewModel!!.checkUpgrade()) {
-                                    (viewModel!!.repository as Repository).queryChannelStatus(viewModel!!.machine, viewModel!!.machine!!.port)
+                                    viewModel!!.repository.queryChannelStatus(viewModel!!.machine, viewModel!!.machine!!.port)
                                 }
                                 dialog.dismiss()
                             }
@@ -220,7 +219,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
             } else {
                 viewModel!!.cancelDelay()
                 viewModel!!.onPause()
-                (viewModel!!.repository as Repository).exit()
+                viewModel!!.repository.exit()
             }
             return true
         }
@@ -264,7 +263,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
                     dialog.dismiss()
                     LogUtil.error("SystemFragment.java", "cancel 161\t: ")
                     viewModel!!.machine!!.notifyPropertyChanged(24)
-                    (viewModel!!.repository as Repository).queryChannelInfo(viewModel!!.machine, viewModel!!.machine!!.port)
+                    viewModel!!.repository.queryChannelInfo(viewModel!!.machine, viewModel!!.machine!!.port)
                 }
             })
             .create()
@@ -284,7 +283,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
                     // The downloaded bytes are stored on the view model before upgreadePerpape is
                     // called.
                     viewModel!!.updateData = bytes
-                    (viewModel!!.repository as Repository).upgreadePerpape(viewModel!!.machine)
+                    viewModel!!.repository.upgreadePerpape(viewModel!!.machine)
                 }
 
                 override fun onDownloading(progress: Int) {

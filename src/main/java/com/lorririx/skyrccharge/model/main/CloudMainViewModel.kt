@@ -22,7 +22,7 @@ import com.lorririx.skyrccharge.model.programselect.ProgramSelectActivity
 
 class CloudMainViewModel : BaseViewModel<Repository>() {
 
-    var machine: MachineBean? = (repository as Repository).machine
+    var machine: MachineBean? = repository.machine
     var show = SingleLiveData<Int>()
     var upgrading = SingleLiveData<String>()
     var port = ObservableInt()
@@ -44,7 +44,7 @@ class CloudMainViewModel : BaseViewModel<Repository>() {
         setRepository(repository)
         // machine is read again here and in onResume, so the repository's current machine is
         // always used.
-        machine = (repository as Repository).machine
+        machine = repository.machine
         if (num != null && machine != null) {
             if (machine!!.deviceModule != null) {
                 val channel = machine!!.deviceModule.channel

@@ -23,7 +23,6 @@ import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.app.DeviceType
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.TempBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.MainActivityBinding
 import com.lorririx.skyrccharge.dialog.QrCodeDialog
 import com.lorririx.skyrccharge.dialog.SimpleTempScanDeviceDialog
@@ -250,7 +249,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                             // Declining the password setup re-queries the current port's channel
                             // status, unless checkUpgrade returns true.
                             if (!viewModel.checkUpgrade())
-                                (viewModel.repository as Repository).queryChannelStatus(viewModel.machine, viewModel.machine!!.port)
+                                viewModel.repository.queryChannelStatus(viewModel.machine, viewModel.machine!!.port)
                             it.dismiss()
                         }
                         .addItem(getString(R.string.AlertCancel))
@@ -332,7 +331,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                             break
                         }
                     }
-                    (viewModel.repository as Repository).updateDevices(
+                    viewModel.repository.updateDevices(
                         viewModel.machine!!.tempBeans,
                         viewModel.machine!!.mac
                     )
@@ -407,7 +406,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     private fun toSearchPage() {
         viewModel.cancelDelay()
         viewModel.onPause()
-        (viewModel.repository as Repository).bleExit()
+        viewModel.repository.bleExit()
         finish()
     }
 

@@ -14,7 +14,6 @@ import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.Nc3000SetBean
 import com.lorririx.skyrccharge.bean.QrDetailBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.QrListRequestBean
 import com.lorririx.skyrccharge.http.view.IQrListView
 import com.lorririx.skyrccharge.http.view.IView
@@ -29,7 +28,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
     var defaultNc3000SetBean: Nc3000SetBean? = null
     var isResume = false
     lateinit var qrDetailBean: QrDetailBean
-    var info: MachineBean? = (repository as Repository).machine
+    var info: MachineBean? = repository.machine
     var planIndex: ObservableInt = ObservableInt(0)
     var chargeVisibility: ObservableBoolean = ObservableBoolean()
     var cycleModeVisibility: ObservableBoolean = ObservableBoolean()
@@ -243,14 +242,14 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         // currentPosition is copied into the bean just before it is sent, so the latest toggle
         // from changeMode wins.
         defaultNc3000SetBean!!.position = currentPosition.get()
-        (repository as Repository).settingParametersForNC3000(
-            (repository as Repository).machine,
+        repository.settingParametersForNC3000(
+            repository.machine,
             defaultNc3000SetBean
         )
     }
 
     override fun initData() {
-        info = (repository as Repository).machine
+        info = repository.machine
         planIndex.set(0)
         // setting.position is zero-based; the title shows it plus 1.
         setTitleText(getString(R.string.slot) + " " + (info!!.setting!!.position + 1))
@@ -259,7 +258,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         // The callback is registered before the settings query, so the property changes it handles
         // can close the screen. onStop and onDestory remove it.
         info!!.addOnPropertyChangedCallback(callback);
-        (repository as Repository).querySettingParametersForNC2200((repository as Repository).machine, info!!.setting)
+        repository.querySettingParametersForNC2200(repository.machine, info!!.setting)
 
         batteryTotalTypeIndex.set(0)
         Log.e("isGuestMode--", "initData   isGuestMode:" + Constant.isGuestMode)
@@ -276,7 +275,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
         super.onResume()
         Log.e("isGuestMode--", "onResume   isGuestMode:" + Constant.isGuestMode)
         isResume = true
-        info = (repository as Repository).machine
+        info = repository.machine
         info?.addOnPropertyChangedCallback(callback)
         heartBeat()
     }
@@ -397,7 +396,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
     private fun heartBeatTick(id: Int) {
         if (id != heartBeatId || !isResume) return
         if (info != null) {
-            (repository as Repository).getNc300Data(info, 1)
+            repository.getNc300Data(info, 1)
         }
         // The next poll is scheduled only while resumed; a newer heartBeat call replaces this one.
         delay({ heartBeatTick(id) }, 5000L)
@@ -414,7 +413,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
             // plan.
             defaultNc3000SetBean!!.id = mc5PlanList[planIndex.get()].id
             mc5PlanList[planIndex.get()].planName = programName.get()
-            (repository as Repository).updateMc5Bean(info!!.mac, planIndex.get(), programName.get())
+            repository.updateMc5Bean(info!!.mac, planIndex.get(), programName.get())
             delay({
                     dismissProgress()
                     modifyNameCall.call()
@@ -423,7 +422,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
 
         // In guest mode the bean is only stored locally and no request is sent.
         if (Constant.isGuestMode) {
-            (repository as Repository).setMc5000SetBean(defaultNc3000SetBean)
+            repository.setMc5000SetBean(defaultNc3000SetBean)
             return
         }
         showProgress()
@@ -463,12 +462,12 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
 
     fun getPlanData() {
         // The list is replaced, not merged, each time plans are loaded.
-        mc5PlanList = (repository as Repository).getMc5000SetBeanList(info!!.mac)
+        mc5PlanList = repository.getMc5000SetBeanList(info!!.mac)
         if (Constant.isGuestMode) {
             showPlanUI()
             return
         }
-        (repository as Repository).obtainQrList(QrListRequestBean(info!!.machineSn, 1),
+        repository.obtainQrList(QrListRequestBean(info!!.machineSn, 1),
             object :IQrListView {
                 override fun noNetWork() {
                     dismissProgress()
@@ -564,7 +563,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
 
     fun updateNetworkApi(isNewAdd: Boolean, qrDetailBean: QrDetailBean) {
         if (isNewAdd) {
-            (repository as Repository).addQr(qrDetailBean,
+            repository.addQr(qrDetailBean,
                 object : IView {
                     override fun noNetWork() {
                         dismissProgress()
@@ -596,7 +595,7 @@ class Mc5ChargerViewModel : ToolbarViewModel() {
                     }
                 })
         } else {
-            (repository as Repository).updateQr(qrDetailBean,
+            repository.updateQr(qrDetailBean,
                 object : IView {
                     override fun noNetWork() {
                         dismissProgress()

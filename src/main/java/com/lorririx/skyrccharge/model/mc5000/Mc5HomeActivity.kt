@@ -23,7 +23,6 @@ import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.TempBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.Mc5AboutLayoutBinding
 import com.lorririx.skyrccharge.databinding.Mc5HomeActivityBinding
 import com.lorririx.skyrccharge.dialog.TempScanDeviceDialog
@@ -257,7 +256,7 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
                 } else {
                     viewModel.stopPort = port
                 }
-                (viewModel.repository as Repository).stopNc3000Charge(
+                viewModel.repository.stopNc3000Charge(
                     viewModel.device.get()!!,
                     if (isAllCheck) 0 else port + 1
                 )

@@ -8,11 +8,10 @@ import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.TempBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 class TempPortSetViewModel : ToolbarViewModel() {
-    var info: MachineBean? = (repository!! as Repository).machine
+    var info: MachineBean? = repository!!.machine
     var temp1Visibility: ObservableBoolean = ObservableBoolean(false)
     var temp2Visibility: ObservableBoolean = ObservableBoolean(false)
     var tempName1: ObservableString = ObservableString("")
@@ -29,7 +28,7 @@ class TempPortSetViewModel : ToolbarViewModel() {
     var tempPortDialog: SingleLiveData<Void> = SingleLiveData()
     override fun initData() {
         super.initData()
-        info = (repository!! as Repository).machine
+        info = repository!!.machine
         setTitleText(getString(R.string.temp_aisle_setting))
         setRightText(getString(R.string.save))
         setUI()
@@ -110,7 +109,7 @@ class TempPortSetViewModel : ToolbarViewModel() {
     override fun onResume() {
         super.onResume()
         // Re-read on resume so edits are applied to the repository's current machine.
-        info = (repository!! as Repository).machine
+        info = repository!!.machine
     }
 
     override fun onStop() {

@@ -11,7 +11,6 @@ import com.lorririx.module_base.utils.SPUtils
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.UserInfo
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.CodeRequestBean
 import com.lorririx.skyrccharge.http.bean.CodeResponseBean
 import com.lorririx.skyrccharge.http.bean.RestPwdRequestBean
@@ -288,7 +287,7 @@ class ForgetPwdViewModel : ToolbarViewModel() {
         pwd.set("")
         confirmPwd.set("")
         sendCode.set(getString(R.string.get_veri_code))
-        mUserInfoList = (getRepository() as Repository).getAllUserInfo()
+        mUserInfoList = getRepository().getAllUserInfo()
         mHandler = Handler(Handler.Callback {
             if (--time > 0) {
                 sendCode.set(getString(R.string.resend) + "(" + time + "s)")

@@ -13,7 +13,6 @@ import com.lorririx.module_base.utils.SPUtils
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.UserInfo
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.LoginRequestBean
 import com.lorririx.skyrccharge.http.bean.LoginResponseBean
 import com.lorririx.skyrccharge.http.view.ILoginView
@@ -116,7 +115,7 @@ class LoginViewModel : ToolbarViewModel() {
             email.get(),
             password.get()
         )
-        (getRepository() as Repository).login(bean, object : ILoginView {
+        getRepository().login(bean, object : ILoginView {
             override fun onSuccess(data: LoginResponseBean) {
                 Constant.isGuestMode = false
                 dismissProgress()
@@ -157,7 +156,7 @@ class LoginViewModel : ToolbarViewModel() {
                 }
                 Constant.sUserInfo = userInfo
                 Constant.isGuestMode = false
-                (getRepository() as Repository).upgradeOrInsertUserInfo(userInfo)
+                getRepository().upgradeOrInsertUserInfo(userInfo)
                 finish()
             }
 
@@ -198,7 +197,7 @@ class LoginViewModel : ToolbarViewModel() {
         loginAccountClean.set(false)
         loginPasswordClean.set(false)
         curIndex = SPUtils.getInstance().getInt("CUR_INDEX", 0)
-        mUserInfoList = (getRepository() as Repository).allUserInfo
+        mUserInfoList = getRepository().allUserInfo
         if (mUserInfoList != null && mUserInfoList!!.size > 0) {
             if (mUserInfoList!!.size <= curIndex) {
                 curIndex = 0
@@ -221,7 +220,7 @@ class LoginViewModel : ToolbarViewModel() {
     }
 
     fun getIcon() {
-        (getRepository() as Repository).downloadAvatar(object : IView {
+        getRepository().downloadAvatar(object : IView {
             override fun onSuccess() {
             }
 

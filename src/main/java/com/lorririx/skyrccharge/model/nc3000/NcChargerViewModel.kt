@@ -12,7 +12,6 @@ import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.Nc3000SetBean
 import com.lorririx.skyrccharge.bean.QrDetailBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.QrListRequestBean
 import com.lorririx.skyrccharge.http.view.IQrListView
 import com.lorririx.skyrccharge.http.view.IView
@@ -21,7 +20,7 @@ import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 class NcChargerViewModel : ToolbarViewModel() {
 
-    var info: MachineBean? = (repository as Repository).machine
+    var info: MachineBean? = repository.machine
 
     var showTurboDialog = SingleLiveData<Int>()
 
@@ -45,7 +44,7 @@ class NcChargerViewModel : ToolbarViewModel() {
      * slot, before the machine data is read.
      */
     override fun initData() {
-        info = (repository as Repository).getMachine()
+        info = repository.getMachine()
         planIndex.set(0)
         chargeModeIndex.set(0)
         currentPosition.set(0)
@@ -62,8 +61,8 @@ class NcChargerViewModel : ToolbarViewModel() {
             // Registered here and removed in onDestory, so the machine's property changes can
             // close this screen.
             info!!.addOnPropertyChangedCallback(callback)
-            (repository as Repository)
-                .querySettingParametersForNC2200((repository as Repository).machine, info!!.getSetting())
+            repository
+                .querySettingParametersForNC2200(repository.machine, info!!.getSetting())
 
             getPlanData()
             programName.set(getString(R.string.pre_con_none))
@@ -82,7 +81,7 @@ class NcChargerViewModel : ToolbarViewModel() {
         if (info != null) {
             // Only refreshed when initData already found a machine, so a screen opened without one
             // stays empty.
-            info = (repository as Repository).machine
+            info = repository.machine
             isShowNewVer = info!!.ver >= 2.49f
         }
     }

@@ -5,7 +5,6 @@ import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.NcSettingActivityBinding
 import com.tobery.libbottomdialog.BottomChoiceDialog
 
@@ -115,7 +114,7 @@ class NcSettingActivity :BaseActivity<NcSettingActivityBinding,NcSettingViewMode
         SDialog.Builder(this).setMessage(R.string.sure_recoversystem).
         addItem(getString(R.string.AlertCancel)).setItemListener { dialog, which ->
             viewModel.showProgress()
-            (viewModel.repository as Repository).reset((viewModel.repository as Repository).machine)
+            viewModel.repository.reset(viewModel.repository.machine)
             dialog.cancel()
         }.setCancel(getString(R.string.Cancel)).create().show()
     }

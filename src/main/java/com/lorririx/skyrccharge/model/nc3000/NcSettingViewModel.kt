@@ -12,7 +12,6 @@ import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.model.password.PasswordActivity
 import com.lorririx.skyrccharge.model.update.FirmwareUpdateActivity
 import com.lorririx.skyrccharge.model.update.FirmwareUpdateNewActivity
@@ -58,7 +57,7 @@ class NcSettingViewModel :ToolbarViewModel() {
     lateinit var sleepTimeIntArray: Array<Int>
     var haveNewVer = ObservableBoolean(false)
     init {
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
     }
 
     var sleepTimeCammand = BindingCommand<Void>({
@@ -122,12 +121,12 @@ class NcSettingViewModel :ToolbarViewModel() {
     })
     override fun initData() {
         super.initData()
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
         setTitleText(getString(R.string.setting))
         // The callback is registered before querySystemSetting so the readback is not missed.
         info!!.addOnPropertyChangedCallback(callback)
         // Locale.US keeps a dot as the decimal mark, so a version of 1.5 shows as "1.50".
-        fwVersion.set(String.format(Locale.US,"%.2f", (getRepository() as Repository).machine!!.ver))
+        fwVersion.set(String.format(Locale.US,"%.2f", getRepository().machine!!.ver))
         tempArray = arrayOf("℃","℉")
         volumeArray = arrayOf(getString(R.string.off),getString(R.string.low),getString(R.string.middle),getString(R.string.high))
         endNotifyArray = arrayOf(getString(R.string.once_capital),getString(R.string.repeat_capital))
@@ -139,7 +138,7 @@ class NcSettingViewModel :ToolbarViewModel() {
         // Position 0 is Celsius and 1 is Fahrenheit, matching tempArray.
         tempPosition = if (!Constant.sIsCentigrade)1 else 0
         tempUnit.set(tempArray[tempPosition])
-        (getRepository() as Repository).querySystemSetting((getRepository() as Repository).machine)
+        getRepository().querySystemSetting(getRepository().machine)
         haveNewVer.set(info!!.isHaveNewVer)
     }
     private val callback = object : Observable.OnPropertyChangedCallback(){
@@ -202,7 +201,7 @@ class NcSettingViewModel :ToolbarViewModel() {
     }
     override fun onResume() {
         super.onResume()
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
         info!!.addOnPropertyChangedCallback(callback)
         haveNewVer.set(info!!.isHaveNewVer)
         fwVersion.set(String.format(Locale.US,"%.2f", (info!!.ver)))

@@ -14,7 +14,6 @@ import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.Nc3000SetBean
 import com.lorririx.skyrccharge.bean.QrDetailBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.QrListRequestBean
 import com.lorririx.skyrccharge.http.view.IQrListView
 import com.lorririx.skyrccharge.http.view.IView
@@ -35,7 +34,7 @@ class Nc228ChargerViewModel :
     var cycleCountTipDialog: SingleLiveData<Int> = SingleLiveData()
 
     init {
-        info = (getRepository() as Repository).getMachine()
+        info = getRepository().getMachine()
     }
 
     lateinit var qrDetailBean: QrDetailBean
@@ -88,7 +87,7 @@ class Nc228ChargerViewModel :
      * Resets all indices, so every entry to the screen starts from plan 0 and mode 0.
      */
     override fun initData() {
-        this.info = (getRepository() as Repository).getMachine()
+        this.info = getRepository().getMachine()
         planIndex.set(0)
         chargeModeIndex.set(0)
         currentPosition.set(0)
@@ -109,8 +108,8 @@ class Nc228ChargerViewModel :
             // below closes the screen.
             addOnPropertyChangedCallback(callback)
 
-            (getRepository() as Repository).querySettingParametersForNC2200(
-                (getRepository() as Repository).getMachine(),
+            getRepository().querySettingParametersForNC2200(
+                getRepository().getMachine(),
                 info!!.setting
             )
             getPlanData()
@@ -126,7 +125,7 @@ class Nc228ChargerViewModel :
         super.onResume()
         // Refreshes the machine only when one was already loaded.
         info?.let {
-            info = (getRepository() as Repository).getMachine()
+            info = getRepository().getMachine()
             isVersionGreaterThan1_35 = info!!.ver > 1.35f
         }
     }
@@ -371,8 +370,8 @@ class Nc228ChargerViewModel :
         ) {
             getRepository().setMc5000SetBean(temNc3000SetBean)
         }
-        (getRepository() as Repository).settingParametersForNC3000(
-            (getRepository() as Repository).getMachine(),
+        getRepository().settingParametersForNC3000(
+            getRepository().getMachine(),
             temNc3000SetBean!!
         )
     }
@@ -390,7 +389,7 @@ class Nc228ChargerViewModel :
             temNc3000SetBean!!.id = mc5PlanList[planIndex.get()].id
             temNc3000SetBean!!.planName = programName.get()
             mc5PlanList[planIndex.get()].planName = programName.get()
-            (getRepository() as Repository).updateMc5Bean(
+            getRepository().updateMc5Bean(
                 info!!.mac,
                 planIndex.get(),
                 programName.get()
@@ -459,11 +458,11 @@ class Nc228ChargerViewModel :
      */
     fun getPlanData() {
         mc5PlanList =
-            (getRepository() as Repository).
+            getRepository().
                 getMc5000SetBeanList(info!!.mac) as ArrayList<Nc3000SetBean>
         showPlanUI()
         if (Constant.isGuestMode) return
-        (getRepository() as Repository).obtainQrList(
+        getRepository().obtainQrList(
             QrListRequestBean(
                 info!!.machineSn, 1
             ), object : IQrListView {

@@ -11,7 +11,6 @@ import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.base.BaseActivity
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.Nc228HomeActivityBinding
 import com.lorririx.skyrccharge.utils.DisplayUtils
 import com.lorririx.skyrccharge.view.SelectModeDialog
@@ -160,7 +159,7 @@ class Nc228HomeActivity : BaseActivity<Nc228HomeActivityBinding, Nc228HomeViewMo
 
             override fun onConfirm(isAllCheck: Boolean) {
                 viewModel.showProgress()
-                (viewModel.repository as Repository).stopNc228Charge(viewModel.device.get()!!,if(isAllCheck){0} else {port+1})
+                viewModel.repository.stopNc228Charge(viewModel.device.get()!!,if(isAllCheck){0} else {port+1})
 
                 dialog.cancel()
             }
@@ -178,7 +177,7 @@ class Nc228HomeActivity : BaseActivity<Nc228HomeActivityBinding, Nc228HomeViewMo
 
             override fun onConfirm() {
                 viewModel.showProgress()
-                (viewModel.repository as Repository).setNC3000TURBO(viewModel.device.get()!!)
+                viewModel.repository.setNC3000TURBO(viewModel.device.get()!!)
 
                 dialog.cancel()
             }

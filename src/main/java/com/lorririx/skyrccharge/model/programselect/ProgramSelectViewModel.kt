@@ -11,13 +11,12 @@ import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.DeviceType
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 class ProgramSelectViewModel : ToolbarViewModel() {
 
     // Observes the current machine as a dependency; the value itself is set in initData
-    var info = ObservableField<MachineBean>(*arrayOf<Observable>((repository!! as Repository).getMachine()))
+    var info = ObservableField<MachineBean>(*arrayOf<Observable>(repository!!.getMachine()))
 
     var next = SingleLiveData<Void>()
     var is201Device = ObservableBoolean()
@@ -28,7 +27,7 @@ class ProgramSelectViewModel : ToolbarViewModel() {
         repository = repository
         // Set info before the device flags below, since both flags read it with !! and would throw
         // if it were still unset.
-        info.set((repository!! as Repository).getMachine())
+        info.set(repository!!.getMachine())
         // Computed once here and not in onResume, so a machine change on resume refreshes info but
         // leaves both flags as they were.
         is201Device.set(info.get()!!.deviceType == DeviceType.d750)
@@ -40,7 +39,7 @@ class ProgramSelectViewModel : ToolbarViewModel() {
         super.onResume()
         repository = repository
         // Reloads the machine every time the screen returns, so edits made elsewhere show up.
-        info.set((repository!! as Repository).getMachine())
+        info.set(repository!!.getMachine())
     }
 
     /**

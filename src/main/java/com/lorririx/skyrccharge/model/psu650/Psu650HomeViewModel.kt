@@ -73,9 +73,9 @@ class Psu650HomeViewModel : ToolbarViewModel() {
     private val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             when (propertyId) {
-                63 -> updateRealtime((repository as Repository).machine.psu650RealtimeData)
-                64 -> updatePdDetail((repository as Repository).machine.psu650PdDetailData)
-                65 -> updateDcStatus((repository as Repository).machine.psu650DcStatusData)
+                63 -> updateRealtime(repository.machine.psu650RealtimeData)
+                64 -> updatePdDetail(repository.machine.psu650PdDetailData)
+                65 -> updateDcStatus(repository.machine.psu650DcStatusData)
                 66 -> pollCurrentTab()
                 17 -> {
                     val machine = repository?.machine ?: return
@@ -94,7 +94,7 @@ class Psu650HomeViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        val machine = (repository as Repository).machine
+        val machine = repository.machine
         device.set(machine)
         setTitleText(machine.name ?: "PSU650")
         setRightIcon(R.mipmap.ic_grey_set)
@@ -102,7 +102,7 @@ class Psu650HomeViewModel : ToolbarViewModel() {
         updateRealtime(machine.psu650RealtimeData)
         updatePdDetail(machine.psu650PdDetailData)
         updateDcStatus(machine.psu650DcStatusData)
-        (repository as Repository).getServerVersion(machine, true)
+        repository.getServerVersion(machine, true)
     }
 
     /** 打开固件升级页面 */
@@ -117,7 +117,7 @@ class Psu650HomeViewModel : ToolbarViewModel() {
 
     override fun onResume() {
         super.onResume()
-        val machine = (repository as Repository).machine
+        val machine = repository.machine
         device.set(machine)
         // Added on resume and removed on pause, so packets arriving while paused do not update the
         // UI.
@@ -131,14 +131,14 @@ class Psu650HomeViewModel : ToolbarViewModel() {
     override fun onPause() {
         polling = false
         pollHandler.removeCallbacks(pollRunnable)
-        (repository as Repository).machine.removeOnPropertyChangedCallback(callback)
+        repository.machine.removeOnPropertyChangedCallback(callback)
         super.onPause()
     }
 
     override fun onDestory() {
         super.onDestory()
         cancelDelay()
-        (repository as Repository).bleExit()
+        repository.bleExit()
     }
 
     override fun rightIconOnClick() {
@@ -331,7 +331,7 @@ class Psu650HomeViewModel : ToolbarViewModel() {
     }
 
     fun refreshDcStatus() {
-        (repository as? Repository)?.queryPsu650DcStatus((repository as Repository).machine)
+        (repository as? Repository)?.queryPsu650DcStatus(repository.machine)
     }
 
     fun getPendingDcStatus(): Psu650DcStatusData? = pendingDcStatus

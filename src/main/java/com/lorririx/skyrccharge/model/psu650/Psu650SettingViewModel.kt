@@ -10,7 +10,6 @@ import com.lorririx.module_base.utils.Utils
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.psu650.Psu650SystemData
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.model.password.PasswordActivity
 import com.lorririx.skyrccharge.model.update.FirmwareUpdateActivity
 import com.lorririx.skyrccharge.model.update.FirmwareUpdateNewActivity
@@ -23,7 +22,7 @@ import java.util.Locale
  */
 class Psu650SettingViewModel : ToolbarViewModel() {
 
-    var info: MachineBean? = (repository as Repository).machine
+    var info: MachineBean? = repository.machine
     val deviceName = ObservableString("")
     val languageText = ObservableString("")
     val backlightText = ObservableString("")
@@ -122,7 +121,7 @@ class Psu650SettingViewModel : ToolbarViewModel() {
         super.initData()
         // Cleared so a retry loop started for this screen waits for a fresh reply.
         isQuerySystemCmdSuccess = false
-        info = (repository as Repository).machine
+        info = repository.machine
         initArrays()
         setTitleText(getString(R.string.setting))
         // Existing system data is shown at once, then refreshed when the query's reply fires the
@@ -138,7 +137,7 @@ class Psu650SettingViewModel : ToolbarViewModel() {
     override fun onResume() {
         super.onResume()
         // Re-reads the repository machine so the callback attaches to the current instance.
-        info = (repository as Repository).machine
+        info = repository.machine
         info?.addOnPropertyChangedCallback(callback)
         refreshDeviceName()
         refreshFirmware()

@@ -6,7 +6,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.MachineBean
 import com.lorririx.skyrccharge.bean.QrDetailBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.QrListRequestBean
 import com.lorririx.skyrccharge.http.bean.SnRequestBean
 import com.lorririx.skyrccharge.http.view.IQrListView
@@ -46,7 +45,7 @@ class QrListViewModel : ToolbarViewModel() {
         super.initData()
         // setAdater dereferences info with !!, so a list can only be built when the repository has
         // a machine.
-        info = (repository as Repository).machine
+        info = repository.machine
         curveList = ArrayList()
         setTitleText(getString(R.string.my_battery))
     }
@@ -66,7 +65,7 @@ class QrListViewModel : ToolbarViewModel() {
     fun notidyDatas() {
         // Guest mode reads the local list, with no progress dialog and no request.
         if (Constant.isGuestMode) {
-            val  list = (repository as Repository).allQrList
+            val  list = repository.allQrList
             setAdater(list)
             return
         }

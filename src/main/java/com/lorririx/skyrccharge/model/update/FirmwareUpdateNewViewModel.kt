@@ -19,7 +19,6 @@ import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.module_base.utils.LogUtil
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
 import java.util.Locale
@@ -34,7 +33,7 @@ class FirmwareUpdateNewViewModel constructor() :
         private const val PREPARE_MAX_RETRY = 3
         private const val PREPARE_TIMEOUT_MS = 3000L
     }
-    var info: MachineBean? = (repository as Repository).getMachine()
+    var info: MachineBean? = repository.getMachine()
 
     var upgradePasswordDialog = SingleLiveData<Void>()
     var pId: ObservableString = ObservableString()
@@ -135,7 +134,7 @@ class FirmwareUpdateNewViewModel constructor() :
             return
         }
         prepareRetryCount++
-        (repository as Repository).upgreadePerpape(info)
+        repository.upgreadePerpape(info)
         delay(
             {
                 if (isPerpapeCmdSuccess) {
@@ -294,7 +293,7 @@ class FirmwareUpdateNewViewModel constructor() :
                             if (info!!.deviceModule.setting.version.step == 56f) {
                                 thread {
                                     Thread.sleep(3000)
-                                    (repository as Repository).upgrading(info, ByteArray(upgradeSize + 4))
+                                    repository.upgrading(info, ByteArray(upgradeSize + 4))
                                 }
                             } else if (info!!.deviceModule.setting.version.step == 64f) {
                                 thread {
@@ -310,7 +309,7 @@ class FirmwareUpdateNewViewModel constructor() :
                         } else {
                             thread {
                                 Thread.sleep(2000)
-                                (repository as Repository).upgrading(info, ByteArray(upgradeSize + 4))
+                                repository.upgrading(info, ByteArray(upgradeSize + 4))
                             }
                             delay({
                                 this@FirmwareUpdateNewViewModel.errorCount++
@@ -343,7 +342,7 @@ class FirmwareUpdateNewViewModel constructor() :
                         curpack = 0
                     }
                     52->{
-                        info=(repository as Repository).getMachine()
+                        info=repository.getMachine()
                         showUpgrade()
                     }
 
@@ -360,7 +359,7 @@ class FirmwareUpdateNewViewModel constructor() :
             "升级方法 sendCurpackB6evo: " + curpack + "-- \t --" + pkt
         )
         if (curpack < 0) {
-            (repository as Repository).upgrading(info, ByteArray(upgradeSize + 4))
+            repository.upgrading(info, ByteArray(upgradeSize + 4))
             curpack = 0
             if (errorCount < 7) {
                 delay({
@@ -386,7 +385,7 @@ class FirmwareUpdateNewViewModel constructor() :
                             .toInt() and 255).toByte()
                 }
                 curpack++
-                (repository as Repository).upgrading(info, data)
+                repository.upgrading(info, data)
                 runMain {
                     this@FirmwareUpdateNewViewModel.process.set(
                         (this@FirmwareUpdateNewViewModel.curpack.toFloat() / this@FirmwareUpdateNewViewModel.pkt * 100.0f).toInt()
@@ -410,7 +409,7 @@ class FirmwareUpdateNewViewModel constructor() :
                     thread {
                         Thread.sleep(1000)
                         runMain {
-                        (repository as Repository).upgrading(info, data)
+                        repository.upgrading(info, data)
                         curpack++
                         viewModelScope.launch {
                             runMain {
@@ -425,7 +424,7 @@ class FirmwareUpdateNewViewModel constructor() :
                         }
                     }
                 } else {
-                    (repository as Repository).upgrading(info, data)
+                    repository.upgrading(info, data)
                     curpack++
                     runMain {
                         this@FirmwareUpdateNewViewModel.process.set(
@@ -469,7 +468,7 @@ class FirmwareUpdateNewViewModel constructor() :
                             .toInt() and 255).toByte()
                 }
                 curpack += 1
-                (repository as Repository).upgrading(info, data)
+                repository.upgrading(info, data)
                 runMain {
                     this@FirmwareUpdateNewViewModel.process.set(
                         (this@FirmwareUpdateNewViewModel.curpack.toFloat() / this@FirmwareUpdateNewViewModel.pkt * 100.0f).toInt()
@@ -490,7 +489,7 @@ class FirmwareUpdateNewViewModel constructor() :
                             .toInt() and 255).toByte()
                 }
                 curpack += 1
-                (repository as Repository).upgrading(info, data)
+                repository.upgrading(info, data)
                 runMain {
                     this@FirmwareUpdateNewViewModel.process.set(
                         (this@FirmwareUpdateNewViewModel.curpack.toFloat() / this@FirmwareUpdateNewViewModel.pkt * 100.0f).toInt()
@@ -525,7 +524,7 @@ class FirmwareUpdateNewViewModel constructor() :
                             .toByte()
                 }
                 curpack += 1
-                (this@FirmwareUpdateNewViewModel.repository as Repository).upgrading(
+                this@FirmwareUpdateNewViewModel.repository.upgrading(
                     info, data
                 )
                 runMain {
@@ -544,7 +543,7 @@ class FirmwareUpdateNewViewModel constructor() :
                         .toByte()
             }
             curpack += 1
-            (this@FirmwareUpdateNewViewModel.repository as Repository).upgrading(
+            this@FirmwareUpdateNewViewModel.repository.upgrading(
                 info, data
             )
             runMain {
@@ -559,7 +558,7 @@ class FirmwareUpdateNewViewModel constructor() :
      */
     private fun sendUpgradeFinishData() {
         delay({
-            (repository as Repository).upgradeEnd(info)
+            repository.upgradeEnd(info)
             delayFailShow()
         }, 3300)
     }
@@ -579,7 +578,7 @@ class FirmwareUpdateNewViewModel constructor() :
      * 每1.5秒重复发送空升级包
      */
     fun upgrad() {
-        (repository as Repository).upgrading(info, ByteArray(upgradeSize + 4))
+        repository.upgrading(info, ByteArray(upgradeSize + 4))
         delay({ upgrad() }, 1500)
     }
 
@@ -632,7 +631,7 @@ class FirmwareUpdateNewViewModel constructor() :
     }
 
     fun checkBootVer() {
-        (repository as Repository).checkBootVer(info)
+        repository.checkBootVer(info)
         if (!isSendSuccess) {
             delay({
                 checkBootVer()
@@ -643,7 +642,7 @@ class FirmwareUpdateNewViewModel constructor() :
     override fun initData() {
         super.initData()
         isPerpapeCmdSuccess = false
-        info = (repository as Repository).getMachine()
+        info = repository.getMachine()
         setTitleText(getString(R.string.firmware_update))
         this.info!!.addOnPropertyChangedCallback(callback)
 

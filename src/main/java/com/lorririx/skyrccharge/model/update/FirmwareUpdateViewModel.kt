@@ -18,7 +18,6 @@ import com.lorririx.module_base.utils.LogUtil
 import com.lorririx.skyrccharge.app.DeviceNotify
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 import java.util.Locale
 import kotlin.concurrent.thread
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class FirmwareUpdateViewModel : ToolbarViewModel() {
 
-    var info: MachineBean? = (getRepository() as Repository).machine
+    var info: MachineBean? = getRepository().machine
 
     var newVerDialog = SingleLiveData<Void>()
     var upgradePasswordDialog = SingleLiveData<Void>()
@@ -67,7 +66,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
         updateTipStr.set("")
         setTitleText(getString(R.string.firmware_update))
         info!!.addOnPropertyChangedCallback(callback)
@@ -212,7 +211,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
             return
         }
         prepareRetryCount++
-        (getRepository() as Repository).upgreadePerpape(info)
+        getRepository().upgreadePerpape(info)
         delay({
             if (isPerpapeCmdSuccess) {
                 return@delay
@@ -280,7 +279,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                             if (info!!.getDeviceModule().setting.version.step == 56f) {
                                 thread {
                                     Thread.sleep(3000)
-                                    (getRepository() as Repository).upgrading(
+                                    getRepository().upgrading(
                                         info,
                                         ByteArray(upgradeSize + 4)
                                     )
@@ -299,7 +298,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         } else {
                             thread {
                                 Thread.sleep(2000)
-                                (getRepository() as Repository).upgrading(
+                                getRepository().upgrading(
                                     info,
                                     ByteArray(upgradeSize + 4)
                                 )
@@ -413,7 +412,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
         LogUtil.error("SystemViewModel",
             "升级方法 sendCurpackB6evo: " + curpack + "-- \t --" + pkt)
         if (curpack < 0) {
-            (getRepository() as Repository).upgrading(info, ByteArray(this.upgradeSize + 4))
+            getRepository().upgrading(info, ByteArray(this.upgradeSize + 4))
             curpack = 0
             if (errorCount < 7) {
                 delay({
@@ -439,7 +438,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                     sendCmd[4 + k] = (updateData[curpack * upgradeSize + k].toInt() and 0xff).toByte()
                 }
                 curpack++
-                (getRepository() as Repository).upgrading(info, sendCmd)
+                getRepository().upgrading(info, sendCmd)
                 runMain({
                     process.set((curpack.toFloat() / pkt * 100).toInt())
                     processStr.set("${process.get()}%")
@@ -456,7 +455,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                     thread {
                         Thread.sleep(1000)
                         runMain({
-                            (getRepository() as Repository).upgrading(info, sendCmd)
+                            getRepository().upgrading(info, sendCmd)
                             curpack++
                             viewModelScope.launch {
                                 runMain({
@@ -467,7 +466,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         })
                     }
                 }else{
-                    (getRepository() as Repository).upgrading(info, sendCmd)
+                    getRepository().upgrading(info, sendCmd)
                     curpack++
                     runMain({
                         process.set((curpack.toFloat() / pkt * 100).toInt())
@@ -507,7 +506,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         (0xff and updateData[curpack * upgradeSize + k].toInt()).toByte()
                 }
                 curpack++
-                (getRepository() as Repository).upgrading(info, sendCmd)
+                getRepository().upgrading(info, sendCmd)
                 runMain({
                     process.set((curpack.toFloat() / pkt * 100).toInt())
                     processStr.set("${process.get()}%")
@@ -522,7 +521,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                         (0xff and updateData[curpack * upgradeSize + k].toInt()).toByte()
                 }
                 curpack++
-                (getRepository() as Repository).upgrading(info, sendCmd)
+                getRepository().upgrading(info, sendCmd)
                 runMain({
                     process.set((curpack.toFloat() / pkt * 100).toInt())
                     processStr.set("${process.get()}%")
@@ -552,7 +551,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                     sendCmd[k] = (0xff and updateData[curpack * 16 + k].toInt()).toByte()
                 }
                 curpack++
-                (getRepository() as Repository).upgrading(info, sendCmd)
+                getRepository().upgrading(info, sendCmd)
                 runMain({
                     process.set((curpack.toFloat() / pkt * 100).toInt())
                     processStr.set("${process.get()}%")
@@ -564,7 +563,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
                     sendCmd[k] = (0xff and updateData[curpack * 16 + k].toInt()).toByte()
                 }
                 curpack++
-                (getRepository() as Repository).upgrading(info, sendCmd)
+                getRepository().upgrading(info, sendCmd)
                 runMain({
                     process.set((curpack.toFloat() / pkt * 100).toInt())
                     processStr.set("${process.get()}%")
@@ -576,7 +575,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
     private fun sendUpgradeFinishData() {
 
         delay({
-            (getRepository() as Repository).upgradeEnd(info)
+            getRepository().upgradeEnd(info)
             delayFailShow()
         }, 3300)
     }
@@ -588,7 +587,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
     }
 
     fun upgrad(){
-        (getRepository() as Repository).upgrading(info, ByteArray(upgradeSize + 4))
+        getRepository().upgrading(info, ByteArray(upgradeSize + 4))
         delay({
             upgrad()
         }, 1500)
@@ -630,7 +629,7 @@ class FirmwareUpdateViewModel : ToolbarViewModel() {
     }
 
     fun checkBootVer() {
-        (getRepository() as Repository).checkBootVer(info)
+        getRepository().checkBootVer(info)
 
         if (!isSendSuccess) {
             delay({

@@ -47,12 +47,12 @@ class InfoViewModel : BaseViewModel<Repository>() {
 
     override fun initData() {
         super.initData()
-        info = (repository as Repository?)!!.machine
+        info = repository!!.machine
     }
 
     override fun onResume() {
         super.onResume()
-        info = (repository as Repository?)!!.machine
+        info = repository!!.machine
         // The callback is added here and removed in onPause, so onPause expects info to have been
         // set by onResume.
         info!!.addOnPropertyChangedCallback(callback)
@@ -127,7 +127,7 @@ class InfoViewModel : BaseViewModel<Repository>() {
             cancelDelay()
             delay({
                 showProgress(getApplication().getString(R.string.waitmsg))
-                (repository as Repository?)!!.queryVoltageInfo(info)
+                repository!!.queryVoltageInfo(info)
             }, 500)
         }
     }

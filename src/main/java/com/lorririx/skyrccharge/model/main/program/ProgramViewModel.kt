@@ -58,7 +58,7 @@ class ProgramViewModel : BaseViewModel<Repository>() {
 
     override fun onResume() {
         super.onResume()
-        info = (repository as Repository?)!!.machine
+        info = repository!!.machine
         info!!.addOnPropertyChangedCallback(callback)
         batteryOperationLi = StaticUtils.getArrayList(
             getApplication(),
@@ -76,7 +76,7 @@ class ProgramViewModel : BaseViewModel<Repository>() {
     }
 
     fun notidyDatas() {
-        val arrayList = (repository as Repository?)!!.getProgramBeans(info)
+        val arrayList = repository!!.getProgramBeans(info)
         // The list is cleared before the rebuilt one is set, so observers receive two changes per
         // rebuild.
         mDatas.set(ArrayList())
@@ -116,13 +116,13 @@ class ProgramViewModel : BaseViewModel<Repository>() {
                     break
                 }
             }
-            (repository as Repository?)!!.startCharge(info, programBean, selectChargeBean)
+            repository!!.startCharge(info, programBean, selectChargeBean)
         } else {
-            (repository as Repository?)!!.stopCharge(info)
+            repository!!.stopCharge(info)
             thread {
                 LogUtil.error("ProgramViewModel", "start 108\t: ")
                 SystemClock.sleep(320)
-                (repository as Repository?)!!.queryChannelInfo(info, info!!.port)
+                repository!!.queryChannelInfo(info, info!!.port)
             }
             delay({
                 start(programBean)
@@ -154,7 +154,7 @@ class ProgramViewModel : BaseViewModel<Repository>() {
     }
 
     fun delete(programBean: ProgramBean) {
-        (repository as Repository?)!!.delProgramBean(programBean)
+        repository!!.delProgramBean(programBean)
 
         // After deletion, the list is reloaded through onResume 200 ms later. That also re-reads
         // the string arrays and adds the callback again.

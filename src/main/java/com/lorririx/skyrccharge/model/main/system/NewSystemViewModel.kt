@@ -73,7 +73,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
     override fun initData() {
         super.initData()
         isReset = false
-        info = (repository as Repository).machine
+        info = repository.machine
         settingModule.set(info!!.deviceModule.setting)
         setting.set(info!!.curChannel.setting)
         // The order of each label array matches the numeric position sent to the device, so
@@ -124,7 +124,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
 
     override fun onResume() {
         super.onResume()
-        info = (repository as Repository).machine
+        info = repository.machine
         info!!.addOnPropertyChangedCallback(callback)
 
         language.set(LanguageUtil.getLanguage())
@@ -388,7 +388,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
      */
     fun sendSystemSetting(data: Int, data2: Int, data3: Float, data4: Float) {
         showProgress()
-        (repository as Repository).setSystemInfo(
+        repository.setSystemInfo(
             info, data, data2, data3.toInt(), data4.toInt()
         )
         delay (
@@ -402,7 +402,7 @@ class NewSystemViewModel : BaseViewModel<Repository>() {
         // No query is made while isUpgrading is true; otherwise it runs after a 300 ms delay.
         if (!isUpgrading) {
             delay ( f = {
-                (repository as Repository).querySystemInfo(info)
+                repository.querySystemInfo(info)
             },
             time = 300 )
         }

@@ -9,7 +9,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.HistoryDetailBean
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.DeleteHistoryRequestBean
 import com.lorririx.skyrccharge.http.bean.GetHistoryListRequestBean
 import com.lorririx.skyrccharge.http.view.IHistoryListView
@@ -37,7 +36,6 @@ class HistoryViewModel : ToolbarViewModel() {
 
     override fun initData() {
         super.initData()
-        val repository = repository as Repository?
         info = repository!!.machine
         setTitleText(getString(R.string.history))
     }
@@ -61,7 +59,7 @@ class HistoryViewModel : ToolbarViewModel() {
         if (Constant.isGuestMode) {
             //游客模式
             //从查询数据
-            val list = (repository as Repository).getHistoryList(sn, 20, currentPage - 1)
+            val list = repository.getHistoryList(sn, 20, currentPage - 1)
             setAdater(list, currentPage != 1)
             return
         }
@@ -155,7 +153,7 @@ class HistoryViewModel : ToolbarViewModel() {
         val bean = DeleteHistoryRequestBean(sn, logs)
 
         if (Constant.isGuestMode) {
-            (repository as Repository?)!!.delHistoryDetails(logs)
+            repository!!.delHistoryDetails(logs)
             mDatas!!.set(ArrayList(models))
             return
         }
@@ -195,7 +193,7 @@ class HistoryViewModel : ToolbarViewModel() {
     fun onLoadMore() {
         currentPage++
         if (Constant.isGuestMode) {
-            val list = (repository as Repository?)!!.getHistoryList(sn, 20, (currentPage - 1) * 20)
+            val list = repository!!.getHistoryList(sn, 20, (currentPage - 1) * 20)
             // An empty guest page means there is no more data, so loading more ends.
             if (list.isEmpty()) {
                 onLoadMoreDone.call()

@@ -8,7 +8,6 @@ import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.databinding.NewHistoryActivityBinding
 import com.lorririx.skyrccharge.model.mix.LoginActivity
 
@@ -37,7 +36,7 @@ class NewHistoryActivity : BaseActivity<NewHistoryActivityBinding, NewHistoryVie
             viewModel!!.totalSize = 0
             // The cast throws if the "SN" extra is not a String.
             viewModel!!.sn = bun.getSerializable("SN") as String
-            viewModel!!.info = (viewModel!!.repository as Repository).machine
+            viewModel!!.info = viewModel!!.repository.machine
             viewModel!!.listener()
             viewModel!!.getListData()
         }

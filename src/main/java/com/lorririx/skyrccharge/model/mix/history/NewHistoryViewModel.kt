@@ -11,7 +11,6 @@ import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.bean.ChargingHistoryBean
 import com.lorririx.skyrccharge.bean.MachineBean
-import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.http.bean.DeleteChargeHistoryRequestBean
 import com.lorririx.skyrccharge.http.bean.GetChargeHistoryListRequestBean
 import com.lorririx.skyrccharge.http.view.IChargeHistoryListView
@@ -53,7 +52,7 @@ class NewHistoryViewModel : ToolbarViewModel() {
         currentPage = 1
         maxPage = 1
         totalSize = 0
-        info = (getRepository() as Repository).machine
+        info = getRepository().machine
     }
 
     override fun onResume() {
@@ -331,7 +330,7 @@ class NewHistoryViewModel : ToolbarViewModel() {
         if (Constant.isGuestMode) {
             currentPage += 1
             // The offset here is a row count. For example, page 3 reads from row 40.
-            val mList: List<ChargingHistoryBean> = (getRepository() as Repository).getChargeHistoryList(
+            val mList: List<ChargingHistoryBean> = getRepository().getChargeHistoryList(
                 sn,
                 20,
                 (currentPage - 1) * 20
@@ -367,7 +366,7 @@ class NewHistoryViewModel : ToolbarViewModel() {
                 // Local records not yet uploaded are added to the first server page. setAdater
                 // then sorts the combined list together.
                 val cacheList =
-                    (getRepository() as Repository).getChargeHistoryList(sn, 20, currentPage - 1)
+                    getRepository().getChargeHistoryList(sn, 20, currentPage - 1)
                 if (cacheList!!.isNotEmpty()) {
                     list!!.addAll(cacheList)
                 }
