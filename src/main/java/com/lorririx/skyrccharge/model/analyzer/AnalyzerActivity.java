@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.tabs.TabLayout;
 import com.lorririx.module_base.utils.LanguageUtil;
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.databinding.AnalyzerActivityBinding;
@@ -131,6 +132,6 @@ public class AnalyzerActivity extends BaseActivity<AnalyzerActivityBinding, Anal
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

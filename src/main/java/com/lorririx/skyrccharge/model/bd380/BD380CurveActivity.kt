@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 
 import com.lorririx.module_base.utils.LanguageUtil
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.CurveLib.AAChartCreator.AAChartModel
 import com.lorririx.skyrccharge.CurveLib.AAChartCreator.AASeriesElement
 import com.lorririx.skyrccharge.CurveLib.AAOptionsModel.AAOptions
@@ -508,6 +509,6 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

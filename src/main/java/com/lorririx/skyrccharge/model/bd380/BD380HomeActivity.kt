@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.Bd380HomeActivityBinding
@@ -218,7 +219,7 @@ class BD380HomeActivity : BaseActivity<Bd380HomeActivityBinding, BD380HomeViewMo
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
 

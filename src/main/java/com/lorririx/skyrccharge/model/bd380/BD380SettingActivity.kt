@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.bd380
 import android.view.KeyEvent
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.Bd380SettingActivityBinding
@@ -57,6 +58,6 @@ class BD380SettingActivity : BaseActivity<Bd380SettingActivityBinding, BD380Sett
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.BD380CurveBean;
@@ -103,6 +104,6 @@ public class BD380CurveHistoryActivity extends BaseActivity<Bd380CurveActivityBi
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import com.devbrackets.android.exomedia.listener.OnPreparedListener
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.lorririx.module_base.utils.NotifyUtil
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.app.MyApp
@@ -48,7 +49,7 @@ class CoverActivity : BaseActivity<CoverActivityBinding, CoverViewModel>(), OnPr
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

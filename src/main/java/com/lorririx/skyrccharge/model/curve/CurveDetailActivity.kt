@@ -13,6 +13,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -26,7 +27,7 @@ class CurveDetailActivity : BaseActivity<CurveDetailActivityBinding, CurveDetail
         return R.layout.curve_detail_activity
     }
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
     override fun initData() {
         super.initData()

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.widget.Toast
 import com.clj.fastble.BleManager
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.DeviceType
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -28,7 +29,7 @@ class DetailActivity : BaseActivity<DetailActivityBinding, DetailViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -30,6 +30,7 @@ import com.lorririx.module_base.config.BaseConstants
 import com.lorririx.module_base.permission.PermissionUtil
 import com.lorririx.module_base.utils.AppUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.app.DeviceType
@@ -80,7 +81,7 @@ class DevicesActivity : BaseActivity<DevicesActivityBinding, DevicesViewModel>()
     }
 
     override fun initVariableId(): Int {
-       return 60
+       return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

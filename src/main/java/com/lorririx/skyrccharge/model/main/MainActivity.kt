@@ -18,6 +18,7 @@ import com.clj.fastble.BleManager
 import com.lorririx.module_base.adapter.FragmentAdapter
 import com.lorririx.module_base.utils.AppUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.app.DeviceType
@@ -411,7 +412,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
 

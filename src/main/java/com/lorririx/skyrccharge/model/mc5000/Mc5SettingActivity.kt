@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.mc5000
 import android.view.KeyEvent
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.TempBean
@@ -210,6 +211,6 @@ class Mc5SettingActivity : BaseActivity<Mc5SettingActivityBinding, Mc5SettingVie
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

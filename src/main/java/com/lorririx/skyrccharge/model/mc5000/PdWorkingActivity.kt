@@ -1,5 +1,6 @@
 package com.lorririx.skyrccharge.model.mc5000
 
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.PdWorkingActivityBinding
@@ -15,6 +16,6 @@ class PdWorkingActivity : BaseActivity<PdWorkingActivityBinding, PdWorkingViewMo
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

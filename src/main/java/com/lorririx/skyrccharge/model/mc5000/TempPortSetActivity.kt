@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.mc5000
 import android.view.KeyEvent
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.TempPortSetActivityBinding
@@ -35,7 +36,7 @@ class TempPortSetActivity : BaseActivity<TempPortSetActivityBinding, TempPortSet
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.LineDataSet.Mode
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.NcBean
@@ -167,6 +168,6 @@ class McDetailActivity : BaseActivity<McDetailActivityBinding, McDetailViewModel
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

@@ -2,13 +2,14 @@ package com.lorririx.skyrccharge.model.mix
 
 import android.view.KeyEvent
 
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.AboutActivityBinding
 
 class AboutActivity : BaseActivity<AboutActivityBinding, AboutViewModel>() {
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

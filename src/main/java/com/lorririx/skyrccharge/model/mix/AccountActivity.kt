@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
+import com.lorririx.skyrccharge.BR
 import com.sl.utakephoto.compress.CompressConfig
 import com.sl.utakephoto.crop.CropOptions
 import com.sl.utakephoto.exception.TakeException
@@ -43,7 +44,7 @@ class AccountActivity : BaseActivity<AccountActivityBinding, AccountViewModel>()
         .setOutputY(100).setWithOwnCrop(true).create()
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

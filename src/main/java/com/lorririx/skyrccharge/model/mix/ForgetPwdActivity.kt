@@ -4,6 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.KeyEvent
 
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.ForgetPwdActivityBinding
@@ -58,6 +59,6 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdActivityBinding, ForgetPwdViewMo
 
     // data-binding variable id for the layout's view model
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.PopupWindow
 import com.lorririx.module_base.utils.SPUtils
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -38,7 +39,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding, LoginViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.mix
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.KeyEvent
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.RegisterActivityBinding
@@ -44,7 +45,7 @@ class RegisterActivity : BaseActivity<RegisterActivityBinding, RegisterViewModel
         return super.onKeyDown(keyCode, event)
     }
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.lorririx.app.model.setting.dark_mode.DarkModeActivity
 import com.lorririx.module_base.config.BaseConstants
 import com.lorririx.module_base.utils.LanguageUtil
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.app.MyApp
@@ -128,7 +129,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
 }

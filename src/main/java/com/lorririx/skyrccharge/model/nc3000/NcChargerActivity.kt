@@ -7,6 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -444,6 +445,6 @@ class NcChargerActivity : BaseActivity<NcChargerActivityBinding, NcChargerViewMo
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -21,7 +22,7 @@ import com.lorririx.skyrccharge.view.StopChargeDialog
 class NcHomeActivity : BaseActivity<NcHomeActivityBinding, NcHomeViewModel>() {
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

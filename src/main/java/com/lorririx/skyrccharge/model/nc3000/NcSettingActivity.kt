@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.nc3000
 import android.view.KeyEvent
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.NcSettingActivityBinding
@@ -14,7 +15,7 @@ class NcSettingActivity :BaseActivity<NcSettingActivityBinding,NcSettingViewMode
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

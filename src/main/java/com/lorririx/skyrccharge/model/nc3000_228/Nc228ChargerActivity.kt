@@ -7,6 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -268,7 +269,7 @@ class Nc228ChargerActivity : BaseActivity<Nc228ChargerActivityBinding, Nc228Char
 
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     private fun showTurboDialog() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.lorririx.module_base.utils.LanguageUtil
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.Nc228SettingActivityBinding
@@ -33,7 +34,7 @@ class Nc228SettingActivity : BaseActivity<Nc228SettingActivityBinding, Nc228Sett
 
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

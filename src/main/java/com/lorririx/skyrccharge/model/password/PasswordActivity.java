@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import com.lorririx.module_base.utils.AppUtil;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.databinding.PasswordActivityBinding;
@@ -68,6 +69,6 @@ public class PasswordActivity extends BaseActivity<PasswordActivityBinding, Pass
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.programedit
 import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.Observer
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.bean.ProgramBean
@@ -23,7 +24,7 @@ class ProgramEditActivity : BaseActivity<ProgramEditActivityBinding, ProgramEdit
      * 这只是variablehID
      */
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

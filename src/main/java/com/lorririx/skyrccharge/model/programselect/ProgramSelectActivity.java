@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.utils.ActivityManager;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.SelectChargeBean;
@@ -82,7 +83,7 @@ public class ProgramSelectActivity extends BaseActivity<ProgramSelectActivityBin
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorririx.skyrccharge.model.qr
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -68,7 +69,7 @@ class QrDetailActivity : BaseActivity<QrDetailActivityBinding, QrDetailViewModel
 
     override fun initVariableId(): Int {
         // Same id as br in QrListViewModel.
-        return 60
+        return BR.viewModel
     }
 
 }

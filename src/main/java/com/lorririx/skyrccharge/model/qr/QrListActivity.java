@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.base.BaseActivity;
@@ -132,6 +133,6 @@ public class QrListActivity extends BaseActivity<QrListActivityBinding, QrListVi
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -16,7 +17,7 @@ import com.lorririx.skyrccharge.view.EditNameControl
 
 class QrProgramEditActivity : BaseActivity<QrProgramEditActivityBinding, QrProgramEditViewModel>() {
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initLyaoutId(): Int {

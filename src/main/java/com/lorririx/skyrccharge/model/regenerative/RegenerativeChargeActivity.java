@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.ProgramBean;
@@ -160,6 +161,6 @@ public class RegenerativeChargeActivity extends BaseActivity<RegenerativeChargeA
     }
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.base.BaseActivity;
@@ -138,6 +139,6 @@ public class RegenerativeDischargeActivity extends BaseActivity<RegenerativeDisc
     }
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -12,6 +12,7 @@ import com.lorririx.module_base.permission.PermissionUtil;
 import com.lorririx.module_base.utils.LogUtil;
 import com.lorririx.module_base.utils.TUtil;
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.app.DeviceType;
@@ -33,7 +34,7 @@ public class ScanSelectActivity extends BaseActivity<ScanSelectActivityBinding, 
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     @Override

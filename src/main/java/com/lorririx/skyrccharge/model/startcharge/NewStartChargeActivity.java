@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.DeviceType;
 import com.lorririx.skyrccharge.base.BaseActivity;
@@ -32,7 +33,7 @@ public class NewStartChargeActivity extends BaseActivity<NewStartChargeActivityB
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.ProgramBean;
@@ -76,7 +77,7 @@ public class NewStartMoreActivity extends BaseActivity<NewStartMoreActivityBindi
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
 }

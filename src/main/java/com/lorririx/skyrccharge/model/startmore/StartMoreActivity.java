@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.ProgramBean;
@@ -74,6 +75,6 @@ public class StartMoreActivity extends BaseActivity<StartMoreActivityBinding, St
 
     @Override
     protected int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.WindowManager
 import com.dorbero.lab.manager.RTAppManager
 import com.lorririx.module_base.utils.LanguageUtil
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.MyApp
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -37,7 +38,7 @@ class FirmwareUpdateActivity : BaseActivity<FirmwareUpdateActivityBinding, Firmw
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

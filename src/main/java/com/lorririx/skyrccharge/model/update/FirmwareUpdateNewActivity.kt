@@ -3,6 +3,7 @@ package com.lorririx.skyrccharge.model.update
 import android.view.KeyEvent
 import android.view.WindowManager
 import com.lorririx.module_base.utils.LanguageUtil
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.FirmwareUpdateNewActivityBinding
@@ -29,7 +30,7 @@ class FirmwareUpdateNewActivity :
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

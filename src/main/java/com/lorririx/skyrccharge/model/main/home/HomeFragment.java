@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import com.lorririx.module_base.permission.PermissionUtil;
 import com.lorririx.module_base.utils.TUtil;
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.base.BaseFragment;
@@ -66,7 +67,7 @@ public class HomeFragment extends BaseFragment<MainFragmentHomeBinding, HomeView
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     @Override

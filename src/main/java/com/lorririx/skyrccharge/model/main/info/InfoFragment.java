@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseFragment;
 import com.lorririx.skyrccharge.databinding.MainFragmentInfoBinding;
@@ -16,6 +17,6 @@ public class InfoFragment  extends BaseFragment<MainFragmentInfoBinding, InfoVie
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 }

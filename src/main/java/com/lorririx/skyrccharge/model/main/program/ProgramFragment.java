@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseFragment;
 import com.lorririx.skyrccharge.bean.ProgramBean;
@@ -20,7 +21,7 @@ public class ProgramFragment extends BaseFragment<MainFragmentProgramBinding, Pr
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     @Override

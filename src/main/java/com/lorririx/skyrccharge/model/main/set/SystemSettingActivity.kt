@@ -1,6 +1,7 @@
 package com.lorririx.skyrccharge.model.main.set
 
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.SystemSettingActivityBinding
@@ -146,7 +147,7 @@ class SystemSettingActivity :
 
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
 

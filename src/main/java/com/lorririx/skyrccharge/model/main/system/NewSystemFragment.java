@@ -16,6 +16,7 @@ import com.dorbero.ble.BleUtil;
 import com.dorbero.ble.version.NetUtil;
 import com.lorririx.module_base.utils.LogUtil;
 import com.lorririx.module_base.view.SDialog;
+import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.base.BaseFragment;
 import com.lorririx.skyrccharge.bean.TempBean;
@@ -43,7 +44,7 @@ public class NewSystemFragment extends BaseFragment<NewMainFragmentSystemBinding
     // data binding variable id of the view model
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.viewModel;
     }
 
     private SDialog sDialog;

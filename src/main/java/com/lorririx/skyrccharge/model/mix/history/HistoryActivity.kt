@@ -2,6 +2,7 @@ package com.lorririx.skyrccharge.model.mix.history
 
 import android.util.Log
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -107,6 +108,6 @@ class HistoryActivity : BaseActivity<HistoryActivityBinding?, HistoryViewModel?>
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 }

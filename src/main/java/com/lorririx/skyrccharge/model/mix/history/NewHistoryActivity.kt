@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 
 import com.lorririx.module_base.view.SDialog
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.app.Constant
 import com.lorririx.skyrccharge.base.BaseActivity
@@ -22,7 +23,7 @@ class NewHistoryActivity : BaseActivity<NewHistoryActivityBinding, NewHistoryVie
     }
 
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {
