@@ -373,15 +373,15 @@ class FirmwareUpdateNewViewModel constructor() :
             return
         }
         //数据包编号
-        val i = curpack + 1
+        val packNumber = curpack + 1
         if (curpack == pkt - 1) {
             if (this.updateData.size > upgradeSize * curpack) {
-                data[0] = (i / 256).toByte()
-                data[1] = (i % 256).toByte()
+                data[0] = (packNumber / 256).toByte()
+                data[1] = (packNumber % 256).toByte()
                 val size = this.updateData.size - (upgradeSize * curpack)
-                for (i2 in 0 until size) {
-                    data[i2 + 4] =
-                        (this.updateData[curpack * upgradeSize + i2]
+                for (i in 0 until size) {
+                    data[i + 4] =
+                        (this.updateData[curpack * upgradeSize + i]
                             .toInt() and 255).toByte()
                 }
                 curpack++
@@ -398,11 +398,11 @@ class FirmwareUpdateNewViewModel constructor() :
         } else {
             if (this.updateData.size > (upgradeSize * curpack) + upgradeSize - 1) {
                 val size2 = upgradeSize - 1
-                data[0] = (i / 256).toByte()
-                data[1] = (i % 256).toByte()
-                for (i4 in 0..size2) {
-                    data[i4 + 4] =
-                        (this.updateData[curpack * upgradeSize + i4]
+                data[0] = (packNumber / 256).toByte()
+                data[1] = (packNumber % 256).toByte()
+                for (i in 0..size2) {
+                    data[i + 4] =
+                        (this.updateData[curpack * upgradeSize + i]
                             .toInt() and 255).toByte()
                 }
                 if (curpack < 3) {
@@ -456,15 +456,15 @@ class FirmwareUpdateNewViewModel constructor() :
             "升级方法 sendCurpackD260: " + curpack + "-- \t --" + pkt
         )
         //数据包编号
-        val i = curpack + 1
+        val packNumber = curpack + 1
         if (curpack == pkt - 1) {
             if (this.updateData.size > upgradeSize * curpack) {
-                data[0] = (i / 256).toByte()
-                data[1] = (i % 256).toByte()
+                data[0] = (packNumber / 256).toByte()
+                data[1] = (packNumber % 256).toByte()
                 val size = this.updateData.size - (upgradeSize * curpack)
-                for (i2 in 0 until size) {
-                    data[i2 + 4] =
-                        (this.updateData[curpack * upgradeSize + i2]
+                for (i in 0 until size) {
+                    data[i + 4] =
+                        (this.updateData[curpack * upgradeSize + i]
                             .toInt() and 255).toByte()
                 }
                 curpack += 1
@@ -481,11 +481,11 @@ class FirmwareUpdateNewViewModel constructor() :
         } else {
             if (this.updateData.size > (upgradeSize * curpack) + upgradeSize - 1) {
                 val size2 = upgradeSize - 1
-                data[0] = (i / 256).toByte()
-                data[1] = (i % 256).toByte()
-                for (i4 in 0..size2) {
-                    data[i4 + 4] =
-                        (this.updateData[curpack * upgradeSize + i4]
+                data[0] = (packNumber / 256).toByte()
+                data[1] = (packNumber % 256).toByte()
+                for (i in 0..size2) {
+                    data[i + 4] =
+                        (this.updateData[curpack * upgradeSize + i]
                             .toInt() and 255).toByte()
                 }
                 curpack += 1
@@ -537,9 +537,9 @@ class FirmwareUpdateNewViewModel constructor() :
                 }
             }
         } else if (this@FirmwareUpdateNewViewModel.updateData.size > (16 * curpack) + 15) {
-            for (i3 in 0..15) {
-                data[i3] =
-                    (this@FirmwareUpdateNewViewModel.updateData[(curpack * 16) + i3].toInt() and 255)
+            for (i in 0..15) {
+                data[i] =
+                    (this@FirmwareUpdateNewViewModel.updateData[(curpack * 16) + i].toInt() and 255)
                         .toByte()
             }
             curpack += 1
