@@ -349,12 +349,12 @@ class BD380CurveActivity : BaseActivity<Bd380CurveActivityBinding, BD380CurveVie
      * 数据切换模式
      */
     fun initModeSpinner() {
-        val ss = arrayOf(
+        val modeNames = arrayOf(
             getString(R.string.Amp_Hours),
             getString(R.string.Minutes),
             getString(R.string.watt_hours)
         )
-        val adapter: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_item, ss)
+        val adapter: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_item, modeNames)
         adapter.setDropDownViewResource(R.layout.drop_item)
         binding!!.spinnerMode.setAdapter(adapter)
         binding!!.spinnerMode.setSelection(viewModel.curveModeIndex.get())

@@ -166,23 +166,23 @@ class BD380DetailActivity : BaseActivity<Bd380DetailActivityBinding, BD380Detail
                     // Maximum CV current is the power limit divided by the live battery voltage.
                     // The voltage is in hundredths of a volt, so 1200 means 12.00 V, giving 180 /
                     // 12 = 15.0 A, or 31.7 A on hardware "3".
-                    var b = divisor / (viewModel!!.info!!.dischargeInfo.detailBean.voltage / 100.00f)
+                    var maxCurrent = divisor / (viewModel!!.info!!.dischargeInfo.detailBean.voltage / 100.00f)
                     // If the formatted limit is empty, the tip is skipped and no work starts.
-                    if (TextUtils.isEmpty(this.df.format(b))) {
+                    if (TextUtils.isEmpty(this.df.format(maxCurrent))) {
                         return
                     }
                     // The result is capped at 40 A on hardware "3" and at 20 A otherwise. For
                     // example, 380 W at 5.90 V gives 64.4 A, which is shown as 40.0.
                     if (viewModel!!.info!!.hardwareVersion == "3") {
-                        if (StaticUtils.str2Float(df.format(b)) >= 40f) {
-                            b = 40.0f
+                        if (StaticUtils.str2Float(df.format(maxCurrent)) >= 40f) {
+                            maxCurrent = 40.0f
                         }
                     } else {
-                        if (StaticUtils.str2Float(df.format(b)) >= 20f) {
-                            b = 20.0f
+                        if (StaticUtils.str2Float(df.format(maxCurrent)) >= 20f) {
+                            maxCurrent = 20.0f
                         }
                     }
-                    cvMaxCurrent = df.format(b)
+                    cvMaxCurrent = df.format(maxCurrent)
                     showCvMaxCurrentDialog(curValue)
                 }
             }

@@ -521,9 +521,9 @@ class CurveActivity : BaseActivity<CurveActivityBinding, CurveViewModel>(), Cust
             getString(R.string.watt_hours),
             getString(R.string.Amp_Hours)
         )
-        val aa = ArrayAdapter<String>(this, R.layout.spinner_item, types)
-        aa.setDropDownViewResource(R.layout.drop_item)
-        binding.spinnerMode.adapter = aa
+        val adapter = ArrayAdapter<String>(this, R.layout.spinner_item, types)
+        adapter.setDropDownViewResource(R.layout.drop_item)
+        binding.spinnerMode.adapter = adapter
         binding.spinnerMode.setSelection(viewModel.curveModeIndex.get())
         binding.spinnerMode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}

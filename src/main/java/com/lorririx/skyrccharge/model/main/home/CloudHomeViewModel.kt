@@ -32,14 +32,14 @@ class CloudHomeViewModel :
             AnimationUtils.loadAnimation(application,R.anim.scan_line_top_bottom)
         mAnimation.repeatMode = Animation.REVERSE
         mAnimation.repeatCount = Animation.INFINITE
-        mAnimation.setAnimationListener(ami)
+        mAnimation.setAnimationListener(animationListener)
         mTopAnimation.set(mAnimation)
     }
 
     /**
      * 扫描线动画
      */
-    val ami = object : Animation.AnimationListener {
+    val animationListener = object : Animation.AnimationListener {
         override fun onAnimationRepeat(animation: Animation?) {}
         // If the scan line ever ends, a fresh copy with the same reverse/infinite setup and this
         // listener is published, so the line keeps moving.

@@ -235,7 +235,7 @@ class HomeViewModel : BaseViewModel<Repository>() {
             AnimationUtils.loadAnimation(application, R.anim.scan_line_top_bottom).apply {
                 repeatMode = Animation.REVERSE //动画 反转
                 repeatCount = Animation.INFINITE //无限循环.
-                setAnimationListener(ami)
+                setAnimationListener(animationListener)
             })
         initCall.call()
 
@@ -365,7 +365,7 @@ class HomeViewModel : BaseViewModel<Repository>() {
     /**
      * 用于设置扫描线的动画监听器
      */
-    var ami: Animation.AnimationListener = object : Animation.AnimationListener {
+    var animationListener: Animation.AnimationListener = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {
         }
 

@@ -107,9 +107,9 @@ public class QrDialog extends Dialog {
             if (DeviceModule.getBatterys().get(i).getPosition() == temprogramBean.getType()) {
                 selectChargeBean.setBatteryType(DeviceModule.getBatterys().get(i));
                 selectChargeBean.setCell(temprogramBean.getCells());
-                for (int i2 = 0; i2 < selectChargeBean.getBatteryType().getModel().size(); i2++) {
-                    if (selectChargeBean.getBatteryType().getModel().get(i2).getPosition() == temprogramBean.getModel()) {
-                        selectChargeBean.setMode(selectChargeBean.getBatteryType().getModel().get(i2));
+                for (int j = 0; j < selectChargeBean.getBatteryType().getModel().size(); j++) {
+                    if (selectChargeBean.getBatteryType().getModel().get(j).getPosition() == temprogramBean.getModel()) {
+                        selectChargeBean.setMode(selectChargeBean.getBatteryType().getModel().get(j));
                         break;
                     }
                 }

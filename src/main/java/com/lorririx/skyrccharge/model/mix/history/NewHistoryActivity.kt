@@ -28,15 +28,15 @@ class NewHistoryActivity : BaseActivity<NewHistoryActivityBinding, NewHistoryVie
 
     override fun initData() {
         super.initData()
-        val bun = intent.extras
+        val bundle = intent.extras
         // The list is requested only when an "SN" extra exists, and paging restarts at page 1 with
         // no items counted.
-        if (bun != null && bun.containsKey("SN")) {
+        if (bundle != null && bundle.containsKey("SN")) {
             viewModel!!.currentPage = 1
             viewModel!!.maxPage = 1
             viewModel!!.totalSize = 0
             // The cast throws if the "SN" extra is not a String.
-            viewModel!!.sn = bun.getSerializable("SN") as String
+            viewModel!!.sn = bundle.getSerializable("SN") as String
             viewModel!!.info = viewModel!!.repository.machine
             viewModel!!.listener()
             viewModel!!.getListData()

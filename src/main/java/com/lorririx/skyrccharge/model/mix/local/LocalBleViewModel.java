@@ -166,8 +166,8 @@ public class LocalBleViewModel extends BaseViewModel<Repository> {
                         return;
                     }
                 }
-                boolean b = StaticUtils.isOPenGps(getApplication());
-                if (!b) {
+                boolean gpsOpen = StaticUtils.isOPenGps(getApplication());
+                if (!gpsOpen) {
                     toast(R.string.location_enable_hint);
                     return;
                 }
