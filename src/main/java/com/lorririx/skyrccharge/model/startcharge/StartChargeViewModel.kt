@@ -145,19 +145,19 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
             }
         }
         var min1 = 0.1f
-        var max1 = 0.1f
+        var step1 = 0.1f
         var min2 = 0.1f
-        var max2 = 0.1f
+        var step2 = 0.1f
         for (batteryOptionModule in mode.options) {
             if (batteryOptionModule.name == "charger electricity") {
                 min1 = batteryOptionModule.min
-                // max1 and max2 hold the option's step, used below as the increment, not an upper
+                // step1 and step2 hold the option's step, used below as the increment, not an upper
                 // bound.
-                max1 = batteryOptionModule.step
+                step1 = batteryOptionModule.step
             }
             if (batteryOptionModule.name == "disCharger electricity") {
                 min2 = batteryOptionModule.min
-                max2 = batteryOptionModule.step
+                step2 = batteryOptionModule.step
             }
         }
         if (mode.changeMax != 0) {
@@ -211,7 +211,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
                 // device language.
                 val format = String.format(Locale.UK, "%.1f", min1)
                 tmp.add("${format}A")
-                min1 = ArithUtil.add(min1, max1)
+                min1 = ArithUtil.add(min1, step1)
             }
         }
         if (info.port == 1 && (info.deviceType == DeviceType.d200nex || info.deviceType == DeviceType.d200nexMetal) &&
@@ -228,7 +228,7 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
             val tmp = options2
             val format = String.format(Locale.UK, "%.1f", min2)
             tmp.add("${format}A")
-            min2 = ArithUtil.add(min2, max2)
+            min2 = ArithUtil.add(min2, step2)
         }
         // 0 means only charge currents, 1 only discharge, 2 both or neither.
         chargeStatu = if (options1.size != 0 && options2.size == 0) {
