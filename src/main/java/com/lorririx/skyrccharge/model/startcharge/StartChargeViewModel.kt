@@ -206,11 +206,10 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
             // Example: min1 0.1, step 0.1, max 10 gives 100 labels "0.1A" … "10.0A". When
             // changeMax is 0 this list stays empty.
             while (min1 <= max) {
-                val tmp = options1
                 // Locale.UK keeps '.' as the decimal separator, so labels stay the same in any
                 // device language.
                 val format = String.format(Locale.UK, "%.1f", min1)
-                tmp.add("${format}A")
+                options1.add("${format}A")
                 min1 = ArithUtil.add(min1, step1)
             }
         }
@@ -225,9 +224,8 @@ class StartChargeViewModel : BaseViewModel<Repository>() {
         }
         // With the default step of 0.1 and dischangeMax 0, no entries are added.
         while (min2 <= mode.dischangeMax) {
-            val tmp = options2
             val format = String.format(Locale.UK, "%.1f", min2)
-            tmp.add("${format}A")
+            options2.add("${format}A")
             min2 = ArithUtil.add(min2, step2)
         }
         // 0 means only charge currents, 1 only discharge, 2 both or neither.
