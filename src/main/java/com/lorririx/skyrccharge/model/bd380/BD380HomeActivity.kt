@@ -64,9 +64,9 @@ class BD380HomeActivity : BaseActivity<Bd380HomeActivityBinding, BD380HomeViewMo
             if (viewModel.device != null && viewModel.device.get() != null && viewModel.device.get()!!.dischargeInfo != null && viewModel.device.get()!!.dischargeInfo.status == 1) {
                 return@observe
             }
-            if (integer != null && integer == 3) {
+            if (integer != null && integer == BD380HomeViewModel.SHOW_UPGRADE_DIALOG) {
                 forceUpgrade(false)
-            } else if (integer != null && integer == 4) {
+            } else if (integer != null && integer == BD380HomeViewModel.SHOW_FORCE_UPGRADE_DIALOG) {
                 forceUpgrade(true)
             }
         }

@@ -142,7 +142,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
             // While a dialog is showing, a new prompt code is dropped rather than queued. Codes: 1
             // asks for the password, 2 suggests setting one, 3 offers an upgrade, 4 forces it.
             when (it) {
-                1 -> {
+                CloudMainViewModel.SHOW_ERROR_DIALOG -> {
                     val editText = EditText(this)
                     editText.inputType = InputType.TYPE_CLASS_NUMBER
                     editText.textSize = 14f
@@ -172,7 +172,7 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
                     sDialog!!.setCanceledOnTouchOutside(false)
                     sDialog!!.show()
                 }
-                2 -> {
+                CloudMainViewModel.SHOW_DEFOULT_DIALOG -> {
                     // 提示设置密码
                     sDialog = SDialog.Builder(this@CloudMainActivity).setTitle(R.string.alert).setMessage(R.string.setup_password)
                         .setCancel(getString(R.string.cancel), object : SDialog.OnCancelListener {
@@ -197,10 +197,10 @@ class CloudMainActivity : BaseActivity<CloudMainActivityBinding, CloudMainViewMo
                     sDialog!!.setCanceledOnTouchOutside(false)
                     sDialog!!.show()
                 }
-                3 -> {
+                CloudMainViewModel.SHOW_UPGRADE_DIALOG -> {
                     forceUpgrade(false)
                 }
-                4 -> {
+                CloudMainViewModel.SHOW_FORCE_UPGRADE_DIALOG -> {
                     forceUpgrade(true)
                 }
             }

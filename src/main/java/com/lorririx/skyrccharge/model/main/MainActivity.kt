@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                 return@observe
             }
             when (it) {
-                1 -> {
+                MainViewModel.SHOW_ERROR_DIALOG -> {
                     val editText = EditText(this)
                     editText.inputType = InputType.TYPE_CLASS_NUMBER
                     editText.textSize = 14f
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     sDialog!!.setCanceledOnTouchOutside(false)
                     sDialog!!.show()
                 }
-                2 -> {
+                MainViewModel.SHOW_DEFAULT_DIALOG -> {
                     sDialog = SDialog.Builder(this)
                         .setTitle(R.string.alert)
                         .setMessage(R.string.setup_password)

@@ -50,9 +50,9 @@ class Mc5HomeActivity : BaseActivity<Mc5HomeActivityBinding, Mc5HomeViewModel>()
             }
             when (it) {
                 //关于页面显示相关
-                1 -> aboutShow()
-                2 -> forceUpgrade(false)
-                3 -> forceUpgrade(true)
+                Mc5HomeViewModel.ABOUT -> aboutShow()
+                Mc5HomeViewModel.SHOW_UPGRADE_DIALOG -> forceUpgrade(false)
+                Mc5HomeViewModel.SHOW_FORCE_UPGRADE_DIALOG -> forceUpgrade(true)
                 else -> {
                 }
             }

@@ -41,16 +41,16 @@ class NcHomeActivity : BaseActivity<NcHomeActivityBinding, NcHomeViewModel>() {
             // 1 opens about, 2 opens the optional upgrade, 3 opens the forced upgrade and 4 opens
             // the BLE tip. Other values only dismiss.
             when (integer) {
-                1 -> {
+                NcHomeViewModel.ABOUT -> {
                     aboutShow()
                 }
-                2 -> {
+                NcHomeViewModel.SHOW_UPGRADE_DIALOG -> {
                     forceUpgrade(false)
                 }
-                3 -> {
+                NcHomeViewModel.SHOW_FORCE_UPGRADE_DIALOG -> {
                     forceUpgrade(true)
                 }
-                4 -> {
+                NcHomeViewModel.SHOW_BLE_TIP_DIALOG -> {
                     showBleTipDialog()
                 }
             }

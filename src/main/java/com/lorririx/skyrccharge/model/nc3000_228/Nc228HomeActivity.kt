@@ -73,9 +73,9 @@ class Nc228HomeActivity : BaseActivity<Nc228HomeActivityBinding, Nc228HomeViewMo
                     sDialog!!.dismiss()
                 }
             }
-            if (it == 2) {
+            if (it == Nc228HomeViewModel.SHOW_UPGRADE_DIALOG) {
                 forceUpgrade(false)
-            } else if (it == 3) {
+            } else if (it == Nc228HomeViewModel.SHOW_FORCE_UPGRADE_DIALOG) {
                 forceUpgrade(true)
             }
         })

@@ -42,9 +42,9 @@ class Psu650HomeActivity : BaseActivity<Psu650HomeActivityBinding, Psu650HomeVie
 
         // State 3 offers an optional update and state 4 a forced one; other states are ignored.
         viewModel.show.observe(this) { state ->
-            if (state == 3) {
+            if (state == Psu650HomeViewModel.SHOW_UPGRADE_DIALOG) {
                 forceUpgrade(false)
-            } else if (state == 4) {
+            } else if (state == Psu650HomeViewModel.SHOW_FORCE_UPGRADE_DIALOG) {
                 forceUpgrade(true)
             }
         }
