@@ -41,7 +41,7 @@ public class ProgramEditItemViewModel extends BaseItemViewModel<ProgramEditViewM
             public void call() {
                 // The selection opens only while first is 0.
                 if (first.get() == 0) {
-                    ((ProgramEditViewModel) mBvm).getSelectRes().call();
+                    mBvm.getSelectRes().call();
                 }
             }
         });
@@ -136,13 +136,13 @@ public class ProgramEditItemViewModel extends BaseItemViewModel<ProgramEditViewM
                 break;
         }
         MachineBean info = viewModel.getInfo();
-        Log.e("ProgramEditItemViewModel--", "000   type:" + ((ProgramEditViewModel) mBvm).selectChargeBean.getBatteryType().getName() + "  name:" + optionsModule.getName() + "   ome:" + mBvm.getInfo().getOem() + "    type:" + mBvm.getInfo().getDeviceType().name() + "    " + (mBvm.getInfo().getDeviceType() == DeviceType.d750 &&
-                ((ProgramEditViewModel) mBvm).selectChargeBean.getBatteryType().getName().equals("lihv") &&
+        Log.e("ProgramEditItemViewModel--", "000   type:" + mBvm.selectChargeBean.getBatteryType().getName() + "  name:" + optionsModule.getName() + "   ome:" + mBvm.getInfo().getOem() + "    type:" + mBvm.getInfo().getDeviceType().name() + "    " + (mBvm.getInfo().getDeviceType() == DeviceType.d750 &&
+                mBvm.selectChargeBean.getBatteryType().getName().equals("lihv") &&
                 optionsModule.getName().equals("voltage_charge")));
         float max;
         // This combination caps the range at 4.65, regardless of the option's own maximum.
         if (mBvm.getInfo().getOem().equals("0037") && mBvm.getInfo().getDeviceType() == DeviceType.d750 &&
-                ((ProgramEditViewModel) mBvm).selectChargeBean.getBatteryType().getName().equals("lihv") &&
+                mBvm.selectChargeBean.getBatteryType().getName().equals("lihv") &&
                 optionsModule.getName().equals("voltage_charge")) {
             max = 4.65f;
         } else {
@@ -157,7 +157,7 @@ public class ProgramEditItemViewModel extends BaseItemViewModel<ProgramEditViewM
         }
         // This replaces both bounds, discarding any maximum worked out above.
         if (mBvm.getInfo().getDeviceType() == DeviceType.d750 &&
-                ((ProgramEditViewModel) mBvm).selectChargeBean.getBatteryType().getName().equals("liLon") &&
+                mBvm.selectChargeBean.getBatteryType().getName().equals("liLon") &&
                 optionsModule.getName().equals("voltage_discharge") && mBvm.getInfo().getVer() > 2.66f) {
             bean.setMaxNum(3.7f);
             bean.setMinNum(2.6f);

@@ -13,7 +13,6 @@ import com.lorririx.skyrccharge.base.BaseActivity;
 import com.lorririx.skyrccharge.bean.SelectChargeBean;
 import com.lorririx.skyrccharge.databinding.ProgramSelectActivityBinding;
 import com.lorririx.skyrccharge.model.programedit.ProgramEditActivity;
-import com.lorririx.skyrccharge.modules.BatteryOptionsModule;
 
 /**
  * 充电编程选择界面
@@ -50,9 +49,9 @@ public class ProgramSelectActivity extends BaseActivity<ProgramSelectActivityBin
                     for (int i = 0; i < size; i++) {
                         // Only the first option named cycle_number is used. If none exists, the
                         // mode's cycle number stays as it was.
-                        if (((BatteryOptionsModule) selectChargeBean.getMode().getOptions().get(i)).getName().equals("cycle_number")) {
+                        if (selectChargeBean.getMode().getOptions().get(i).getName().equals("cycle_number")) {
                             // The default is truncated to an int.
-                            selectChargeBean.getMode().setCycleNumber((int) ((BatteryOptionsModule) selectChargeBean.getMode().getOptions().get(i)).getDefaultX());
+                            selectChargeBean.getMode().setCycleNumber((int) selectChargeBean.getMode().getOptions().get(i).getDefaultX());
                             break;
                         }
                     }
