@@ -1,7 +1,6 @@
 package com.lorririx.skyrccharge.model.qr
 
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.lorririx.module_base.view.SDialog
 import com.lorririx.skyrccharge.BR
@@ -44,7 +43,7 @@ class QrProgramEditActivity : BaseActivity<QrProgramEditActivityBinding, QrProgr
                 extras.getSerializable("QR_BEAN") as QrDetailBean
             )
         }
-        viewModel.selectRes.observe(this as LifecycleOwner) {
+        viewModel.selectRes.observe(this) {
             val intent = Intent(
                 this@QrProgramEditActivity,
                 ProgramSelectActivity::class.java
@@ -68,7 +67,7 @@ class QrProgramEditActivity : BaseActivity<QrProgramEditActivityBinding, QrProgr
             // ignored.
             this@QrProgramEditActivity.startActivityForResult(intent, 1)
         }
-        viewModel.nameDialog.observe(this as LifecycleOwner) {
+        viewModel.nameDialog.observe(this) {
             val name =
                 binding!!.settingName.let {
                     EditNameControl(
@@ -81,7 +80,7 @@ class QrProgramEditActivity : BaseActivity<QrProgramEditActivityBinding, QrProgr
                 }!!.showDialog()
             name.onEditNameListener { name: String? -> viewModel.name.set(name) }
         }
-        viewModel.tokenExpiredCall.observe(this as LifecycleOwner, object : Observer<Int> {
+        viewModel.tokenExpiredCall.observe(this, object : Observer<Int> {
             override fun onChanged(code: Int) {
                 tokenExpiredDialog(code)
             }
