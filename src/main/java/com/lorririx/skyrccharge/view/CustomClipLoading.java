@@ -22,7 +22,7 @@ public class CustomClipLoading extends FrameLayout {
     private ClipDrawable mClipDrawable;
     private ImageView imageView;
     private Thread mThread;
-    private Thread mThread1;
+    private Thread mDischargeThread;
 
     private static final int MAX_PROGRESS = 10000;
     private static final int MIN_PROGRESS = 1000;
@@ -51,7 +51,7 @@ public class CustomClipLoading extends FrameLayout {
      * Fill animation. Every 40 ms the level rises by 80. Once it goes past 10000 it wraps to 1000,
      * so one sweep of 1000 to 10000 takes about 113 steps, roughly 4.5 s.
      */
-    Runnable r = new Runnable() {
+    Runnable chargeRunnable = new Runnable() {
 
         public void run() {
             while (running && Thread.currentThread() == mThread) {
@@ -69,9 +69,9 @@ public class CustomClipLoading extends FrameLayout {
         }
     };
 
-    private boolean running1 = false;
+    private boolean dischargeRunning = false;
 
-    private Handler handler1 = new Handler() {
+    private Handler dischargeHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0x124:
@@ -85,14 +85,14 @@ public class CustomClipLoading extends FrameLayout {
     };
 
     /**
-     * Drain animation, the mirror of r. The level drops by 80 every 40 ms and jumps back to 10000
+     * Drain animation, the mirror of chargeRunnable. The level drops by 80 every 40 ms and jumps back to 10000
      * once it falls below 1000.
      */
-    Runnable dis = new Runnable() {
+    Runnable dischargeRunnable = new Runnable() {
         @Override
         public void run() {
-            while (running1 && Thread.currentThread() == mThread1) {
-                handler1.sendEmptyMessage(0x124);
+            while (dischargeRunning && Thread.currentThread() == mDischargeThread) {
+                dischargeHandler.sendEmptyMessage(0x124);
                 if (mProgress < MIN_PROGRESS) {
                     mProgress = MAX_PROGRESS;
                 }
@@ -150,18 +150,18 @@ public class CustomClipLoading extends FrameLayout {
             mThread.interrupt();
         if (mThread == null && !running) {
             running = true;
-            mThread = new Thread(r);
+            mThread = new Thread(chargeRunnable);
             mThread.start();
         }
     }
 
     public void discharge() {
-        if (mThread1 != null)
-            mThread1.interrupt();
-        if (mThread1 == null && !running1) {
-            running1 = true;
-            mThread1 = new Thread(dis);
-            mThread1.start();
+        if (mDischargeThread != null)
+            mDischargeThread.interrupt();
+        if (mDischargeThread == null && !dischargeRunning) {
+            dischargeRunning = true;
+            mDischargeThread = new Thread(dischargeRunnable);
+            mDischargeThread.start();
         }
 
     }
@@ -180,25 +180,25 @@ public class CustomClipLoading extends FrameLayout {
     }
 
     public void stop1() {
-        if (mThread1 != null) {
+        if (mDischargeThread != null) {
             //需要修改下面的条件才能停止动画
-            running1 = false;
+            dischargeRunning = false;
             mProgress = 0;
-            mThread1 = null;
+            mDischargeThread = null;
         }
     }
 
     public void complet() {
         mProgress = MAX_PROGRESS;
         handler.sendEmptyMessage(0x124);
-        handler1.sendEmptyMessage(0x124);
+        dischargeHandler.sendEmptyMessage(0x124);
     }
 
     public void exist() {
         // 80% of the full level: 10000 * 8 / 10 = 8000.
         mProgress = MAX_PROGRESS * 8 / 10;
         handler.sendEmptyMessage(0x124);
-        handler1.sendEmptyMessage(0x124);
+        dischargeHandler.sendEmptyMessage(0x124);
     }
 
     /**
@@ -208,9 +208,9 @@ public class CustomClipLoading extends FrameLayout {
     public void init() {
         mProgress = 0;
         mThread = null;
-        mThread1 = null;
+        mDischargeThread = null;
         running = false;
-        running1 = false;
+        dischargeRunning = false;
     }
 
     /**
@@ -220,7 +220,7 @@ public class CustomClipLoading extends FrameLayout {
         double progress = voltProgress;
         mProgress = (int) (progress * MAX_PROGRESS);
         handler.sendEmptyMessage(0x124);
-        handler1.sendEmptyMessage(0x124);
+        dischargeHandler.sendEmptyMessage(0x124);
     }
 
     int mode = 0;
