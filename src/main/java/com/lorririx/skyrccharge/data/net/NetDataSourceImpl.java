@@ -92,14 +92,14 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Wraps two Retrofit clients that share one base URL. farmService goes through TokenInterceptor,
- * provideInterceptor and logging, and returns RxJava observables. farmService1 goes through
- * provideInterceptor1 and logging only, and is used where the raw response body must reach the
+ * Wraps two Retrofit clients that share one base URL. apiService goes through TokenInterceptor,
+ * provideInterceptor and logging, and returns RxJava observables. avatarService goes through
+ * provideAvatarInterceptor and logging only, and is used where the raw response body must reach the
  * caller unread.
  */
 public class NetDataSourceImpl implements NetDataSource {
     /**
-     * Sent on every request through provideInterceptor. provideInterceptor1 sends only the content
+     * Sent on every request through provideInterceptor. provideAvatarInterceptor sends only the content
      * type.
      */
     private static final String HTTP_ACCEPT = "text/html;charset=UTF-8,application/json";
@@ -112,11 +112,11 @@ public class NetDataSourceImpl implements NetDataSource {
     private static NetDataSourceImpl INSTANCE = null;
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
-    protected ApiService farmService;
+    protected ApiService apiService;
 
-    private OkHttpClient okHttpClient1;
-    private Retrofit retrofit1;
-    protected ApiService farmService1;
+    private OkHttpClient avatarHttpClient;
+    private Retrofit avatarRetrofit;
+    protected ApiService avatarService;
 
     /**
      * Collects subscriptions passed to subscribe so that destroy can cancel them together.
@@ -196,7 +196,7 @@ public class NetDataSourceImpl implements NetDataSource {
      * clears the flag. The response passes through untouched, so the body stays a live stream for
      * downloadAvatar.
      */
-    private static Interceptor provideInterceptor1() {
+    private static Interceptor provideAvatarInterceptor() {
         Interceptor tokenInterceptor = chain -> {
             Log.e("OkHttp", "开始==>");
             Request originalRequest = chain.request();
@@ -227,17 +227,17 @@ public class NetDataSourceImpl implements NetDataSource {
                 .client(okHttpClient)
                 .baseUrl("https://qlog.cloud.example/api/")
                 .build();
-        farmService = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
 
-        okHttpClient1 = getOkHttpClient1();
-        retrofit1 = new Retrofit.Builder()
+        avatarHttpClient = getAvatarHttpClient();
+        avatarRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // 使支持 RxJava
-                .client(okHttpClient1)
+                .client(avatarHttpClient)
                 .baseUrl("https://qlog.cloud.example/api/")
                 .build();
-        farmService1 = retrofit1.create(ApiService.class);
+        avatarService = avatarRetrofit.create(ApiService.class);
     }
 
 
@@ -520,10 +520,10 @@ public class NetDataSourceImpl implements NetDataSource {
     }
 
     /**
-     * Omits TokenInterceptor and uses provideInterceptor1, so responses are not buffered and every
+     * Omits TokenInterceptor and uses provideAvatarInterceptor, so responses are not buffered and every
      * request carries the token.
      */
-    private OkHttpClient getOkHttpClient1() {
+    private OkHttpClient getAvatarHttpClient() {
         //日志显示级别
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
         //新建log拦截器
@@ -531,7 +531,7 @@ public class NetDataSourceImpl implements NetDataSource {
         loggingInterceptor.setLevel(level);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .addInterceptor(provideInterceptor1())
+                .addInterceptor(provideAvatarInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -560,7 +560,7 @@ public class NetDataSourceImpl implements NetDataSource {
         // Set just before subscribing so the login request goes out without an Authorization
         // header.
         notNeedToken = true;
-        farmService.login(login)
+        apiService.login(login)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<LoginResponseBean>>() {
@@ -593,7 +593,7 @@ public class NetDataSourceImpl implements NetDataSource {
      */
     @Override
     public void register(SignRequestBean register, final IView iView) {
-        farmService.register(register)
+        apiService.register(register)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -620,7 +620,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void verificationCode(CodeRequestBean bean, final IVerificationCodeView iView) {
-        farmService.verificationCode(bean)
+        apiService.verificationCode(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<CodeResponseBean>>() {
@@ -647,7 +647,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void logout(final IView iView) {
-        farmService.logout()
+        apiService.logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -674,7 +674,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void obtainUserInfo(final IUserView iView) {
-        farmService.obtainUserInfo()
+        apiService.obtainUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<UserRequestBean>>() {
@@ -701,7 +701,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void modifyName(ModifyNameRequestBean bean, final IView iView) {
-        farmService.modifyName(bean)
+        apiService.modifyName(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -728,7 +728,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void resetPwd(RestPwdRequestBean bean, final IView iView) {
-        farmService.resetPwd(bean)
+        apiService.resetPwd(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -758,7 +758,7 @@ public class NetDataSourceImpl implements NetDataSource {
         // Cleared in case a login set the flag and no request has consumed it yet, so this call
         // carries the token.
         notNeedToken = false;
-        farmService.getUserInfo()
+        apiService.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<LoginResponseBean>>() {
@@ -784,15 +784,15 @@ public class NetDataSourceImpl implements NetDataSource {
     }
 
     /**
-     * Uses farmService1 so the body arrives here unread. Retrofit delivers this callback on the
+     * Uses avatarService so the body arrives here unread. Retrofit delivers this callback on the
      * main thread on Android. Only status 200 is handled, so any other status ends with no call to
      * iView.
      */
     @Override
     public void downloadAvatar(IView iView) {
         notNeedToken = false;
-        retrofit1.create(ApiService.class);
-        farmService1.downloadAvatar().enqueue(new Callback() {
+        avatarRetrofit.create(ApiService.class);
+        avatarService.downloadAvatar().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, retrofit2.Response response) {
                 // Retrofit gives a null body for non-2xx responses, which is why it is read only
@@ -889,7 +889,7 @@ public class NetDataSourceImpl implements NetDataSource {
                             RequestBody.create(MultipartBody.FORM, file);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                    return farmService.uploadAvatar(body);
+                    return apiService.uploadAvatar(body);
                 })
                 .flatMap(data -> Observable.just("" + data.code));
     }
@@ -897,7 +897,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void obtainQrList(QrListRequestBean bean,final IQrListView iView) {
-        farmService.obtainQrList(bean)
+        apiService.obtainQrList(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponseLimitList1>() {
@@ -925,7 +925,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void addQr(QrDetailBean bean, final IView iView) {
-        farmService.addQr(bean)
+        apiService.addQr(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -953,7 +953,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void updateQr(QrDetailBean bean, final IView iView) {
-        farmService.updateQr(bean)
+        apiService.updateQr(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -982,7 +982,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void obtainQr(SnRequestBean bean, final IQrDetailView iView) {
-        farmService.obtainQr(bean)
+        apiService.obtainQr(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<QrDetailBean>>() {
@@ -1010,7 +1010,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void deleteQr(SnRequestBean bean, final IView iView) {
-        farmService.deleteQr(bean)
+        apiService.deleteQr(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1037,7 +1037,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void addHistoryData(HistoryDetailBean bean, final IView iView) {
-        farmService.addHistoryData(bean)
+        apiService.addHistoryData(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1064,7 +1064,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void updateHistoryData(UpdateHistoryRequestBean bean, final IView iView) {
-        farmService.updateHistoryData(bean)
+        apiService.updateHistoryData(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1096,7 +1096,7 @@ public class NetDataSourceImpl implements NetDataSource {
      */
     @Override
     public void queryHistoryListSize(GetHistoryListRequestBean bean, final IHistoryListSizeView iView) {
-        farmService.queryHistoryList(bean)
+        apiService.queryHistoryList(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponseLimitList>() {
@@ -1127,7 +1127,7 @@ public class NetDataSourceImpl implements NetDataSource {
      */
     @Override
     public void queryHistoryList(GetHistoryListRequestBean bean, boolean isLoadMore) {
-        farmService.queryHistoryList(bean)
+        apiService.queryHistoryList(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponseLimitList>() {
@@ -1186,7 +1186,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void deleteHistoryData(DeleteHistoryRequestBean bean, final IView iView) {
-        farmService.deleteHistoryData(bean)
+        apiService.deleteHistoryData(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1213,7 +1213,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void deleteAccount(DeleteAccountRequestBean bean, IView iView) {
-        farmService.deleteAccount(bean)
+        apiService.deleteAccount(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1240,7 +1240,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void addChargeHistoryData(ChargingHistoryBean bean, final IView iView) {
-        farmService.addCharge(bean)
+        apiService.addCharge(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1267,7 +1267,7 @@ public class NetDataSourceImpl implements NetDataSource {
 
     @Override
     public void deleteChargeHistoryData(DeleteChargeHistoryRequestBean bean, final IView iView) {
-        farmService.deleteCharge(bean)
+        apiService.deleteCharge(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -1298,7 +1298,7 @@ public class NetDataSourceImpl implements NetDataSource {
      */
     @Override
     public void queryChargeHistoryList(GetChargeHistoryListRequestBean bean, boolean isLoadMore) {
-        farmService.getCharge(bean)
+        apiService.getCharge(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponseLimitList2>() {
