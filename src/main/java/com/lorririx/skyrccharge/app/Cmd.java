@@ -451,9 +451,9 @@ public class Cmd {
     }
 
     public static byte[] getNc300Data(byte position) {
-        LogUtil.error("Cmd.java", "getNc300Data 464\t: " + (int) position);
+        LogUtil.error("Cmd.java", "getNc300Data 464\t: " + position);
         byte[] data = new byte[1];
-        data[0] = (byte) position;
+        data[0] = position;
         return base(NC_DATA, data);
     }
 

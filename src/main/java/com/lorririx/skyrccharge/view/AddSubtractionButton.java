@@ -396,7 +396,7 @@ public class AddSubtractionButton extends LinearLayout implements View.OnClickLi
         }
         if (bean.span < 1) {
             bean.dec = 1;
-            valueTv.setText(String.format("%.1f", (float) bean.getSelectNum()));
+            valueTv.setText(String.format("%.1f", bean.getSelectNum()));
         }
 
     }
