@@ -467,7 +467,7 @@ public class AddSubtractionArrayButton extends LinearLayout implements View.OnCl
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         } else {
-            BigDecimal b = new BigDecimal(Double.toString((double) v));
+            BigDecimal b = new BigDecimal(Double.toString(v));
             BigDecimal one = new BigDecimal("1");
             // Rounding mode 4 is ROUND_HALF_UP. Going through Double.toString keeps round(2.45f,
             // 1) at 2.5. A negative scale throws.

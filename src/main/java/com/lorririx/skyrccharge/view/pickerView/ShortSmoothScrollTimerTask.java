@@ -24,7 +24,7 @@ final class ShortSmoothScrollTimerTask extends TimerTask {
         }
         // Each run moves 10% of the remaining offset, and always at least 1 px. For example, 50
         // moves 5, then the remaining 45 moves 4.
-        this.realOffset = (int) ((float) this.realTotalOffset * 0.1F);
+        this.realOffset = (int) (this.realTotalOffset * 0.1F);
 
         if(realOffset == 0){
             if(realTotalOffset < 0){
