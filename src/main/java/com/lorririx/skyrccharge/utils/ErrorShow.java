@@ -40,13 +40,13 @@ public class ErrorShow {
                     }
                     // The current activity is read again, since it can change or finish before the
                     // runnable runs.
-                    Activity curActivity1 = ActivityManager.getInstance().getCurActivity();
-                    if (curActivity1 != null && !curActivity1.isDestroyed() && !curActivity1.isFinishing()){
+                    Activity latestActivity = ActivityManager.getInstance().getCurActivity();
+                    if (latestActivity != null && !latestActivity.isDestroyed() && !latestActivity.isFinishing()){
                         // Clears any leftover dialog that is no longer showing, together with its
                         // pending auto-dismiss.
                         dismissError();
                             try {
-                                dialog = new ErrorDialog(curActivity1);
+                                dialog = new ErrorDialog(latestActivity);
                                 dialog.show();
                                 // Closes itself after 3 seconds. showError(String) schedules no
                                 // such task, so its dialog stays until dismissError is called.
@@ -70,11 +70,11 @@ public class ErrorShow {
                     if (dialog != null && dialog.isShowing()){
                         return;
                     }
-                    Activity curActivity1 = ActivityManager.getInstance().getCurActivity();
-                    if (curActivity1 != null && !curActivity1.isDestroyed() && !curActivity1.isFinishing()){
+                    Activity latestActivity = ActivityManager.getInstance().getCurActivity();
+                    if (latestActivity != null && !latestActivity.isDestroyed() && !latestActivity.isFinishing()){
                         dismissError();
                         try {
-                            dialog = new ErrorDialog(curActivity1);
+                            dialog = new ErrorDialog(latestActivity);
                             dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -425,20 +425,20 @@ public class StaticUtils {
      * throws. An empty version is returned as is.
      */
     public static String getVer(Context context) {
-        String fw_ver1 = "100";
+        String appVer = "100";
         try {
 
-            fw_ver1 = AppUtil.getVersion(context);
-            if (!TextUtils.isEmpty(fw_ver1)) {
-                if (fw_ver1.contains("B")) {
-                    fw_ver1 = fw_ver1.replaceAll("B", "");
+            appVer = AppUtil.getVersion(context);
+            if (!TextUtils.isEmpty(appVer)) {
+                if (appVer.contains("B")) {
+                    appVer = appVer.replaceAll("B", "");
                 }
-                fw_ver1 = fw_ver1.replaceAll("\\.", "");
+                appVer = appVer.replaceAll("\\.", "");
             }
         } catch (Exception e) {
 
         }
-        return fw_ver1;
+        return appVer;
     }
 
     /**

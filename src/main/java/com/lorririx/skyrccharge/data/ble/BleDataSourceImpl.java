@@ -2078,9 +2078,9 @@ public class BleDataSourceImpl implements BleDataSource {
                             send0x83(receivePort);
                             Log.e("1100230Cmd", "正在请求端口的下一页=" + receivePort);
                         } else {
-                            Gson gson2 = new Gson();
-                            String curListJson = gson2.toJson(new ArrayList<>(currentList));
-                            String volListJson = gson2.toJson(new ArrayList<>(voltageList));
+                            Gson gson = new Gson();
+                            String curListJson = gson.toJson(new ArrayList<>(currentList));
+                            String volListJson = gson.toJson(new ArrayList<>(voltageList));
 
                             bean.setHistoryCurrentData(curListJson);
                             bean.setHistoyVotageData(volListJson);
