@@ -608,8 +608,7 @@ public class StaticUtils {
      * 8~20字符长度，必须包含大小写字母数字的组合
      */
     public static boolean checkPassword(String pwd) {
-        boolean matches = Pattern.matches(REGEX_PASSWORD, pwd);
-        return matches;
+        return Pattern.matches(REGEX_PASSWORD, pwd);
     }
 
     /**

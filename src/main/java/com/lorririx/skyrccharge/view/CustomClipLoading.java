@@ -217,8 +217,7 @@ public class CustomClipLoading extends FrameLayout {
      * The fraction is scaled to the drawable's level and truncated, e.g. 0.5 -> 5000.
      */
     public void setProgress(double voltProgress) {
-        double progress = voltProgress;
-        mProgress = (int) (progress * MAX_PROGRESS);
+        mProgress = (int) (voltProgress * MAX_PROGRESS);
         handler.sendEmptyMessage(0x124);
         dischargeHandler.sendEmptyMessage(0x124);
     }

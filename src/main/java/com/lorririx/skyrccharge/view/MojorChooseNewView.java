@@ -222,26 +222,22 @@ public class MojorChooseNewView extends LinearLayout {
     }
 
     public void setSelectedByTypePosition(int typePosition, int cel, int modelValue) {
-        final int finalTypePosition = typePosition;
-        final int finalCells = cel;
-        final int finalModelValue = modelValue;
-
         // If any argument is -1, the call is ignored and nothing is parked.
-        if (finalTypePosition == -1 || finalCells == -1 || finalModelValue == -1) {
+        if (typePosition == -1 || cel == -1 || modelValue == -1) {
             return;
         }
 
         if (modules == null || modules.isEmpty()) {
-            pendingTypePosition = finalTypePosition;
-            pendingCells = finalCells;
-            pendingModelValue = finalModelValue;
+            pendingTypePosition = typePosition;
+            pendingCells = cel;
+            pendingModelValue = modelValue;
             hasPendingSelection = true;
             return;
         }
 
         // typePosition is matched against BatteryModule.getPosition(), not the list index. No
         // match means type 0.
-        int typeIndex = findTypeIndexByPosition(finalTypePosition);
+        int typeIndex = findTypeIndexByPosition(typePosition);
 
         if (typeIndex < 0 || typeIndex >= modules.size()) {
             typeIndex = 0;
@@ -256,7 +252,7 @@ public class MojorChooseNewView extends LinearLayout {
         mBinding.options2.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int cellIndex = findCellIndexByValue(finalTypeIndex, finalCells);
+                int cellIndex = findCellIndexByValue(finalTypeIndex, cel);
 
                 int cellCount = mBinding.options2.getAdapter() != null ? ((ArrayWheelAdapter) mBinding.options2.getAdapter()).getItemsCount() : 0;
                 // An unmatched or out-of-range cell leaves the default chosen by setList2.
@@ -267,7 +263,7 @@ public class MojorChooseNewView extends LinearLayout {
                 mBinding.options3.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        int modelIndex = findModelIndexByValue(finalTypeIndex, finalModelValue);
+                        int modelIndex = findModelIndexByValue(finalTypeIndex, modelValue);
                         int modeCount = mBinding.options3.getAdapter() != null ? ((ArrayWheelAdapter) mBinding.options3.getAdapter()).getItemsCount() : 0;
 
                         if (modelIndex >= 0 && modelIndex < modeCount) {

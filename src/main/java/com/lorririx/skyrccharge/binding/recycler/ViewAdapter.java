@@ -74,8 +74,7 @@ public final class ViewAdapter {
   }
 
   @BindingAdapter("scollPosition")
-  public static void scollPosition(RecyclerView reCyclerView, int position) {
-    final RecyclerView recyclerView = reCyclerView;
+  public static void scollPosition(RecyclerView recyclerView, int position) {
     // Posting defers the scroll to the current thread's looper, so it runs after the binding pass
     // instead of inside it.
     Handler handler = new Handler();
