@@ -43,9 +43,9 @@ final class ShortSmoothScrollTimerTask extends TimerTask {
         this.loopView.totalScrollY = this.loopView.totalScrollY + this.realOffset;
 
         if(!this.loopView.isLoop) {
-            float f = this.loopView.itemHeight;
-            float top = (-this.loopView.initPosition) * f;
-            float bottom = (this.loopView.getItemsCount() - 1 - this.loopView.initPosition) * f;
+            float itemHeight = this.loopView.itemHeight;
+            float top = (-this.loopView.initPosition) * itemHeight;
+            float bottom = (this.loopView.getItemsCount() - 1 - this.loopView.initPosition) * itemHeight;
             // On a non-looping wheel, a step that reaches either end is undone and the scroll
             // stops.
             if (this.loopView.totalScrollY <= top || this.loopView.totalScrollY >= bottom) {
