@@ -36,7 +36,7 @@ final class ShortInertiaTimerTask extends TimerTask {
 
         if (Math.abs(currentSpeed) >= 0.0F && Math.abs(currentSpeed) <= 20F) {
             loopView.cancelFuture();
-            loopView.handler.sendEmptyMessage(2000);
+            loopView.handler.sendEmptyMessage(ShortWheelView.MSG_SMOOTH_SCROLL);
             return;
         }
 
@@ -69,6 +69,6 @@ final class ShortInertiaTimerTask extends TimerTask {
             currentSpeed = currentSpeed - 20F;
         }
 
-        loopView.handler.sendEmptyMessage(1000);
+        loopView.handler.sendEmptyMessage(ShortWheelView.MSG_INVALIDATE);
     }
 }

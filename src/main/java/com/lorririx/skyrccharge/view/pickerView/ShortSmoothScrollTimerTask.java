@@ -37,7 +37,7 @@ final class ShortSmoothScrollTimerTask extends TimerTask {
         // The scroll ends once 1 px or less remains, and that last pixel is never applied.
         if (Math.abs(realTotalOffset) <= 1) {
             this.loopView.cancelFuture();
-            this.loopView.handler.sendEmptyMessage(3000);
+            this.loopView.handler.sendEmptyMessage(ShortWheelView.MSG_ITEM_SELECTED);
             return;
         }
         this.loopView.totalScrollY = this.loopView.totalScrollY + this.realOffset;
@@ -51,12 +51,12 @@ final class ShortSmoothScrollTimerTask extends TimerTask {
             if (this.loopView.totalScrollY <= top || this.loopView.totalScrollY >= bottom) {
                 this.loopView.totalScrollY = this.loopView.totalScrollY - this.realOffset;
                 this.loopView.cancelFuture();
-                this.loopView.handler.sendEmptyMessage(3000);
+                this.loopView.handler.sendEmptyMessage(ShortWheelView.MSG_ITEM_SELECTED);
                 return;
             }
         }
 
-        this.loopView.handler.sendEmptyMessage(1000);
+        this.loopView.handler.sendEmptyMessage(ShortWheelView.MSG_INVALIDATE);
         // The remaining offset shrinks only after the step has been kept.
         this.realTotalOffset = this.realTotalOffset - this.realOffset;
 
