@@ -1492,66 +1492,66 @@ public class BleDataSourceImpl implements BleDataSource {
         }
         if (isPsu650Device(info)) {
             Constant.applyPsu650Identity(info);
-        } else if (machineSn.equals("313030313331")) {//d100
+        } else if (machineSn.equals(Constant.d100)) {
             info.setDeviceType(DeviceType.d100);
-        } else if (machineSn.equals("313030313332")) {//acc6
+        } else if (machineSn.equals(Constant.acc6)) {
             info.setDeviceType(DeviceType.acc6);
-        } else if (machineSn.equals("313030313334")) {//b6nano
+        } else if (machineSn.equals(Constant.b6nano)) {
             info.setDeviceType(DeviceType.b6nano);
-        } else if (machineSn.equals("000000000000")) {//d1001
+        } else if (machineSn.equals(Constant.d1001)) {
             info.setDeviceType(DeviceType.d1001);
-        } else if (machineSn.equals("313030313436")) {//d200s
+        } else if (machineSn.equals(Constant.d200s)) {
             info.setDeviceType(DeviceType.d200s);
-        } else if (machineSn.equals("313030313538")) {//q200v2
+        } else if (machineSn.equals(Constant.q200v2)) {
             info.setDeviceType(DeviceType.q200v2);
-        } else if (machineSn.equals("313030313638")) {//b6evo
+        } else if (machineSn.equals(Constant.b6evo)) {
             info.setDeviceType(DeviceType.b6evo);
-        } else if (machineSn.equals("313030313735")) {//d260
+        } else if (machineSn.equals(Constant.d260)) {
             info.setDeviceType(DeviceType.d260);
-        } else if (machineSn.equals("313030313734")) {//b6nax
+        } else if (machineSn.equals(Constant.b6nax)) {
             info.setDeviceType(DeviceType.b6nax);
-        } else if (machineSn.equals("313030313831")) {//nc2200
+        } else if (machineSn.equals(Constant.nc2200)) {
             info.setDeviceType(DeviceType.nc2200);
-        } else if (machineSn.equals("313030313936") || machineSn.equals("313030323232")) {//d200nex
+        } else if (machineSn.equals(Constant.d200nex) || machineSn.equals(Constant.type222)) {
             Constant.sIsNormal = true;
             Constant.isSupportScanningFunction = true;
             info.setDeviceType(DeviceType.d200nex);
             info.setShowScanView(info.getOem().equals("0000") || info.getOem().equals("0002"));
             info.setShowScanView(Constant.isSupportScanningFunction);
-        } else if (machineSn.equals("313030313832")) {//t1000
+        } else if (machineSn.equals(Constant.t1000)) {
             info.setDeviceType(DeviceType.t1000);
-        } else if (machineSn.equals("313030313937")) {//q200neo
+        } else if (machineSn.equals(Constant.q200neo)) {
             Constant.sIsNormal = true;
             Constant.isSupportScanningFunction = true;
             info.setDeviceType(DeviceType.q200neo);
             info.setShowScanView(Constant.isSupportScanningFunction);
-        } else if (machineSn.equals("313030323033")) {//d200nexMetal
+        } else if (machineSn.equals(Constant.d200nexMetal)) {
             Constant.sIsNormal = true;
             info.setDeviceType(DeviceType.d200nexMetal);
             info.setShowScanView(Constant.isSupportScanningFunction);
-        } else if (machineSn.equals("363030313533")) {//BD380
+        } else if (machineSn.equals(Constant.BD380)) {
             if (info.getHardwareVersion().equals("3")) {
                 info.setName(info.getName() + "+");
             }
             info.setDeviceType(DeviceType.BD380);
-        } else if (machineSn.equals("313030323039")) {//nc3000
+        } else if (machineSn.equals(Constant.nc3000)) {
             info.setDeviceType(DeviceType.nc3000);
-        } else if (machineSn.equals("313030323134")) {//mc5000
+        } else if (machineSn.equals(Constant.mc5000)) {
             info.setDeviceType(DeviceType.mc5000);
-        } else if (machineSn.equals("313030323238")) {//type228
+        } else if (machineSn.equals(Constant.type228)) {
             info.setDeviceType(DeviceType.type228);
-        } else if (machineSn.equals("313030323031")) {//d750
+        } else if (machineSn.equals(Constant.d750)) {
             Constant.sIsNormal = true;
             Constant.isSupportScanningFunction = true;
 
             info.setShowScanView(Constant.isSupportScanningFunction);
             info.setDeviceType(DeviceType.d750);
-        } else if (machineSn.equals("313030323330")) {//type230
+        } else if (machineSn.equals(Constant.type230)) {
             Constant.sIsNormal = true;
             Constant.isSupportScanningFunction = true;
             info.setShowScanView(Constant.isSupportScanningFunction);
             info.setDeviceType(DeviceType.type230);
-        } else if (machineSn.equals("313030323332")) {//type232
+        } else if (machineSn.equals(Constant.type232)) {
             Constant.sIsNormal = true;
             Constant.isSupportScanningFunction = true;
             info.setDeviceType(DeviceType.type232);
