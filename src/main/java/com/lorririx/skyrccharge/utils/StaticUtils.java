@@ -82,12 +82,12 @@ public class StaticUtils {
      * so the window runs from the last accepted click. A zero or negative gap counts as accepted.
      */
     public static boolean isFastDoubleClick() {
-        long l = System.currentTimeMillis();
-        long time = l - lastClickTime;
+        long now = System.currentTimeMillis();
+        long time = now - lastClickTime;
         if (0 < time && time < 1000) {
             return true;
         }
-        lastClickTime = l;
+        lastClickTime = now;
         return false;
     }
 

@@ -133,14 +133,14 @@ public class MojorChooseProgramView extends LinearLayout {
         isRegenerativeMode = false;
         SelectChargeBean bean = new SelectChargeBean();
         try {
-            int i1 = mBinding.options1.getCurrentItem();
-            int i2 = mBinding.options2.getCurrentItem();
-            int i3 = mBinding.options3.getCurrentItem();
-            bean.setBatteryType(modules.get(i1));
-            bean.setCell(bean.getBatteryType().getCells().get(i2));
+            int typeIndex = mBinding.options1.getCurrentItem();
+            int cellIndex = mBinding.options2.getCurrentItem();
+            int modeIndex = mBinding.options3.getCurrentItem();
+            bean.setBatteryType(modules.get(typeIndex));
+            bean.setCell(bean.getBatteryType().getCells().get(cellIndex));
             // Wheel positions index the type's cell and model lists directly. If any lookup
             // throws, the bean keeps the fields set before the failure.
-            bean.setMode(bean.getBatteryType().getModel().get(i3));
+            bean.setMode(bean.getBatteryType().getModel().get(modeIndex));
         } catch (Exception e) {
 
         }
@@ -190,9 +190,9 @@ public class MojorChooseProgramView extends LinearLayout {
         }
         if (cList.size() != 0) {
             // Same clamp as for cells, applied after any removal so it fits the shortened list.
-            int ti3 = index3 >= cList.size() - 1 ? cList.size() - 1 : index3;
+            int modeIndex = index3 >= cList.size() - 1 ? cList.size() - 1 : index3;
             mBinding.options3.setAdapter(new ArrayWheelAdapter<String>(cList));
-            mBinding.options3.setCurrentItem(ti3);
+            mBinding.options3.setCurrentItem(modeIndex);
         }
 
     }
@@ -201,11 +201,11 @@ public class MojorChooseProgramView extends LinearLayout {
         opt2Select = index;
         List<String> cList = new ArrayList<>();
 
-        for (int i1 = 0; i1 < modules.get(opt1Select).getModel().size(); i1++) {
-            if (StaticUtils.isNormal(modules.get(opt1Select).getName(), modules.get(opt1Select).getModel().get(i1).getName())) {
+        for (int i = 0; i < modules.get(opt1Select).getModel().size(); i++) {
+            if (StaticUtils.isNormal(modules.get(opt1Select).getName(), modules.get(opt1Select).getModel().get(i).getName())) {
                 cList.add(getResources().getString(R.string.pb_charge));
             } else {
-                cList.add(getResources().getString(StaticUtils.getStringIdByName(modules.get(opt1Select).getModel().get(i1).getName())));
+                cList.add(getResources().getString(StaticUtils.getStringIdByName(modules.get(opt1Select).getModel().get(i).getName())));
             }
         }
 
@@ -217,9 +217,9 @@ public class MojorChooseProgramView extends LinearLayout {
             }
         }
         if (cList.size() != 0) {
-            int ti3 = index3 >= cList.size() - 1 ? cList.size() - 1 : index3;
+            int modeIndex = index3 >= cList.size() - 1 ? cList.size() - 1 : index3;
             mBinding.options3.setAdapter(new ArrayWheelAdapter<String>(cList));
-            mBinding.options3.setCurrentItem(ti3);
+            mBinding.options3.setCurrentItem(modeIndex);
         }
     }
 

@@ -1939,11 +1939,11 @@ public class BleDataSourceImpl implements BleDataSource {
                             need3PortData = false;
                             need4PortData = false;
                         }
-                        int n3 = procmd.length >= 8 ? procmd[6] & 0xFF : -1;
-                        int n4 = procmd.length >= 8 ? procmd[7] & 0xFF : -1;
+                        int need3 = procmd.length >= 8 ? procmd[6] & 0xFF : -1;
+                        int need4 = procmd.length >= 8 ? procmd[7] & 0xFF : -1;
                         Log.e("1100230Cmd", String.format(
                                 "CMD_0X80 完成: ch1=%d, ch2=%d, ch3=%d, ch4=%d",
-                                need1, need2, n3, n4));
+                                need1, need2, need3, need4));
                         startNextPendingSync();
                         break;
                     }
