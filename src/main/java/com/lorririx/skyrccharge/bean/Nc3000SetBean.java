@@ -347,13 +347,12 @@ public class Nc3000SetBean implements Serializable {
      * fields and inMaxbostCapacity are left as they are.
      */
     public void setNc3000SetBean(int batteryType, int model, int eneloopM, int batteryTotalType) {
-        int e = 3000;
         batteryTotalType214 = batteryTotalType;
         batteryType214 = batteryType;
         eneloopType = eneloopM;
         this.model = model;
         capacity = 3000;
-        chargeE = e;
+        chargeE = 3000;
         dischargeE = 2000;
         inStopCurrent = 100;
         outStopCurrent = 100;
