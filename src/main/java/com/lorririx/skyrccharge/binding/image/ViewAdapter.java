@@ -29,7 +29,7 @@ public class ViewAdapter {
     }
 
     @BindingAdapter("Alpha")
-    public static void setAlpha(ImageView imageView, float a){
-        imageView.setAlpha(a);
+    public static void setAlpha(ImageView imageView, float alpha){
+        imageView.setAlpha(alpha);
     }
 }

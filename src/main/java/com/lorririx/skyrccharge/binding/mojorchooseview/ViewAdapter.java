@@ -14,11 +14,11 @@ import java.util.List;
 public class ViewAdapter {
 
     /**
-     * With requireAll false, any attribute left out arrives as null, so o1 to o3 may be null.
+     * With requireAll false, any attribute left out arrives as null, so any of the three lists may be null.
      */
     @androidx.databinding.BindingAdapter(value = {"titleNum", "unit", "iCeil"}, requireAll = false)
-    public static void setMainTitleNum(MojorChooseView wheelView, ArrayList o1, ArrayList o2, ArrayList o3) {
-        wheelView.setWheelOptions( o1, o2, o3 );
+    public static void setMainTitleNum(MojorChooseView wheelView, ArrayList titleNum, ArrayList unit, ArrayList iCeil) {
+        wheelView.setWheelOptions( titleNum, unit, iCeil );
     }
 
     /**
