@@ -100,31 +100,31 @@ public final class Psu650Parser {
             "", "", "", "", ""
     };
 
-    private static Psu650PdPortData readPdPort(byte[] devData, int o) {
+    private static Psu650PdPortData readPdPort(byte[] devData, int offset) {
         final Psu650PdPortData out = new Psu650PdPortData();
-        if (devData.length <= o + 9) {
+        if (devData.length <= offset + 9) {
             return out;
         }
-        out.enabled = (devData[o] & 0xFF) == 1;
-        out.protocol = devData[o + 1] & 0xFF;
-        out.maxPower = Psu650Protocol.readU16(devData, o + 2);
-        out.power = Psu650Protocol.readU16(devData, o + 4) * 0.1f;
-        out.voltage = Psu650Protocol.readU16(devData, o + 6) * 0.1f;
-        out.current = Psu650Protocol.readU16(devData, o + 8) * 0.1f;
+        out.enabled = (devData[offset] & 0xFF) == 1;
+        out.protocol = devData[offset + 1] & 0xFF;
+        out.maxPower = Psu650Protocol.readU16(devData, offset + 2);
+        out.power = Psu650Protocol.readU16(devData, offset + 4) * 0.1f;
+        out.voltage = Psu650Protocol.readU16(devData, offset + 6) * 0.1f;
+        out.current = Psu650Protocol.readU16(devData, offset + 8) * 0.1f;
         return out;
     }
 
-    private static Psu650PortData readPort(byte[] devData, int o, boolean withDcMode) {
+    private static Psu650PortData readPort(byte[] devData, int offset, boolean withDcMode) {
         final Psu650PortData out = new Psu650PortData();
-        if (devData.length <= o + 6) {
+        if (devData.length <= offset + 6) {
             return out;
         }
-        out.enabled = (devData[o] & 0xFF) == 1;
-        out.power = Psu650Protocol.readU16(devData, o + 1) * 0.1f;
-        out.voltage = Psu650Protocol.readU16(devData, o + 3) * 0.1f;
-        out.current = Psu650Protocol.readU16(devData, o + 5) * 0.1f;
-        if (withDcMode && devData.length > o + 7) {
-            out.dcMode = devData[o + 7] & 0xFF;
+        out.enabled = (devData[offset] & 0xFF) == 1;
+        out.power = Psu650Protocol.readU16(devData, offset + 1) * 0.1f;
+        out.voltage = Psu650Protocol.readU16(devData, offset + 3) * 0.1f;
+        out.current = Psu650Protocol.readU16(devData, offset + 5) * 0.1f;
+        if (withDcMode && devData.length > offset + 7) {
+            out.dcMode = devData[offset + 7] & 0xFF;
         }
         return out;
     }

@@ -55,11 +55,11 @@ public final class Psu650Protocol {
 
     /** Data bytes after Cmd and ID, excluding checksum. */
     public static byte dataByte(byte[] raw, int indexInData) {
-        int o = dataOffset() + indexInData;
-        if (raw == null || o >= raw.length - 1) {
+        int offset = dataOffset() + indexInData;
+        if (raw == null || offset >= raw.length - 1) {
             return 0;
         }
-        return raw[o];
+        return raw[offset];
     }
 
     /** Index where data payload starts (after Cmd, ID). */
