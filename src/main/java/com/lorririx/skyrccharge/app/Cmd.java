@@ -634,9 +634,9 @@ public class Cmd {
         return base(QUERY_HISTORY_DATA, datas);
     }
 
-    public static byte[] setTemp(int port, int temperature, byte curTemperature, byte safeVoltage) {
-        // temperature is truncated to one byte. The other two values are passed through unchanged.
-        byte[] datas = new byte[]{StaticUtils.transformMasque(port), (byte) temperature, curTemperature, safeVoltage};
+    public static byte[] setTemp(int port, int unit, byte high, byte low) {
+        // unit is truncated to one byte. The other two values are passed through unchanged.
+        byte[] datas = new byte[]{StaticUtils.transformMasque(port), (byte) unit, high, low};
         return base(SET_TEMP, datas);
     }
 

@@ -44,7 +44,7 @@ public interface BleDataSource {
 
     void setCurDevice(MachineBean machine);
 
-    void setTemp(MachineBean machine,int temOne, int tempTwo, byte cilcleOne, byte cilcleTwo);
+    void setTemp(MachineBean machine,int port, int unit, byte high, byte low);
 
     void cancelScan();
 

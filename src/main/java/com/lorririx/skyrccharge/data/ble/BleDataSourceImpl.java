@@ -1241,11 +1241,11 @@ public class BleDataSourceImpl implements BleDataSource {
     }
 
     @Override
-    public void setTemp(MachineBean machine, int max1, int min1, byte max, byte min) {
+    public void setTemp(MachineBean machine, int port, int unit, byte high, byte low) {
         if (checkExtension(machine) || isUpgreade) {
             return;
         }
-        baseWrite(machine.getDevice(), Cmd.setTemp(max1,min1, max, min));
+        baseWrite(machine.getDevice(), Cmd.setTemp(port,unit, high, low));
     }
 
     @Override
