@@ -629,8 +629,8 @@ public class Cmd {
         return base(SET_DC_STATUS, data);
     }
 
-    public static byte[] queryHistoryData(int post) {
-        byte[] datas = new byte[]{(byte) post};
+    public static byte[] queryHistoryData(int port) {
+        byte[] datas = new byte[]{(byte) port};
         return base(QUERY_HISTORY_DATA, datas);
     }
 

@@ -314,8 +314,8 @@ public class Repository extends BaseRepository implements BleDataSource, LocalDa
     }
 
     @Override
-    public void upgrading(MachineBean info, byte[] arr) {
-        mBleDataSource.upgrading(info, arr);
+    public void upgrading(MachineBean info, byte[] data) {
+        mBleDataSource.upgrading(info, data);
     }
 
     @Override

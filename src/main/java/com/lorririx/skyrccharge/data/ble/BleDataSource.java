@@ -69,7 +69,7 @@ public interface BleDataSource {
 
     void updateDevicesByUnit(int unit, String name);
 
-    void upgrading(MachineBean machine, byte[] per);
+    void upgrading(MachineBean machine, byte[] data);
 
     void updateDevice(MachineBean machine);
 
