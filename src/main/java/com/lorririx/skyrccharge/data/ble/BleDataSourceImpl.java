@@ -681,7 +681,7 @@ public class BleDataSourceImpl implements BleDataSource {
             return;
         }
         if (machine.getDeviceType() != DeviceType.type228) {
-            port = (int) StaticUtils.transformMasqueForNc3000(port);
+            port = StaticUtils.transformMasqueForNc3000(port);
         }
         baseWrite(machine.getDevice(), Cmd.queryHistoryData(port));
     }
