@@ -20,7 +20,7 @@ public class ChartView extends View {
     private Paint mPaint = new Paint();
     private ArrayList<Integer> datas = new ArrayList<>();
 
-    float spac = 5;
+    float pointSpacing = 5;
     int yMax = 0, yMin = 0;
     float XPoint = 72;
     int YPoint = 328;
@@ -52,10 +52,10 @@ public class ChartView extends View {
             yMin = 0;
         }
         //点太多时缩小点间距,使所有点都能画在可用宽度内
-        float spcRight = 11 * XPoint - XPoint * 1.5f;
-        spac = 5;
-        if (spcRight < spac * datas.size()) {
-            spac = spcRight / datas.size();
+        float availableWidth = 11 * XPoint - XPoint * 1.5f;
+        pointSpacing = 5;
+        if (availableWidth < pointSpacing * datas.size()) {
+            pointSpacing = availableWidth / datas.size();
         }
         //Y方向的坐标点增量
         int increment = YPoint / 6;
@@ -70,15 +70,15 @@ public class ChartView extends View {
 
         //绘制图形
         for (int i = 1; i < datas.size(); i++) {
-            float startX = datas.get(i - 1);
-            float endX = datas.get(i);
+            float startValue = datas.get(i - 1);
+            float endValue = datas.get(i);
             // A zero reading ends the line; later points are not drawn.
-            if (endX == 0) {
+            if (endValue == 0) {
                 break;
             }
             // Maps yMin to the bottom edge and yMax to the top.
-            canvas.drawLine(XPoint + (i - 1) * spac, YPoint - YPoint * (startX - yMin) / (yMax - yMin),
-                    XPoint + i * spac, YPoint - YPoint * (endX - yMin) / (yMax - yMin), mPaint);
+            canvas.drawLine(XPoint + (i - 1) * pointSpacing, YPoint - YPoint * (startValue - yMin) / (yMax - yMin),
+                    XPoint + i * pointSpacing, YPoint - YPoint * (endValue - yMin) / (yMax - yMin), mPaint);
         }
     }
 
