@@ -32,7 +32,7 @@ import standin.BleStandIn;
 import standin.StandIns;
 
 /**
- * One run of a charger job (16 to 21) on the program's own classes: MyApp from the manifest (Robolectric), the
+ * One run of a charger job on the program's own classes: MyApp from the manifest (Robolectric), the
  * server replacements, the charger stand-in set up as one model (advertised name, answers to the home screen's
  * polls), the app's Repository connecting to it over BLE, the machine typed and given its channel beans as
  * DevicesViewModel.verifyPasswordSuccess does before it opens the model's home screen, then that screen.
