@@ -59,9 +59,9 @@ public class LapActivityManager {
         // reflection. Any failure is printed, and the manager stays unregistered until init() or
         // ensureInitialized() runs.
         try {
-            Class<?> act = Class.forName("android.app.ActivityThread");
-            Object at = act.getMethod("currentActivityThread").invoke(null);
-            Application app = (Application) act.getMethod("getApplication").invoke(at);
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
+            Application app = (Application) activityThreadClass.getMethod("getApplication").invoke(activityThread);
             if (app != null) {
                 instance.initInternal(app);
             }
@@ -129,9 +129,9 @@ public class LapActivityManager {
         if(!isRegistered){
             try {
                 // 反射获取 ActivityThread 获取 Application 安全检索
-                Class<?> act = Class.forName("android.app.ActivityThread");
-                Object at = act.getMethod("currentActivityThread").invoke(null);
-                Application app = (Application) act.getMethod("getApplication").invoke(at);
+                Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+                Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
+                Application app = (Application) activityThreadClass.getMethod("getApplication").invoke(activityThread);
                 if(app!=null){
                     initInternal(app);
                 }
@@ -200,11 +200,11 @@ public class LapActivityManager {
         }
         // 移除指定 Activity 的弱引用
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
+            Activity tracked = ref.get();
             // Iteration runs over a snapshot, so removing inside the loop is allowed. Every entry
             // for this instance goes, covering duplicates, and cleared references are pruned along
             // the way.
-            if (a == null || a == activity) {
+            if (tracked == null || tracked == activity) {
                 activitySet.remove(ref);
             }
         }
@@ -222,10 +222,10 @@ public class LapActivityManager {
      */
     private void cleanDestroyedActivities() {
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
+            Activity tracked = ref.get();
             // Only collected or destroyed entries go. Activities that are finishing but not yet
             // destroyed stay.
-            if (a == null || a.isDestroyed()) {
+            if (tracked == null || tracked.isDestroyed()) {
                 activitySet.remove(ref);
             }
         }
@@ -251,9 +251,9 @@ public class LapActivityManager {
         for (WeakReference<Activity> ref : activitySet) {
             // The fallback returns the first live entry in insertion order. That is the oldest
             // tracked activity, not the top of the task.
-            Activity a = ref.get();
-            if (a != null && !a.isFinishing() && !a.isDestroyed()) {
-                return a;
+            Activity tracked = ref.get();
+            if (tracked != null && !tracked.isFinishing() && !tracked.isDestroyed()) {
+                return tracked;
             }
         }
         return null;
@@ -271,9 +271,9 @@ public class LapActivityManager {
         cleanDestroyedActivities();
         String name = clazz.getName();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
+            Activity tracked = ref.get();
             // Exact class-name match, so subclasses of clazz do not count.
-            if (a != null && a.getClass().getName().equals(name)) {
+            if (tracked != null && tracked.getClass().getName().equals(name)) {
                 return true;
             }
         }
@@ -291,8 +291,8 @@ public class LapActivityManager {
         ensureInitialized();
         cleanDestroyedActivities();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null && a.getClass().getName().equals(className)) {
+            Activity tracked = ref.get();
+            if (tracked != null && tracked.getClass().getName().equals(className)) {
                 return true;
             }
         }
@@ -312,13 +312,13 @@ public class LapActivityManager {
         ensureInitialized();
         String name = clazz.getName();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null && a.getClass().getName().equals(name)) {
+            Activity tracked = ref.get();
+            if (tracked != null && tracked.getClass().getName().equals(name)) {
                 // The entry leaves the set before finish(), so the later onActivityDestroyed
                 // callback finds nothing to remove.
                 activitySet.remove(ref);
-                if (!a.isFinishing() && !a.isDestroyed()) {
-                    a.finish();
+                if (!tracked.isFinishing() && !tracked.isDestroyed()) {
+                    tracked.finish();
                 }
                 return true;
             }
@@ -339,11 +339,11 @@ public class LapActivityManager {
         List<WeakReference<Activity>> toRemove = new ArrayList<>();
         int count = 0;
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null && a.getClass().getName().equals(name)) {
+            Activity tracked = ref.get();
+            if (tracked != null && tracked.getClass().getName().equals(name)) {
                 toRemove.add(ref);
-                if (!a.isFinishing() && !a.isDestroyed()) {
-                    a.finish();
+                if (!tracked.isFinishing() && !tracked.isDestroyed()) {
+                    tracked.finish();
                 }
                 // count includes instances that were already finishing.
                 count++;
@@ -367,11 +367,11 @@ public class LapActivityManager {
         List<WeakReference<Activity>> toRemove = new ArrayList<>();
         int count = 0;
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null && a.getClass().getName().equals(className)) {
+            Activity tracked = ref.get();
+            if (tracked != null && tracked.getClass().getName().equals(className)) {
                 toRemove.add(ref);
-                if (!a.isFinishing() && !a.isDestroyed()) {
-                    a.finish();
+                if (!tracked.isFinishing() && !tracked.isDestroyed()) {
+                    tracked.finish();
                 }
                 count++;
             }
@@ -396,26 +396,26 @@ public class LapActivityManager {
         String exceptName = except.getName();
         List<WeakReference<Activity>> toRemove = new ArrayList<>();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
+            Activity tracked = ref.get();
             // Cleared references and non-prefixed activities are dropped without finish().
             // Instances of the kept class stay in the set. Unlike exit(), the foreground reference
             // is left as it is.
-            if (a == null) {
+            if (tracked == null) {
                 toRemove.add(ref);
                 continue;
             }
             // 只关闭 Lap 自己的 Activity，其他 Activity 仅移出栈
-            if (!isLapwizActivity(a)) {
+            if (!isLapwizActivity(tracked)) {
                 toRemove.add(ref);
                 continue;
             }
             // 保留指定 Activity 的实例（可能有多个）
-            if (a.getClass().getName().equals(exceptName)) {
+            if (tracked.getClass().getName().equals(exceptName)) {
                 continue;
             }
             toRemove.add(ref);
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                a.finish();
+            if (!tracked.isFinishing() && !tracked.isDestroyed()) {
+                tracked.finish();
             }
         }
         for (WeakReference<Activity> ref : toRemove) {
@@ -432,18 +432,18 @@ public class LapActivityManager {
         ensureInitialized();
         List<WeakReference<Activity>> toRemove = new ArrayList<>();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a == null) {
+            Activity tracked = ref.get();
+            if (tracked == null) {
                 toRemove.add(ref);
                 continue;
             }
             // 只关闭 Lap 自己的 Activity，其他 Activity 仅移出栈
-            if (!isLapwizActivity(a)) {
+            if (!isLapwizActivity(tracked)) {
                 toRemove.add(ref);
                 continue;
             }
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                a.finish();
+            if (!tracked.isFinishing() && !tracked.isDestroyed()) {
+                tracked.finish();
             }
             toRemove.add(ref);
         }
@@ -493,9 +493,9 @@ public class LapActivityManager {
         cleanDestroyedActivities();
         java.util.List<Activity> list = new java.util.ArrayList<>();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null) {
-                list.add(a);
+            Activity tracked = ref.get();
+            if (tracked != null) {
+                list.add(tracked);
             }
         }
         return list;
@@ -511,11 +511,11 @@ public class LapActivityManager {
         sb.append("=== Activity Stack ===\n");
         int count = 0;
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null) {
+            Activity tracked = ref.get();
+            if (tracked != null) {
                 // Indices follow insertion order, oldest first.
-                sb.append(count++).append(": ").append(a.getClass().getSimpleName())
-                        .append("@").append(Integer.toHexString(a.hashCode())).append("\n");
+                sb.append(count++).append(": ").append(tracked.getClass().getSimpleName())
+                        .append("@").append(Integer.toHexString(tracked.hashCode())).append("\n");
             }
         }
         sb.append("=== Total: ").append(count).append(" ===");
@@ -558,9 +558,9 @@ public class LapActivityManager {
         // reported along with finishing ones.
         java.util.List<String> leaked = new java.util.ArrayList<>();
         for (WeakReference<Activity> ref : activitySet) {
-            Activity a = ref.get();
-            if (a != null && (a.isDestroyed() || a.isFinishing())) {
-                leaked.add(a.getClass().getName() + "@" + Integer.toHexString(a.hashCode()));
+            Activity tracked = ref.get();
+            if (tracked != null && (tracked.isDestroyed() || tracked.isFinishing())) {
+                leaked.add(tracked.getClass().getName() + "@" + Integer.toHexString(tracked.hashCode()));
             }
         }
         return leaked;
