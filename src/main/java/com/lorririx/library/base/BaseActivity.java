@@ -187,18 +187,18 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     /**
      * 弹吐司
      */
-    public void toast(String context_) {
+    public void toast(String message) {
         if (context != null) {
-            ToastUtil.showShort(context, context_);
+            ToastUtil.showShort(context, message);
         }
     }
 
     /**
      * 弹吐司
      */
-    public void toast(int context_) {
+    public void toast(int message) {
         if (context != null) {
-            ToastUtil.showShort(context, context_);
+            ToastUtil.showShort(context, message);
         }
     }
 

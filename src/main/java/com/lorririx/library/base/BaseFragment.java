@@ -139,16 +139,16 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     /**
      * 弹吐司
      */
-    public void toast(String context_) {
+    public void toast(String message) {
         // context is null until onViewCreated has run.
-        ToastUtil.showShort(context, context_);
+        ToastUtil.showShort(context, message);
     }
 
     /**
      * 弹吐司
      */
-    public void toast(int context_) {
-        ToastUtil.showShort(context, context_);
+    public void toast(int message) {
+        ToastUtil.showShort(context, message);
     }
 
     protected void registorUIChangeLiveDataCallBack(BaseViewModel viewModel) {
