@@ -22,9 +22,7 @@ public class LogUtils {
      */
     public static boolean isDebuggable() {
         // Always true, so every e/i/d/v/w call builds a stack trace and logs.
-        boolean debuggable = true;
-
-        return debuggable;
+        return true;
     }
 
     /**
