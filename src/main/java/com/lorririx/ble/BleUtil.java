@@ -81,7 +81,7 @@ public class BleUtil {
      */
     private static final int SCAN_INTERVAL_TIME = 1234;
     private boolean mIsScanBeen;
-    private ScanningSetting mScanResult;
+    private ScanningSetting mScanningSetting;
     private SScanListener mScanListener;
     private ScanSettings mScanSettings;
     private boolean isSendStartScan;
@@ -194,8 +194,8 @@ public class BleUtil {
                                     // Deduplicates by MAC within the cycle. A device that matches
                                     // several names in fuzzy mode is still added only once.
                                     for (int i = 0; i < scanDevices.size(); i++) {
-                                        BleDevice device1 = scanDevices.get(i);
-                                        if (device1.getMac().equals(device.getAddress())) {
+                                        BleDevice listedDevice = scanDevices.get(i);
+                                        if (listedDevice.getMac().equals(device.getAddress())) {
                                             has = true;
                                             break;
                                         }
@@ -216,8 +216,8 @@ public class BleUtil {
                             if (mScanListener!=null){
                                 boolean has = false;
                                 for (int i = 0; i < scanDevices.size(); i++) {
-                                    BleDevice device1 = scanDevices.get(i);
-                                    if (device1.getMac().equals(device.getAddress())) {
+                                    BleDevice listedDevice = scanDevices.get(i);
+                                    if (listedDevice.getMac().equals(device.getAddress())) {
                                         has = true;
                                         break;
                                     }
@@ -599,10 +599,10 @@ public class BleUtil {
      */
     public void setScan(SScanListener sScanListener) {
         this.mScanListener = sScanListener;
-        if (mScanResult == null) {
-            mScanResult = new ScanningSetting();
+        if (mScanningSetting == null) {
+            mScanningSetting = new ScanningSetting();
         }
-        mScanResult.setScanListener(mScanListener);
+        mScanningSetting.setScanListener(mScanListener);
     }
 
     /**
@@ -775,7 +775,7 @@ public class BleUtil {
      * the match. Returns false when there is no gatt, no matching characteristic, or when
      * writeCharacteristic refuses the request.
      */
-    public boolean write(BleDevice bleDevice, String strUUIDServer, String strUUIDSend, byte[] desString, BluetoothWriteCallback mBluetoothWriteCallback) {
+    public boolean write(BleDevice bleDevice, String strUUIDServer, String strUUIDSend, byte[] data, BluetoothWriteCallback writeCallback) {
         try {
             BluetoothGattCharacteristic bluetoothGattCharacteristic;
             BluetoothGatt gatt = bleDevice.getGatt();
@@ -810,21 +810,21 @@ public class BleUtil {
                 return false;
             }
             
-            if (mBluetoothWriteCallback != null) {
-                writeCallbackMap.put(bluetoothGattCharacteristic, mBluetoothWriteCallback);
+            if (writeCallback != null) {
+                writeCallbackMap.put(bluetoothGattCharacteristic, writeCallback);
             }
             // No branch splits the data; the whole array is written. At the default MTU of 23, one
             // ATT write carries 20 bytes of payload (23 minus 3 header bytes).
             if (bleDevice.getMtu() <= 23) { // 默认 MTU
-                if (desString.length <= 20)
+                if (data.length <= 20)
                 {
-                    bluetoothGattCharacteristic.setValue(desString);
+                    bluetoothGattCharacteristic.setValue(data);
                 } else {
-                    bluetoothGattCharacteristic.setValue(desString);
+                    bluetoothGattCharacteristic.setValue(data);
                 }
             } else { // MTU 大于 23
-                bluetoothGattCharacteristic.setValue(desString);
-                Log.e("蓝牙数据", "sendString\t: " + HexUtil.encodeHexStr(desString) + "   length:" + desString.length);
+                bluetoothGattCharacteristic.setValue(data);
+                Log.e("蓝牙数据", "sendString\t: " + HexUtil.encodeHexStr(data) + "   length:" + data.length);
             }
             boolean status = gatt.writeCharacteristic(bluetoothGattCharacteristic);
             return status;
@@ -854,9 +854,9 @@ public class BleUtil {
      * @param bleDevice              设备
      * @param strUUIDServer            服务UUID
      * @param strUUIDSend            读取UUID
-     * @param mBluetoothReadCallback 读取回调
+     * @param readCallback 读取回调
      */
-    public boolean read(BleDevice bleDevice, String strUUIDServer, String strUUIDSend, BluetoothReadCallback mBluetoothReadCallback) {
+    public boolean read(BleDevice bleDevice, String strUUIDServer, String strUUIDSend, BluetoothReadCallback readCallback) {
         BluetoothGatt gatt = bleDevice.getGatt();
         if (gatt != null) {
             List<BluetoothGattService> services = gatt.getServices();
@@ -865,15 +865,15 @@ public class BleUtil {
                     List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
                     for (BluetoothGattCharacteristic characteristic : characteristics) {
                         if (characteristic.getUuid().toString().equalsIgnoreCase(strUUIDSend)) {
-                            readCallbackMap.put(characteristic, mBluetoothReadCallback);
+                            readCallbackMap.put(characteristic, readCallback);
                             return gatt.readCharacteristic(characteristic);
                         }
                     }
                 }
             }
         } else {
-            if (mBluetoothReadCallback != null) {
-                mBluetoothReadCallback.onReadFailure();
+            if (readCallback != null) {
+                readCallback.onReadFailure();
             }
         }
         return false;
