@@ -826,8 +826,7 @@ public class BleUtil {
                 bluetoothGattCharacteristic.setValue(data);
                 Log.e("蓝牙数据", "sendString\t: " + HexUtil.encodeHexStr(data) + "   length:" + data.length);
             }
-            boolean status = gatt.writeCharacteristic(bluetoothGattCharacteristic);
-            return status;
+            return gatt.writeCharacteristic(bluetoothGattCharacteristic);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
