@@ -90,7 +90,7 @@ public class SwitchCompat extends View {
             thumbColorOff = ta.getColor(R.styleable.iOSSwitchCompat_ios_thumb_color_off, Color.WHITE);
             trackColorOn = ta.getColor(R.styleable.iOSSwitchCompat_ios_track_color_on, Color.parseColor("#00AF7D"));
             trackColorOff = ta.getColor(R.styleable.iOSSwitchCompat_ios_track_color_off, Color.parseColor("#393D49"));
-            thumbMarginPx = ta.getDimension(R.styleable.iOSSwitchCompat_ios_thumb_margin, dpToPx(2f));
+            thumbMarginPx = ta.getDimension(R.styleable.iOSSwitchCompat_ios_thumb_margin, dpToPx(DEFAULT_THUMB_MARGIN_DP));
             ta.recycle();
         } else {
             thumbMarginPx = dpToPx(DEFAULT_THUMB_MARGIN_DP);
