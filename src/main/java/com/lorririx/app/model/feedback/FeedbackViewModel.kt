@@ -9,7 +9,6 @@ import com.lorririx.module_base.command.BindingCommand
 import com.lorririx.module_base.utils.AppUtil
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.bean.FeedbackBean
-import com.lorririx.skyrccharge.bean.UploadBean
 import com.lorririx.skyrccharge.data.Repository
 import com.lorririx.skyrccharge.view.ToolbarViewModel
 
@@ -87,7 +86,7 @@ class FeedbackViewModel : ToolbarViewModel() {
             val result = (repository as Repository).upFile(path)
             dismissProgress()
             if (result.code == 200) {
-                item.upId = (result.data as UploadBean).name
+                item.upId = result.data.name
                 toast(application.getString(R.string.upload_success))
             } else {
                 datas.remove(item)
