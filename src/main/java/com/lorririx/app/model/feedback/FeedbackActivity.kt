@@ -2,6 +2,7 @@ package com.lorririx.app.model.feedback
 
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.FeedbackActivityBinding
@@ -26,7 +27,7 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding, FeedbackViewModel
 
     // data binding variable id
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     override fun initData() {

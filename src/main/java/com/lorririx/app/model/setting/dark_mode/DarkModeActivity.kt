@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
 
+import com.lorririx.skyrccharge.BR
 import com.lorririx.skyrccharge.R
 import com.lorririx.skyrccharge.base.BaseActivity
 import com.lorririx.skyrccharge.databinding.DarkModeActivityBinding
@@ -15,7 +16,7 @@ class DarkModeActivity : BaseActivity<DarkModeActivityBinding, DarkModeViewModel
 
     // data binding variable id
     override fun initVariableId(): Int {
-        return 60
+        return BR.viewModel
     }
 
     /**
