@@ -51,7 +51,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ba
             }
 
             // The application class must extend BaseApplication or this cast throws.
-            viewModel = (VM) ((BaseApplication) getApplication()).getAppViewModelProvider(this).get(modelClass);
+            viewModel = ((BaseApplication) getApplication()).getAppViewModelProvider(this).get(modelClass);
         }
 
         // 0 means the layout declares no view model variable, so nothing is bound.
