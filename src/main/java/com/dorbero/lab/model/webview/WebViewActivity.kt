@@ -126,7 +126,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, WebViewModel>() {
                 Log.e(TAG, "loadPdf failed", e)
                 runOnUiThread {
                     dismissDialog()
-                    Toast.makeText(this, "PDF load failed", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, R.string.pdf_load_failed, Toast.LENGTH_SHORT).show()
                 }
             }
         }
