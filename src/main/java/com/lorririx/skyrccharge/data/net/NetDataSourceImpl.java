@@ -409,31 +409,6 @@ public class NetDataSourceImpl implements NetDataSource {
 
 
     /**
-     * Turns a version name into one integer by removing "B", "b" and dots. For example, "2.1.5B"
-     * becomes "215", which gives 215.
-     */
-    private int getDecodeVersion(String appVersion){
-        if(appVersion.contains("B")){
-            appVersion = appVersion.replace("B","");
-        }
-        if(appVersion.contains("b")){
-            appVersion = appVersion.replace("b","");
-        }
-        // Splitting on the empty pattern yields one-character strings, so each dot can be dropped
-        // on its own.
-        String[] verNameStr = appVersion.split("");
-        StringBuffer verNameStrBufer = new StringBuffer();
-        for (int i = 0; i < verNameStr.length; i++) {
-            if(!verNameStr[i].equals(".")){
-                verNameStrBufer.append(verNameStr[i]);
-            }
-        }
-        // Throws NumberFormatException for an empty result, for any other non-digit character, or
-        // for digits above the int range. The caller must catch it.
-        return Integer.parseInt(verNameStrBufer.toString());
-    }
-
-    /**
      * Compares two version names part by part after removing "B" and "b". Returns a negative
      * number, zero or a positive number as the first is older, equal or newer.
      */
