@@ -411,14 +411,8 @@ public class HistoryLapSegmentAdapter extends RecyclerView.Adapter<HistoryLapSeg
     }
 
     private int getStorageRow(RTHistoryLapSegment parent, int row) {
-        RTHistoryLapSegment child = getChildAtDisplayRow(parent, row);
-        List<RTHistoryLapSegment> children = parent.getChildren();
-        for (int i = 0; i < children.size(); i++) {
-            if (children.get(i) == child) {
-                return i;
-            }
-        }
-        return row;
+        Integer index = LapSegmentEditHelper.INSTANCE.resolveChildIndexByStorageOrder(parent, row);
+        return index != null ? index : row;
     }
 
     private long getLapDuration(RTHistoryLapSegment segment, int row) {
