@@ -225,11 +225,11 @@ public class AddSubtractionArrayButton extends LinearLayout implements View.OnCl
         addBt.setImageResource(R.mipmap.jiahao);
         subtractBt.setImageResource(R.mipmap.jianhao);
         // When OFF is shown at 0 with isNonZeroOffForEmpty, adding jumps to min (min 5: 0 → 5).
-        // Without that flag it adds span (span 1: 0 → 1).
+        // Without that flag it adds span, but never goes below min (span 1: 0 → 1; min 5: 0 → 5).
         if (add && bean.getSelectNum() < bean.getMaxNum()) {
             if (bean.isHavaFirstString && bean.getSelectNum() == 0) {
                 if(bean.isNonZeroOffForEmpty)bean.setSelectNum(bean.getMinNum());//从0加时直接跳到最小值
-                else bean.setSelectNum(bean.getSelectNum() + bean.getSpan());
+                else bean.setSelectNum(Math.max(bean.getSelectNum() + bean.getSpan(), bean.getMinNum()));
             } else if (!isArray && valueTv.getText().toString().equals(getResources().getString(R.string.off))) {
                 bean.setSelectNum(bean.minNum);
             } else {

@@ -279,7 +279,7 @@ public class AddSubtractionButton extends LinearLayout implements View.OnClickLi
                 if (bean.isNonZeroOffForEmpty) {//非零禁用
                     bean.setSelectNum(bean.getMinNum());
                 } else {
-                    bean.setSelectNum(bean.getSelectNum() + bean.getSpan());
+                    bean.setSelectNum(Math.max(bean.getSelectNum() + bean.getSpan(), bean.getMinNum()));
                 }
             } else {
                 // Covers the display showing off while selectNum is not 0; the step then jumps to

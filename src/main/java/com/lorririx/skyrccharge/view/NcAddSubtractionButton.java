@@ -274,12 +274,12 @@ public class NcAddSubtractionButton extends LinearLayout implements View.OnClick
         // (off) or back to min.
         if (add && bean.getSelectNum() < bean.getMaxNum()) {
             // From the off value 0, plus jumps straight to min when the flag is set, and otherwise
-            // to 0 + span.
+            // to 0 + span, but never below min.
             if (bean.isHavaFirstString && bean.getSelectNum() == 0) {
                 if (bean.isNonZeroOffForEmpty) {
                     bean.setSelectNum(bean.getMinNum());
                 } else {
-                    bean.setSelectNum(bean.getSelectNum() + bean.getSpan());
+                    bean.setSelectNum(Math.max(bean.getSelectNum() + bean.getSpan(), bean.getMinNum()));
                 }
             } else {
                 // This compares the displayed text, not the number: if the label still reads off,

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.lorririx.module_base.utils.Utils;
@@ -208,6 +210,31 @@ public class NcHomeJobTest {
                 assertEquals(c[1], vm.getTemNc3000SetBean().getChargeE());
                 assertEquals(c[2], vm.getTemNc3000SetBean().getDischargeE());
             }
+        }
+    }
+
+    /** The battery temperature cut-off (20 to 70 degrees, or OFF below 20): stepped down to OFF, plus brings back 20. */
+    @Test
+    public void tempCutOffPlusFromOffGoesToItsMinimum() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN.replace("11:22:33:44:55:17", "11:22:33:44:55:47"), DeviceType.nc3000, 4)) {
+            NcHomeActivity home = job.open(NcHomeActivity.class);
+            ChargerJob.until(() -> job.machine.getNcs()[0].getVoltage() == 1300, 15000);
+            job.nextFrame(0x91);
+            closeBleTip();
+            ChargerJob.click(home.findViewById(R.id.battery1bg_iv));
+            NcChargerActivity charger = job.follow(NcChargerActivity.class, 3000);
+            View temp = charger.findViewById(R.id.batt_temp_bt);
+            TextView shown = temp.findViewById(R.id.button_value);
+            String off = charger.getString(R.string.off);
+            for (int taps = 0; taps < 60 && !off.equals(shown.getText().toString()); taps++) {
+                ChargerJob.click(temp.findViewById(R.id.button_subtract));
+                // the stepper takes no second tap within 300 ms
+                ChargerJob.idle(300);
+            }
+            assertEquals(off, shown.getText().toString());
+            ChargerJob.click(temp.findViewById(R.id.button_add));
+            assertEquals("20", shown.getText().toString());
+            assertEquals(20, charger.getViewModel().getTemNc3000SetBean().getTempProtect());
         }
     }
 
