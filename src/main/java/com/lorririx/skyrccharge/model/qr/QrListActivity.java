@@ -12,7 +12,6 @@ import com.lorririx.skyrccharge.BR;
 import com.lorririx.skyrccharge.R;
 import com.lorririx.skyrccharge.app.Constant;
 import com.lorririx.skyrccharge.base.BaseActivity;
-import com.lorririx.skyrccharge.bean.CurveBean;
 import com.lorririx.skyrccharge.bean.QrDetailBean;
 import com.lorririx.skyrccharge.databinding.QrListActivityBinding;
 
@@ -50,6 +49,13 @@ public class QrListActivity extends BaseActivity<QrListActivityBinding, QrListVi
                 finish();
             }
         });
+        viewModel.getReNameCall().observe(this, new Observer<QrDetailBean>() {
+            @Override
+            public void onChanged(QrDetailBean qrDetailBean) {
+                if (qrDetailBean != null)
+                    showTipDialog(qrDetailBean);
+            }
+        });
         viewModel.getDeleteCall().observe(this, new Observer<QrDetailBean>() {
             @Override
             public void onChanged(QrDetailBean qrDetailBean) {
@@ -68,17 +74,17 @@ public class QrListActivity extends BaseActivity<QrListActivityBinding, QrListVi
     }
 
     /**
-     * Rename dialog. The confirm item copies the edited text into the bean even when it is empty,
-     * stores it, and then refreshes the list.
+     * Rename dialog. The confirm item copies the edited text into the bean's name even when it is
+     * empty and stores it (locally in guest mode, otherwise in the cloud), which refreshes the list.
      */
-    private void showTipDialog(CurveBean bean) {
+    private void showTipDialog(QrDetailBean bean) {
         EditText edit = new EditText(this);
         edit.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
         edit.setBackgroundResource(com.lorririx.module_base.R.color.white);
         edit.setTextColor(getColor(com.lorririx.module_base.R.color.black));
         edit.setHint(getString(R.string.Rename));
-        edit.setText(bean.getTitle());
+        edit.setText(bean.getName());
         SDialog inputDialog = new SDialog.Builder(this)
                 .setTitle(getString(R.string.name))
                 .setInsetContent(edit)
@@ -86,10 +92,8 @@ public class QrListActivity extends BaseActivity<QrListActivityBinding, QrListVi
                 .setItemListener(new SDialog.OnItemClickListener() {
                     @Override
                     public void itemClick(SDialog dialog, int pos) {
-                        bean.setTitle(edit.getText().toString());
-                        // Store the title before notidyDatas so the refresh reads the new title.
-                        viewModel.getRepository().upgradeOrInsertCurve(bean);
-                        viewModel.notidyDatas();
+                        bean.setName(edit.getText().toString());
+                        viewModel.reName(bean);
                         dialog.dismiss();
                     }
                 })

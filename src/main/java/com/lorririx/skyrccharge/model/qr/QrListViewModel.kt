@@ -22,7 +22,7 @@ class QrListViewModel : ToolbarViewModel() {
 
     /**
      * 0 is sent when loading the list got a 401, after guest mode is switched on. 1 is sent when
-     * deleting got a 401, and the mode is left unchanged.
+     * deleting or renaming got a 401, and the mode is left unchanged.
      */
     var tokenExpiredCall = SingleLiveData<Int>()
 
@@ -156,6 +156,39 @@ class QrListViewModel : ToolbarViewModel() {
             onResume()
             dismissProgress()
         }, 200)
+    }
+
+    /**
+     * In guest mode the renamed entry is stored locally and the list reloads. Online, the list
+     * reloads only on success.
+     */
+    fun reName(bean: QrDetailBean) {
+        if (Constant.isGuestMode) {
+            repository.upgradeOrInsertQrDetail(bean)
+            notidyDatas()
+            return
+        }
+        showProgress()
+        repository.updateQr(bean, object : IView {
+            override fun onSuccess() {
+                notidyDatas()
+            }
+
+            override fun onFailed(message: String?) {
+                dismissProgress()
+            }
+
+            override fun noNetWork() {
+                dismissProgress()
+            }
+
+            override fun onResponseCode(code: Int, error: String) {
+                if (code == 401) {
+                    tokenExpiredCall.value = 1
+                }
+                dismissProgress()
+            }
+        })
     }
 
     /**
