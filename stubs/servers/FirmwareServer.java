@@ -1,8 +1,9 @@
 /*
  * Stands in for the firmware servers: the chargers' version query http://upgrade.vendor.example?uid=<device code>
- * (also firmware.vendor.example) and the lap probes' http://firmware.example/?SN=<serial>. A run or a test
+ * (also firmware.vendor.example) and the lap probes' https://firmware.example/?SN=<serial>. A run or a test
  * publishes firmware files for a device code or serial; a query answers the newest one (its version, its download
- * address on this server, the byte sum the app checks, and whether it is forced) and the file downloads.
+ * address on this server, on the scheme the query came in on, the byte sum the app checks, and whether it is forced)
+ * and the file downloads.
  */
 package servers;
 
@@ -58,7 +59,7 @@ public final class FirmwareServer {
         }
         JsonObject bean = new JsonObject();
         bean.addProperty("version", version);
-        bean.addProperty("download_url", "http://" + request.getHeader("Host") + "/files/" + device + "/" + version);
+        bean.addProperty("download_url", (request.getHandshake() != null ? "https://" : "http://") + request.getHeader("Host") + "/files/" + device + "/" + version);
         bean.addProperty("checksum", sum);
         bean.addProperty("force", Boolean.TRUE.equals(FORCED.get(device + "/" + version)) ? 1 : 0);
         return InfoServers.json(bean.toString());

@@ -27,7 +27,7 @@ public class RTProbeDev extends BaseObservable implements Serializable {
 
     private static final int UPGRADE_TIMEOUT_SEC = 3;
 
-    private static final String FIRMWARE_SERVER_URL = "http://firmware.example/";
+    private static final String FIRMWARE_SERVER_URL = "https://firmware.example/";
 
     private static final int DEFAULT_UPGRADE_PACK_LEN = 128;
 
@@ -368,6 +368,18 @@ public class RTProbeDev extends BaseObservable implements Serializable {
             @Override
             public void onDownloadSuccess(byte[] data) {
                 Log.d(TAG, "downloadFirmware: 下载成功, size=" + data.length);
+                int sum = 0;
+                for (byte b : data) {
+                    sum += (b & 0xFF);
+                }
+                // An image whose byte sum differs from the server's checksum counts as a failed download.
+                if (sum != checksum) {
+                    upgradeData = null;
+                    if (callback != null) {
+                        callback.onComplete(false);
+                    }
+                    return;
+                }
                 upgradeData = data;
                 if (callback != null) {
                     callback.onComplete(true);

@@ -47,7 +47,7 @@ class BleDataSourceImpl2 private constructor() : BleDataSource {
         /** 读取 SN / 版本信息的特征 */
         const val UUID_READ_SN = "0000fff1-0000-1000-8000-00805f9b34fb"
 
-        private const val FIRMWARE_SERVER_URL = "http://firmware.example/"
+        private const val FIRMWARE_SERVER_URL = "https://firmware.example/"
 
         /** 蓝牙广播名前缀 */
         private val DEVICE_NAMES = arrayOf("LapWiz", "FASTLAPS")
