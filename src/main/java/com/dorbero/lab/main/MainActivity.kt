@@ -171,9 +171,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             .replace(R.id.fragment_container, raceFragment!!, "raceFragment")
             .commit()
         
+        // Set before selecting the race tab, so selectTab(1) hits the identity check and does not
+        // add the fragment that the replace above already adds.
+        currentFragment = raceFragment
         viewModel.setSelectedTab(1)
         binding.bottomNav.selectedItemId = R.id.nav_race
-        currentFragment = raceFragment
     }
 
     companion object {
