@@ -417,13 +417,13 @@ public class RTAppManager {
             // The duration is Long.MAX_VALUE, so the timer ticks once per second until it is
             // cancelled, when the countdown reaches 0.
             countdownTimer = new CountDownTimer(Long.MAX_VALUE, 1000L) {
+                // A copy of the configured countdown is counted down, so functionData keeps the
+                // setting for getParticipantShareMatchCountdownSeconds and saveFunctionData.
+                private int remaining = functionData != null ? functionData.getCountdown() : 0;
+
                 @Override public void onTick(long millisUntilFinished) {
-                    if (functionData != null && functionData.getCountdown() > 0) {
-                        // This decrements the live functionData countdown in place.
-                        // getParticipantShareMatchCountdownSeconds and saveFunctionData see the
-                        // reduced value while it runs.
-                        int cd = functionData.getCountdown() - 1;
-                        functionData.setCountdown(cd);
+                    if (remaining > 0) {
+                        int cd = --remaining;
                         if (cd <= 0) {
                             stopCountdownTimer();
                         }
