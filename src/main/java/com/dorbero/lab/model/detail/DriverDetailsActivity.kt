@@ -21,6 +21,7 @@ import com.dorbero.lab.manager.RTAppManager
 import com.dorbero.lab.model.history.HistoryDetailActivity
 import com.dorbero.lab.model.work.WorkActivity
 import com.lorririx.library.base.BaseActivity
+import com.lorririx.library.utils.LapActivityManager
 import kotlin.math.max
 
 class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDetailsViewModel>() {
@@ -106,7 +107,7 @@ class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDe
         val activity = this
         // The check runs 200 ms after pausing, not at once.
         Handler(Looper.getMainLooper()).postDelayed({
-            val current: Activity = activity.getCurrentActivity()
+            val current: Activity? = activity.getCurrentActivity()
             if (current !is WorkActivity && current !is DriverDetailsActivity) {
                 BleDataSourceImpl2.Companion.instance.inRacePage = false
             }
@@ -394,8 +395,8 @@ class DriverDetailsActivity : BaseActivity<ActivityDriverDetailBinding, DriverDe
         finish()
     }
 
-    private fun getCurrentActivity(): Activity {
-        return this
+    private fun getCurrentActivity(): Activity? {
+        return LapActivityManager.getInstance().getCurrentActivity()
     }
 
     companion object {

@@ -158,4 +158,36 @@ public class MatchEventJobTest {
         LabRig.waitFor(() -> workVm.getDrivers().get().stream().allMatch(d -> d.getEffectiveLapsCount() == 0), 2000);
         assertEquals(0, workVm.getDrivers().get().get(0).getEffectiveLapsCount());
     }
+
+    /** A driver's page left for the race settings by its settings icon: the phone is on a race page no more. */
+    @Test
+    public void driverPageLeftForSettingsEndsTheRacePage() throws Exception {
+        LapTimerStandIn timer = LabRig.join("");
+        for (int len = 3; len < 0x20; len++) {
+            timer.reply(new byte[]{0x0f, (byte) len, 0x03}, standin.BleStandIn.bytes("0f 04 03 00 00 04 ff ff"));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LabRig.closeNotices();
+        LabRig.click(main.findViewById(R.id.start_rl));
+        LabRig.waitFor(MatchEventJobTest::started, 3000);
+        WorkActivity work = LabRig.next(WorkActivity.class);
+        // working; car 9 passes
+        timer.push(standin.BleStandIn.bytes("0f 09 01 00 01 01 2c 00 05 50 85 ff ff"));
+        LabRig.run(300);
+        timer.push(standin.BleStandIn.bytes("0f 09 02 00 00 09 00 00 03 e8 f5 ff ff"));
+        LabRig.click(work, "Car 9");
+        android.content.Intent detailsIntent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dorbero.lab.model.detail.DriverDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<com.dorbero.lab.model.detail.DriverDetailsActivity> details =
+                Robolectric.buildActivity(com.dorbero.lab.model.detail.DriverDetailsActivity.class, detailsIntent).setup();
+        com.dorbero.lab.data.ble.BleDataSourceImpl2 ble = com.dorbero.lab.data.ble.BleDataSourceImpl2.getInstance();
+        assertTrue(ble.getInRacePage());
+
+        // The settings icon: the driver's page pauses, SettingActivity comes to the front.
+        LabRig.click(LabRig.bound(details.get(), "mboundView5"));
+        details.pause();
+        LabRig.next(com.dorbero.lab.model.setting.SettingActivity.class);
+        LabRig.run(300);
+        assertFalse(ble.getInRacePage());
+    }
 }
