@@ -162,6 +162,17 @@ public final class ChargerJob implements AutoCloseable {
     }
 
     /**
+     * The system makes the screen on top anew from its saved state (its fragments too), as after a process
+     * restore or a configuration change.
+     */
+    public Activity recreate() {
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        top.recreate();
+        idle(100);
+        return top.get();
+    }
+
+    /**
      * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
      * would otherwise write to the next test's charger.
      */

@@ -19,8 +19,10 @@ class Psu650AllFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Only newInstance sets viewModel. A fragment created any other way binds null here.
+        // newInstance sets viewModel. A fragment created any other way (the fragment manager making
+        // it anew) takes the home activity's.
         val binding: Psu650FragmentAllBinding = DataBindingUtil.inflate(inflater, R.layout.psu650_fragment_all, container, false)
+        viewModel = viewModel ?: (requireActivity() as Psu650HomeActivity).viewModel
         binding.viewModel = viewModel
         // Ties LiveData bindings to the view's lifecycle, so updates stop once the view is
         // destroyed.

@@ -21,6 +21,7 @@ class Psu650DcFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding: Psu650FragmentDcBinding = DataBindingUtil.inflate(inflater, R.layout.psu650_fragment_dc, container, false)
+        viewModel = viewModel ?: (requireActivity() as Psu650HomeActivity).viewModel
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

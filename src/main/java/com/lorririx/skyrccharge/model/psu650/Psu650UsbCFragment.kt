@@ -13,7 +13,8 @@ class Psu650UsbCFragment : Fragment() {
 
     /**
      * Held only in this field, not in fragment arguments, so it is null unless set through
-     * newInstance.
+     * newInstance; a fragment the fragment manager makes anew takes the home activity's in
+     * onCreateView.
      */
     private var viewModel: Psu650HomeViewModel? = null
 
@@ -28,6 +29,7 @@ class Psu650UsbCFragment : Fragment() {
             container,
             false
         )
+        viewModel = viewModel ?: (requireActivity() as Psu650HomeActivity).viewModel
         // The layout binds directly to the shared home view model.
         binding.viewModel = viewModel
         // Uses the view lifecycle so LiveData bindings stop when the view is destroyed.

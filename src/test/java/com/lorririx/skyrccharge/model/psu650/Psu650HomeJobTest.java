@@ -34,6 +34,29 @@ public class Psu650HomeJobTest {
         }
     }
 
+    // The All tab's realtime frame as above, and the USB-C tab's PD detail (0xB1): C1 on at 18.0 W, 9.0 V, 2.0 A
+    // (65 W at most); C2, C3 off.
+    private static final String USB_C = STAND_IN.replace("11:22:33:44:55:20", "11:22:33:44:55:21")
+            + "reply 0f 03 b1 00 => 0f 22 b1 00 01 00 00 41 00 b4 00 5a 00 14"
+            + " 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 15\n";
+
+    /** The screen made anew from its saved state (as after a process restore) still shows the USB-C tab's ports. */
+    @Test
+    public void usbCTabShowsThePortsAfterTheScreenIsMadeAnew() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(USB_C, DeviceType.psu650, 0)) {
+            Psu650HomeActivity home = job.open(Psu650HomeActivity.class);
+            ChargerJob.click(home.getWindow().getDecorView(), home.getString(R.string.psu650_tab_usbc));
+            ChargerJob.until(() -> ChargerJob.texts(home).contains("18.0"), 10000);
+            assertTrue(job.written(), job.wrote("0f 03 b1"));
+
+            Psu650HomeActivity again = (Psu650HomeActivity) job.recreate();
+            ChargerJob.click(again.getWindow().getDecorView(), again.getString(R.string.psu650_tab_usbc));
+            ChargerJob.until(() -> ChargerJob.texts(again).contains("9.0"), 10000);
+            assertTrue(ChargerJob.texts(again).toString(), ChargerJob.texts(again).contains("18.0"));
+            assertTrue(ChargerJob.texts(again).toString(), ChargerJob.texts(again).contains("9.0"));
+        }
+    }
+
     // The All tab's realtime frame as above; the DC tab's status (0xB2): CV, on, 12.0 V, 5.0 A, OCP 5.5 A, OVP
     // 13.0 V, now 11.98 V, 2.50 A, 29.9 W, 60.0 W set, the 650 W model; the system settings (0xB6): language 0,
     // backlight middle, sounds middle, screen off after 5 min, quiet fan; and the answers to a DC setting (0xB3),
