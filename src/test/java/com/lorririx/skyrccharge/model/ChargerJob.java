@@ -172,6 +172,15 @@ public final class ChargerJob implements AutoCloseable {
         return top.get();
     }
 
+    /** The user leaves the screen on top (the home key), and a moment later comes back to it. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        top.pause().stop();
+        idle(500);
+        top.restart().resume();
+        idle(100);
+    }
+
     /**
      * Closes the screens, so their view models stop polling: their threads outlive the test in this JVM and
      * would otherwise write to the next test's charger.

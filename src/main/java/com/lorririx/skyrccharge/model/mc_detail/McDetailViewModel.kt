@@ -58,12 +58,13 @@ class McDetailViewModel : ToolbarViewModel() {
     override fun onStop() {
         super.onStop()
         isResume=false
+        cancelDelay()
         if(device.get()!=null)device.get()!!.removeOnPropertyChangedCallback(callback)
 
     }
     /**
-     * Reschedules itself every 250 ms even while not resumed. Requests go out only while resumed
-     * with a device set. The index cycles 0, 1, 2, 3.
+     * Reschedules itself every 250 ms until onStop's cancelDelay ends the loop. Requests go out only
+     * while resumed with a device set. The index cycles 0, 1, 2, 3.
      */
     fun getData(){
         if (device.get() != null&&isResume) {

@@ -135,6 +135,46 @@ public class McHomeJobTest {
         }
     }
 
+    /** The detail screen left and come back to three times polls no more often than when first shown. */
+    @Test
+    public void detailPollsOnceAfterBeingLeftAndComeBackTo() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN, DeviceType.nc2200, 4)) {
+            openDetail(job);
+            int first = polls(job, 2000);
+            for (int i = 0; i < 3; i++) {
+                job.leaveAndReturn();
+            }
+            int after = polls(job, 2000);
+            assertTrue(first + " polls in 2 s, then " + after, after <= first + 2);
+        }
+    }
+
+    /** The home shows slot 0's values; its detail button opens the detail screen, which draws slot 0's curve. */
+    private static McDetailActivity openDetail(ChargerJob job) {
+        McHomeActivity home = job.open(McHomeActivity.class);
+        ChargerJob.until(() -> ChargerJob.texts(home).contains("1500mA"), 15000);
+        tapAfterAnswer(job, home.findViewById(R.id.main_detail_btn));
+        McDetailActivity detail = job.follow(McDetailActivity.class, 3000);
+        LineChart chart = detail.findViewById(R.id.record_barchart);
+        ChargerJob.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 15000);
+        return detail;
+    }
+
+    /** The slot queries (0x91) the charger receives in that time. */
+    private static int polls(ChargerJob job, long ms) {
+        int before = count91(job);
+        ChargerJob.idle(ms);
+        return count91(job) - before;
+    }
+
+    private static int count91(ChargerJob job) {
+        int n = 0;
+        for (byte[] f : job.charger.getWritten()) {
+            n += f.length > 2 && (f[2] & 0xff) == 0x91 ? 1 : 0;
+        }
+        return n;
+    }
+
     /**
      * The user taps the home's control a moment after one of its polls: the charger answers it 50 ms later
      * (JOB_STAND_IN). The app holds a frame sent within 150 ms of the charger's last answer until its next answer
