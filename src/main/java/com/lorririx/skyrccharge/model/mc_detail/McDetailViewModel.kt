@@ -80,9 +80,9 @@ class McDetailViewModel : ToolbarViewModel() {
     //点击切换充电器数据
     fun clickItem(item:Int){
         val bean = device.get()!!.ncs!![item]
-        // Detaching first stops the previous bean from triggering redraws after the switch.
-        if(ncBean.get()!=null)ncBean.get()!!.removeOnPropertyChangedCallback(callback)
         if (bean.chargerStatu != 0) {
+            // Detaching first stops the previous bean from triggering redraws after the switch.
+            if(ncBean.get()!=null)ncBean.get()!!.removeOnPropertyChangedCallback(callback)
             this.ncBean.set(bean)
             ncBean.get()!!.addOnPropertyChangedCallback(callback)
             // Redraws at once instead of waiting for the new bean's next change.

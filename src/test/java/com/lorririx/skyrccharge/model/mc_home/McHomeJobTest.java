@@ -135,6 +135,19 @@ public class McHomeJobTest {
         }
     }
 
+    /** A tap on an empty slot (state 0) leaves slot 0 chosen, and its curve goes on growing with each poll. */
+    @Test
+    public void detailCurveGoesOnAfterATapOnAnEmptySlot() throws Exception {
+        try (ChargerJob job = ChargerJob.connect(JOB_STAND_IN, DeviceType.nc2200, 4)) {
+            McDetailActivity detail = openDetail(job);
+            LineChart chart = detail.findViewById(R.id.record_barchart);
+            ChargerJob.click(ChargerJob.bound(detail, 5));
+            int points = chart.getData().getEntryCount();
+            ChargerJob.until(() -> chart.getData().getEntryCount() > points, 3000);
+            assertTrue(points + " points", chart.getData().getEntryCount() > points);
+        }
+    }
+
     /** The detail screen left and come back to three times polls no more often than when first shown. */
     @Test
     public void detailPollsOnceAfterBeingLeftAndComeBackTo() throws Exception {
