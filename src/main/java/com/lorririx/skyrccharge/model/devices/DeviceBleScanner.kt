@@ -73,6 +73,12 @@ class DeviceBleScanner(
 
         BleManager.getInstance().scan(object : BleScanCallback() {
             override fun onScanStarted(success: Boolean) {
+                // A scan that did not start (Bluetooth off, a scan already running, no scanner)
+                // gets no finish from the library, so its end is reported at once, empty.
+                if (!success) {
+                    callback.onScanFinished(ScanSessionResult(emptySet(), emptyList(), isUserScan))
+                    return
+                }
                 callback.onScanStarted()
             }
 
