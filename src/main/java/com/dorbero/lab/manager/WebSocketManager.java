@@ -631,7 +631,7 @@ public class WebSocketManager {
     /**
      * 处理收到的 STOMP 帧
      */
-    private void handleStompFrame(String rawFrame) {
+    private synchronized void handleStompFrame(String rawFrame) {
         Log.d(TAG, "handleStompFrame: " + rawFrame);
         if (TextUtils.isEmpty(rawFrame)) return;
 
