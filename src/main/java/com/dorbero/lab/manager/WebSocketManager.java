@@ -167,14 +167,16 @@ public class WebSocketManager {
             return;
         }
         NotifyUtil.getInstance().send(Notify.WEBSOCKET_CONNECTED);
-        if (stompReadyListener == null) {
+        final OnStompReadyListener listener = stompReadyListener;
+        if (listener == null) {
             return;
         }
         final String raceId = currentRaceId;
         final String userId = currentUserId;
-        // The ids are copied before posting, so the listener gets the values current at this
-        // moment even if unsubscribeCurrentRace nulls them before the main thread runs.
-        new Handler(Looper.getMainLooper()).post(() -> stompReadyListener.onStompReady(raceId, userId));
+        // The listener and the ids are copied before posting, so the post uses the values current
+        // at this moment even if the listener is cleared or unsubscribeCurrentRace nulls the ids
+        // before the main thread runs.
+        new Handler(Looper.getMainLooper()).post(() -> listener.onStompReady(raceId, userId));
     }
 
     // ========== 订阅状态 ==========
