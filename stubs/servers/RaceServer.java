@@ -3,7 +3,8 @@
  * drivers, updateGroup, setStatus, records, update, deleteRace) and the live STOMP-over-WebSocket endpoint
  * (wss://race.service.example/ws, wss://ws.example/ws). It keeps the races it is sent and, when a race's drivers,
  * status, groups or records change, sends the change to every STOMP session of that race that subscribed to
- * /topic/{driver|status|group|record}/{login}.
+ * /topic/{driver|status|group|record}/{login}. As a real server can, it may be asked to end a race's live sessions
+ * with a normal close.
  */
 package servers;
 
@@ -207,6 +208,26 @@ public final class RaceServer {
         Session(WebSocket socket) {
             this.socket = socket;
         }
+    }
+
+    /** Ends the race's live sessions with a normal close (1000); later changes go only to sessions opened anew. */
+    public static void closeLive(String raceId) {
+        for (Session s : SESSIONS) {
+            if (s.raceId.equals(raceId)) {
+                SESSIONS.remove(s);
+                s.socket.close(1000, "bye");
+            }
+        }
+    }
+
+    /** Whether a live session of the race has subscribed to /topic/{path}/{login}. */
+    public static boolean followed(String raceId, String path) {
+        for (Session s : SESSIONS) {
+            if (s.raceId.equals(raceId) && s.subscriptions.containsKey("/topic/" + path + "/" + s.login)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static MockResponse webSocket(RecordedRequest request) {

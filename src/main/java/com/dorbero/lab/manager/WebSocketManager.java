@@ -595,6 +595,13 @@ public class WebSocketManager {
             }
 
             @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                // The peer's close is answered, without which onClosed never runs. 1000 is sent
+                // rather than the peer's code, which close() may reject (1005).
+                ws.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket ws, int code, String reason) {
                 if (isStale()) {
                     Log.d(TAG, "onClosed: 忽略陈旧连接 connectionId=" + connectionId);

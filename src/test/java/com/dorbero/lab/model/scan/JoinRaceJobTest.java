@@ -43,6 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import servers.RaceServer;
 import servers.StubServers;
 
 /**
@@ -171,5 +172,63 @@ public class JoinRaceJobTest {
         java.util.List<MachineBean> rows = Injection.INSTANCE.provideDemoRepository().getLocalAllDevices();
         assertEquals(1, rows.size());
         assertEquals("Track timer", rows.get(0).getLocalName());
+    }
+
+    /** The host's race with Ann on car 7, and its QR. */
+    private static String[] hostedRace() throws Exception {
+        String created = post("create", "{\"raceName\":\"Club cup\",\"groupList\":[{\"groupId\":\"01\",\"groupName\":\"Heat 1\","
+                + "\"status\":0,\"gameRule\":{\"raceMode\":0,\"raceType\":2,\"duration\":5,\"countdown\":5},\"drivers\":[\"7\"]}],"
+                + "\"drivers\":[{\"carId\":\"7\",\"driverName\":\"Ann\",\"raceEnable\":1}]}");
+        String raceId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("raceId").getAsString();
+        return new String[]{raceId, Repository.getInstance().buildQrCodeStr(raceId, HOST_MAC)};
+    }
+
+    /** DevicesActivity's scan of the host's QR, read from its picture, opens the race to join. */
+    private static RTMatchEventCreateActivity scanAndJoin(DevicesActivity devices, String qr) throws Exception {
+        LabRig.click(devices.findViewById(com.lorririx.skyrccharge.R.id.add_iv));
+        ShadowActivity.IntentForResult scanRequest = shadowOf(devices).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<ScanQRCodeActivity> scanScreen =
+                Robolectric.buildActivity(ScanQRCodeActivity.class, scanRequest.intent).setup();
+        ScanQRCodeActivity scan = scanScreen.get();
+        LabRig.click(scan.findViewById(R.id.pic_tv));
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qrPicture(qr).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1");
+        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        LabRig.waitFor(scan::isFinishing, 5000);
+        // as Android does, the finished scan screen closes and DevicesActivity gets its result
+        scanScreen.pause().stop().destroy();
+        shadowOf(devices).receiveResult(scanRequest.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        return LabRig.next(RTMatchEventCreateActivity.class);
+    }
+
+    /** The host starts the race; the joined phone, told over the live socket, follows it in WorkActivity. */
+    private static void hostStartsAndPhoneFollows(String raceId) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far are open already
+        }
+        post("setStatus", "{\"raceId\":\"" + raceId + "\",\"groupId\":\"01\",\"status\":1,\"startTime\":"
+                + System.currentTimeMillis() / 1000 + "}");
+        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
+        WorkActivity work = LabRig.next(WorkActivity.class);
+        WorkViewModel workVm = LabRig.field(work, "viewModel");
+        assertTrue(workVm.isParticipantViewerMode().get());
+    }
+
+    /** The server ends the live socket with a normal close (as on a restart): the phone connects again and follows. */
+    @Test
+    public void followsTheRaceAfterTheServerClosesTheLiveSocket() throws Exception {
+        StubServers.start();
+        String[] race = hostedRace();
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        scanAndJoin(devices, race[1]);
+        LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 5000);
+        RaceServer.closeLive(race[0]);
+        LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 8000);
+        hostStartsAndPhoneFollows(race[0]);
     }
 }
