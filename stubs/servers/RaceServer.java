@@ -3,8 +3,8 @@
  * drivers, updateGroup, setStatus, records, update, deleteRace) and the live STOMP-over-WebSocket endpoint
  * (wss://race.service.example/ws, wss://ws.example/ws). It keeps the races it is sent and, when a race's drivers,
  * status, groups or records change, sends the change to every STOMP session of that race that subscribed to
- * /topic/{driver|status|group|record}/{login}. As a real server can, it may be asked to end a race's live sessions
- * with a normal close.
+ * /topic/{driver|status|group|record}/{login}. As a real server can, it may be asked to refuse the next WebSocket
+ * handshake (503) or to end a race's live sessions with a normal close.
  */
 package servers;
 
@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
@@ -30,6 +31,7 @@ public final class RaceServer {
     private static final Map<String, JsonObject> RACES = new ConcurrentHashMap<>();
     private static final List<Session> SESSIONS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger MESSAGE_IDS = new AtomicInteger();
+    private static final AtomicBoolean REFUSE_NEXT_HANDSHAKE = new AtomicBoolean();
 
     private RaceServer() {
     }
@@ -210,6 +212,11 @@ public final class RaceServer {
         }
     }
 
+    /** The next WebSocket handshake is refused with 503, as by a server that is restarting. */
+    public static void refuseNextHandshake() {
+        REFUSE_NEXT_HANDSHAKE.set(true);
+    }
+
     /** Ends the race's live sessions with a normal close (1000); later changes go only to sessions opened anew. */
     public static void closeLive(String raceId) {
         for (Session s : SESSIONS) {
@@ -231,6 +238,9 @@ public final class RaceServer {
     }
 
     private static MockResponse webSocket(RecordedRequest request) {
+        if (REFUSE_NEXT_HANDSHAKE.getAndSet(false)) {
+            return new MockResponse().setResponseCode(503);
+        }
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             private Session session;
 

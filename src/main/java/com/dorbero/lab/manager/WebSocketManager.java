@@ -54,7 +54,8 @@ public class WebSocketManager {
 
     private static final String TAG = "WebSocketManager";
     /**
-     * Consecutive reconnects allowed before giving up, counted since the last successful onOpen.
+     * Consecutive reconnects allowed before giving up, counted since the last successful onOpen or
+     * the last new subscription.
      */
     private static final int MAX_RECONNECT_ATTEMPTS = 5;
     private static final long RECONNECT_DELAY_MS = 3000;
@@ -253,6 +254,7 @@ public class WebSocketManager {
             closeTransport();
         }
         this.hasActiveSubscription = true;
+        this.reconnectAttempts = 0;
         this.currentRaceId = raceId;
         this.currentUserId = userId;
         Log.d(TAG, "subscribeRaceTopics: raceId=" + currentRaceId + ", userId=" + currentUserId);
@@ -280,6 +282,7 @@ public class WebSocketManager {
             closeTransport();
         }
         this.hasActiveSubscription = true;
+        this.reconnectAttempts = 0;
         this.currentRaceId = raceId;
         this.currentUserId = userId;
         Log.d(TAG, "warmUpConnection: raceId=" + raceId + ", userId=" + userId);
@@ -904,8 +907,8 @@ public class WebSocketManager {
             return;
         }
         // isReconnecting blocks a second schedule while one delayed attempt is pending. Attempts
-        // reset to 0 only in onOpen, so with five failed attempts and a fixed 3 s delay, retries
-        // stop after about 15 s.
+        // reset to 0 in onOpen and when a new subscription connects, so with five failed attempts
+        // and a fixed 3 s delay, retries stop after about 15 s.
         if (isReconnecting || reconnectAttempts >= MAX_RECONNECT_ATTEMPTS) {
             if (isReconnecting) return;
             Log.e(TAG, "scheduleReconnect: 已达最大重试次数");

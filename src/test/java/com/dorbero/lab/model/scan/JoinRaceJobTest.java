@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import com.dorbero.lab.LabRig;
 import com.dorbero.lab.R;
@@ -185,8 +186,13 @@ public class JoinRaceJobTest {
 
     /** DevicesActivity's scan of the host's QR, read from its picture, opens the race to join. */
     private static RTMatchEventCreateActivity scanAndJoin(DevicesActivity devices, String qr) throws Exception {
+        // the user's click comes after the add button's 500 ms click throttle
+        LabRig.run(600);
         LabRig.click(devices.findViewById(com.lorririx.skyrccharge.R.id.add_iv));
         ShadowActivity.IntentForResult scanRequest = shadowOf(devices).getNextStartedActivityForResult();
+        while (!new android.content.ComponentName(devices, ScanQRCodeActivity.class).equals(scanRequest.intent.getComponent())) {
+            scanRequest = shadowOf(devices).getNextStartedActivityForResult(); // passing over the screens started before
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         org.robolectric.android.controller.ActivityController<ScanQRCodeActivity> scanScreen =
                 Robolectric.buildActivity(ScanQRCodeActivity.class, scanRequest.intent).setup();
@@ -228,6 +234,28 @@ public class JoinRaceJobTest {
         scanAndJoin(devices, race[1]);
         LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 5000);
         RaceServer.closeLive(race[0]);
+        LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 8000);
+        hostStartsAndPhoneFollows(race[0]);
+    }
+
+    /** The user leaves the race and joins it again while the server refuses the first handshake: the phone retries. */
+    @Test
+    public void joinsAgainWhenTheFirstHandshakeIsRefused() throws Exception {
+        StubServers.start();
+        String[] race = hostedRace();
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        RTMatchEventCreateActivity join = scanAndJoin(devices, race[1]);
+        LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 5000);
+        // the phone's back key leaves the race
+        long now = android.os.SystemClock.uptimeMillis();
+        join.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        join.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        LabRig.waitFor(join::isFinishing, 3000);
+        assertTrue(join.isFinishing());
+        LabRig.closeFinished();
+
+        RaceServer.refuseNextHandshake();
+        scanAndJoin(devices, race[1]);
         LabRig.waitFor(() -> RaceServer.followed(race[0], "status"), 8000);
         hostStartsAndPhoneFollows(race[0]);
     }
