@@ -164,17 +164,7 @@ public class AppSettingsTest {
         for (int n = 1; n <= 9; n++) {
             files.scrollToPosition(files.getAdapter().getItemCount() - 1);
             waitFor(() -> false, 200);
-            ViewGroup add = (ViewGroup) files.getChildAt(files.getChildCount() - 1);
-            ChargerJob.click(add.getChildAt(1));
-            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-            assertNotNull(pick);
-            Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(Color.RED);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-            Uri uri = Uri.parse("content://media/external/images/media/" + n);
-            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            pickPicture(activity, files, n);
             waitFor(() -> false, 500);
         }
         ChargerJob.click(ChargerJob.bound(activity, 7));
@@ -185,8 +175,8 @@ public class AppSettingsTest {
         assertTrue(sent, sent.matches(".*\"files\":\\[(\"file\\d+\",){8}\"file\\d+\"\\].*"));
     }
 
-    /** A tap on the list's add entry (its last row), the picker hands back a picture: it shows first, with its cancel. */
-    private static void attach(FeedbackActivity activity, RecyclerView files, int n) throws Exception {
+    /** A tap on the list's add entry (its last row); the picker hands back picture n (a small red PNG). */
+    private static void pickPicture(FeedbackActivity activity, RecyclerView files, int n) throws Exception {
         ViewGroup add = (ViewGroup) files.getChildAt(files.getChildCount() - 1);
         ChargerJob.click(add.getChildAt(1));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -198,6 +188,11 @@ public class AppSettingsTest {
         Uri uri = Uri.parse("content://media/external/images/media/" + n);
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A tap on the list's add entry (its last row), the picker hands back a picture: it shows first, with its cancel. */
+    private static void attach(FeedbackActivity activity, RecyclerView files, int n) throws Exception {
+        pickPicture(activity, files, n);
         waitFor(() -> files.getChildCount() == n + 1
                 && ((ImageView) ((ViewGroup) files.getChildAt(0)).getChildAt(0)).getDrawable() != null, 5000);
         ViewGroup row = (ViewGroup) files.getChildAt(0);

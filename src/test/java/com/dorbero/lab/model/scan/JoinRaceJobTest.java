@@ -127,15 +127,7 @@ public class JoinRaceJobTest {
 
         // The host starts the race: the server tells the joined phone, which follows it in WorkActivity.
         LabRig.run(1000);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens started so far are open already
-        }
-        post("setStatus", "{\"raceId\":\"" + raceId + "\",\"groupId\":\"01\",\"status\":1,\"startTime\":"
-                + System.currentTimeMillis() / 1000 + "}");
-        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 8000);
-        WorkActivity work = LabRig.next(WorkActivity.class);
-        WorkViewModel workVm = LabRig.field(work, "viewModel");
-        assertTrue(workVm.isParticipantViewerMode().get());
+        hostStartsAndPhoneFollows(raceId);
     }
 
     /** Joining by the QR of a timer this phone has saved keeps that device row and the name the user gave it. */
@@ -147,28 +139,8 @@ public class JoinRaceJobTest {
         saved.setName("LapWiz");
         saved.setLocalName("Track timer");
         Injection.INSTANCE.provideDemoRepository().upgradeOrInsertMachine(saved);
-        String created = post("create", "{\"raceName\":\"Club cup\",\"groupList\":[{\"groupId\":\"01\",\"groupName\":\"Heat 1\","
-                + "\"status\":0,\"gameRule\":{\"raceMode\":0,\"raceType\":2,\"duration\":5,\"countdown\":5},\"drivers\":[\"7\"]}],"
-                + "\"drivers\":[{\"carId\":\"7\",\"driverName\":\"Ann\",\"raceEnable\":1}]}");
-        String raceId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("raceId").getAsString();
-        String qr = Repository.getInstance().buildQrCodeStr(raceId, HOST_MAC);
-
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        LabRig.click(devices.findViewById(com.lorririx.skyrccharge.R.id.add_iv));
-        ShadowActivity.IntentForResult scanRequest = shadowOf(devices).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, scanRequest.intent).setup().get();
-        LabRig.click(scan.findViewById(R.id.pic_tv));
-        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        qrPicture(qr).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1");
-        shadowOf(scan.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        LabRig.waitFor(scan::isFinishing, 5000);
-        shadowOf(devices).receiveResult(scanRequest.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-        LabRig.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-        LabRig.next(RTMatchEventCreateActivity.class);
+        scanAndJoin(devices, hostedRace()[1]);
 
         java.util.List<MachineBean> rows = Injection.INSTANCE.provideDemoRepository().getLocalAllDevices();
         assertEquals(1, rows.size());

@@ -187,13 +187,8 @@ public class SettingsJobTest {
         assertTrue(saved[0].length() > 0);
     }
 
-    /**
-     * TempMaxDialog as NewSystemFragment (type230) opens it: the probe's port maxima, held in Fahrenheit, show in
-     * Celsius; port 1 one step up and the switch on, OK: the probe takes the shown values, and the machine keeps
-     * the switch and the unit they are now held in.
-     */
-    @Test
-    public void tempMaxDialogWritesTheShownMaximaBack() throws Exception {
+    /** A type230 charger with a paired probe whose port maxima (140 and 122) are held in Fahrenheit. */
+    private static ChargerRig.Joined joinedWithPairedProbe() throws Exception {
         ChargerRig.Joined joined = ChargerRig.join(Type230JobTest.TYPE230, "Type230",
                 ChargerRig.identity(Type230JobTest.TYPE230, 2, 0), Type230JobTest.CHARGER);
         com.lorririx.skyrccharge.bean.TempBean probe = new com.lorririx.skyrccharge.bean.TempBean(true, "11:22:33:44:55:99", "Thermo-01");
@@ -204,6 +199,17 @@ public class SettingsJobTest {
         joined.machine.setTempBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(probe)));
         joined.machine.setTempUnit(0);
         joined.machine.setTempMaxDialogUnit(1);
+        return joined;
+    }
+
+    /**
+     * TempMaxDialog as NewSystemFragment (type230) opens it: the probe's port maxima, held in Fahrenheit, show in
+     * Celsius; port 1 one step up and the switch on, OK: the probe takes the shown values, and the machine keeps
+     * the switch and the unit they are now held in.
+     */
+    @Test
+    public void tempMaxDialogWritesTheShownMaximaBack() throws Exception {
+        ChargerRig.Joined joined = joinedWithPairedProbe();
         job = ChargerJob.of(joined);
         MainActivity main = job.open(MainActivity.class);
         ChargerRig.run(1000);
@@ -235,16 +241,7 @@ public class SettingsJobTest {
     /** Port 1's plus held down steps the maximum on; lifting the finger adds no step, and OK keeps the one shown. */
     @Test
     public void heldPlusKeepsTheMaximumShownAtRelease() throws Exception {
-        ChargerRig.Joined joined = ChargerRig.join(Type230JobTest.TYPE230, "Type230",
-                ChargerRig.identity(Type230JobTest.TYPE230, 2, 0), Type230JobTest.CHARGER);
-        com.lorririx.skyrccharge.bean.TempBean probe = new com.lorririx.skyrccharge.bean.TempBean(true, "11:22:33:44:55:99", "Thermo-01");
-        probe.setaToPort(1);
-        probe.setbToPort(2);
-        probe.setaTempMax(140);
-        probe.setbTempMax(122);
-        joined.machine.setTempBeans(new java.util.ArrayList<>(java.util.Collections.singletonList(probe)));
-        joined.machine.setTempUnit(0);
-        joined.machine.setTempMaxDialogUnit(1);
+        ChargerRig.Joined joined = joinedWithPairedProbe();
         job = ChargerJob.of(joined);
         MainActivity main = job.open(MainActivity.class);
         ChargerRig.run(1000);

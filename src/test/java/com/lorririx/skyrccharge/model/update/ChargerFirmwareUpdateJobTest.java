@@ -132,15 +132,7 @@ public class ChargerFirmwareUpdateJobTest {
         joined.repository.getServerVersion(joined.machine, false);
         ChargerRig.waitFor(joined.machine::isHaveNewVer, 10000);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)
-                .putExtra("UPGRADE_SIZE", 64).putExtra("IS_MAIN_PAGE", true);
-        FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
-        FirmwareUpdateViewModel vm = update.getViewModel();
-        String failed = update.getString(R.string.firmware_update_failed);
-        ChargerRig.waitFor(() -> failed.equals(vm.getUpdateTip().get()), 20000);
-
-        assertEquals(failed, vm.getUpdateTip().get());
-        assertEquals(update.getString(R.string.try_again), vm.getButtonTextTip().get());
+        assertUpdateScreenFails();
         assertTrue(joined.written(0x60).size() > 0);
         assertTrue(joined.written(0x61).isEmpty());
         assertEquals(2.05f, joined.machine.getVer(), 0.001f);
@@ -156,6 +148,12 @@ public class ChargerFirmwareUpdateJobTest {
         // the file is gone when the screen downloads it: 404
         FirmwareServer.publish(joined.machine.getSixteenCode(), "2.06", null, false);
 
+        assertUpdateScreenFails();
+        assertTrue(joined.written(0x61).isEmpty());
+    }
+
+    /** The update screen opens, ends in the failure and offers a retry. */
+    private static void assertUpdateScreenFails() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)
                 .putExtra("UPGRADE_SIZE", 64).putExtra("IS_MAIN_PAGE", true);
         FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
@@ -165,6 +163,5 @@ public class ChargerFirmwareUpdateJobTest {
 
         assertEquals(failed, vm.getUpdateTip().get());
         assertEquals(update.getString(R.string.try_again), vm.getButtonTextTip().get());
-        assertTrue(joined.written(0x61).isEmpty());
     }
 }
