@@ -121,6 +121,31 @@ class QrListViewModel : ToolbarViewModel() {
     }
 
     /**
+     * Answers a delete or rename: the list reloads on success. Unlike the list request, a 401 here
+     * does not switch to guest mode.
+     */
+    private val reloadOnSuccess = object : IView {
+        override fun onSuccess() {
+            notidyDatas()
+        }
+
+        override fun onFailed(message: String?) {
+            dismissProgress()
+        }
+
+        override fun noNetWork() {
+            dismissProgress()
+        }
+
+        override fun onResponseCode(code: Int, error: String) {
+            if (code == 401) {
+                tokenExpiredCall.value = 1
+            }
+            dismissProgress()
+        }
+    }
+
+    /**
      * In guest mode the list is reloaded and progress hidden after 200 ms. Online, the list
      * reloads only on success.
      */
@@ -129,28 +154,7 @@ class QrListViewModel : ToolbarViewModel() {
         if (Constant.isGuestMode) {
             repository.delQrDetail(bean)
         } else {
-            repository.deleteQr(SnRequestBean(bean.sn),
-                object : IView {
-                    override fun onSuccess() {
-                        notidyDatas()
-                    }
-
-                    override fun onFailed(message: String?) {
-                        dismissProgress()
-                    }
-
-                    override fun noNetWork() {
-                        dismissProgress()
-                    }
-
-                    override fun onResponseCode(code: Int, error: String) {
-                        // Unlike the list request, a 401 here does not switch to guest mode.
-                        if (code == 401) {
-                            tokenExpiredCall.value = 1
-                        }
-                        dismissProgress()
-                    }
-                })
+            repository.deleteQr(SnRequestBean(bean.sn), reloadOnSuccess)
         }
         if (Constant.isGuestMode) delay({
             onResume()
@@ -169,26 +173,7 @@ class QrListViewModel : ToolbarViewModel() {
             return
         }
         showProgress()
-        repository.updateQr(bean, object : IView {
-            override fun onSuccess() {
-                notidyDatas()
-            }
-
-            override fun onFailed(message: String?) {
-                dismissProgress()
-            }
-
-            override fun noNetWork() {
-                dismissProgress()
-            }
-
-            override fun onResponseCode(code: Int, error: String) {
-                if (code == 401) {
-                    tokenExpiredCall.value = 1
-                }
-                dismissProgress()
-            }
-        })
+        repository.updateQr(bean, reloadOnSuccess)
     }
 
     /**
@@ -210,25 +195,6 @@ class QrListViewModel : ToolbarViewModel() {
             return
         }
         showProgress()
-        repository.deleteQr(SnRequestBean(bean!!.sn), object : IView {
-            override fun onSuccess() {
-                notidyDatas()
-            }
-
-            override fun onFailed(message: String?) {
-                dismissProgress()
-            }
-
-            override fun noNetWork() {
-                dismissProgress()
-            }
-
-            override fun onResponseCode(code: Int, error: String) {
-                if (code == 401) {
-                    tokenExpiredCall.value = 1
-                }
-                dismissProgress()
-            }
-        })
+        repository.deleteQr(SnRequestBean(bean!!.sn), reloadOnSuccess)
     }
 }
