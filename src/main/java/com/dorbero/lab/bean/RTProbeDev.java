@@ -368,12 +368,8 @@ public class RTProbeDev extends BaseObservable implements Serializable {
             @Override
             public void onDownloadSuccess(byte[] data) {
                 Log.d(TAG, "downloadFirmware: 下载成功, size=" + data.length);
-                int sum = 0;
-                for (byte b : data) {
-                    sum += (b & 0xFF);
-                }
                 // An image whose byte sum differs from the server's checksum counts as a failed download.
-                if (sum != checksum) {
+                if (byteSum(data) != checksum) {
                     upgradeData = null;
                     if (callback != null) {
                         callback.onComplete(false);
@@ -475,10 +471,7 @@ public class RTProbeDev extends BaseObservable implements Serializable {
             Log.d(TAG, "sendUpgradeData: 升级数据发送完成，发送校验");
 
             // 计算校验和
-            int calculatedChecksum = 0;
-            for (byte b : upgradeData) {
-                calculatedChecksum += (b & 0xFF);
-            }
+            int calculatedChecksum = byteSum(upgradeData);
 
             // 清理资源
             cancelUpgradeTimeout();
@@ -488,6 +481,15 @@ public class RTProbeDev extends BaseObservable implements Serializable {
                 resultCallback.onResult(200, "Upgrade completed", null);
             }
         }
+    }
+
+    /** The sum of the image's bytes, each read unsigned: the firmware server's checksum. */
+    private static int byteSum(byte[] data) {
+        int sum = 0;
+        for (byte b : data) {
+            sum += (b & 0xFF);
+        }
+        return sum;
     }
 
     private void startUpgradeTimeout(long delayMillis) {
